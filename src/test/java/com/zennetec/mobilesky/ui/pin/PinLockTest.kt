@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.ui.pin.fragment.AuthPinActivity
 import com.zennetec.mobilesky.ui.pin.fragment.CreatePinActivity
 import com.zennetec.mobilesky.ui.pin.fragment.LockScreenActivity
@@ -139,5 +140,24 @@ class PinLockTest {
         assertEquals(Activity.RESULT_OK, shadowOf(createPin).resultCode)
         shadowOf(settings).receiveResult(create.intent, Activity.RESULT_OK, null)
         assertTrue(pinManager.verifyPin("654321"))
+    }
+
+    /**
+     * P13 job 1: once three wrong PINs have locked the app, a start already signed in opens the lock screen, not the
+     * tabs; the launcher then asks for a new PIN (its CancelledFlow).
+     */
+    @Test
+    fun aSignedInStartAfterThreeWrongPinsOpensTheLockScreen() {
+        val (settings, _) = signInAndMakeAPin()
+        settings.requireViewById<View>(R.id.changePinButton).performClick()
+        val authPin = Robolectric.buildActivity(AuthPinActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        repeat(3) { enter(authPin, "654321") }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.clearNextStartedActivities()
+
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val started = mutableListOf<String>()
+        waitFor { started += generateSequence { app.nextStartedActivity?.component?.className }; started.size >= 2 || "Tabs" in started.toString() }
+        assertEquals(setOf(LockScreenActivity::class.java.name, CreatePinActivity::class.java.name), started.toSet())
     }
 }
