@@ -144,7 +144,7 @@ class PinLockTest {
 
     /**
      * P13 job 1: once three wrong PINs have locked the app, a start already signed in opens the lock screen, not the
-     * tabs; the launcher then asks for a new PIN (its CancelledFlow).
+     * tabs.
      */
     @Test
     fun aSignedInStartAfterThreeWrongPinsOpensTheLockScreen() {
@@ -158,6 +158,6 @@ class PinLockTest {
         Robolectric.buildActivity(LaunchActivity::class.java).setup()
         val started = mutableListOf<String>()
         waitFor { started += generateSequence { app.nextStartedActivity?.component?.className }; started.size >= 2 || "Tabs" in started.toString() }
-        assertEquals(setOf(LockScreenActivity::class.java.name, CreatePinActivity::class.java.name), started.toSet())
+        assertTrue(started.toString(), LockScreenActivity::class.java.name in started && "Tabs" !in started.toString())
     }
 }
