@@ -473,6 +473,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.score_card, 2856);
       // The multi-scan screen's bottom sheet.
       keyIds.put(app.resources2.R.layout.parameter_barcode_multi_bottom_sheet, 2901);
+      // A ranking input among other inputs (its inline row).
+      keyIds.put(app.resources2.R.layout.choice, 3201);
   }
 
   /*
@@ -803,6 +805,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           return createBindingForIds2901To2950(component, view, localizedLayoutId, tag);
+        }
+        case 64: {
+          return createBindingForIds3201To3250(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2388,6 +2393,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3201..3250 (a ranking input's inline row).
+  private final ViewDataBinding createBindingForIds3201To3250(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3201: {
+        if ("layout/choice_0".equals(tag)) {
+          return new app.databinding.ChoiceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for choice is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3440,6 +3459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/unknown_chart_0", app.resources2.R.layout.unknown_chart);
             layoutIds.put("layout/score_card_0", app.resources2.R.layout.score_card);
             layoutIds.put("layout/parameter_barcode_multi_bottom_sheet_0", app.resources2.R.layout.parameter_barcode_multi_bottom_sheet);
+            layoutIds.put("layout/choice_0", app.resources2.R.layout.choice);
         }
     }
 

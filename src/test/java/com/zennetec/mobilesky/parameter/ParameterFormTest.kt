@@ -1,5 +1,7 @@
 package com.zennetec.mobilesky.parameter
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -33,6 +35,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.general.Redirection
 import com.zennetec.sdk.rest.models.general.signature.SignInputForm
@@ -50,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
@@ -231,6 +235,36 @@ class ParameterFormTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, body.contains(""""caller":"u2"""") && body.contains(""""urgency":"1""""))
+    }
+
+    @Test
+    fun aRankingAmongOtherInputsShowsItsLabelAndItsChoicesInOrder() {
+        val screen = openNoteForm(Input(id = "note", name = "note", type = InputType.STRING),
+            Input(id = "steps", name = "steps", label = "Order the steps", type = InputType.RANKING,
+                choices = listOf(Choice("Restart", "b", order = 2), Choice("Unplug", "a", order = 1))))
+        waitFor { view(screen, R.id.choiceLayout) != null }
+        val row = view(screen, R.id.choiceLayout)!!
+        assertEquals("Order the steps", row.requireViewById<TextView>(R.id.labelView).text.toString())
+        assertEquals("Unplug, Restart", row.requireViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    @Test
+    fun aSwitchedOnToggleAndAPickedDateAreSentInTheWriteBack() {
+        val screen = openNoteForm(Input(id = "urgent", name = "urgent", label = "Urgent", type = InputType.BOOLEAN),
+            Input(id = "due", name = "due", label = "Due", type = InputType.DATE_TIME,
+                attributes = Attributes(hashMapOf<String, Any?>("RenderType" to RenderType.DATE))))
+        waitFor { view(screen, R.id.switchView) != null && view(screen, R.id.barViewClickTarget) != null }
+        view(screen, R.id.switchView)!!.performClick()
+        view(screen, R.id.barViewClickTarget)!!.performClick()
+        fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
+        waitFor { picker()?.isShowing == true }
+        picker()!!.apply { updateDate(2027, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, body.contains(""""urgent":true""") && body.contains("2027-01-15"))
     }
 
     @Test
