@@ -248,8 +248,13 @@ class ParameterViewModel internal constructor(
      */
     internal lateinit var referenceListAdapter: ReferenceListAdapters
 
+    /**
+     * The redirection's data of a form opened without its document (a record action's signature sheet).
+     */
+    private var dataWithoutTemplate: ParameterData? = null
+
     val parameterData: ParameterData?
-        get() = templateLiveData.value?.parameterData
+        get() = templateLiveData.value?.parameterData ?: dataWithoutTemplate
 
     private val valuesWithoutTemplate = LinkedHashMap<String, Any?>()
 
@@ -319,6 +324,7 @@ class ParameterViewModel internal constructor(
         this.locationTracking = locationTracking
         val template = parameterDocument?.content?.template as? ParameterTemplateModel
         if (parameterDocument == null || template == null) {
+            dataWithoutTemplate = parameterData
             loadEvents.setValue(ParameterLoadError(IllegalStateException("No parameter document")))
             return
         }

@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -14,13 +12,9 @@ import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
 import app.barcode.BarcodeScanFragment
 import app.barcode.multiscan.BarcodeMultiScanFragment
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import app.injection.app.ParameterViewModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import app.signature.SignatureDialogFragment
 import app.signature.SignatureFragment
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.utils.ActionManager
@@ -38,7 +32,6 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.general.Redirection
-import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -61,12 +54,11 @@ import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
- * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
- * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
- * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
  * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
+ * A ranking among other inputs is a row with its label and choices in order; a switched-on toggle and a date picked on
+ * the date row's picker are sent in the write-back.
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
  * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
  * a list the instance fails to send shows its error on the form's snackbar anchor.
@@ -103,32 +95,6 @@ class ParameterFormTest {
             if (done()) return
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun aSignatureDrawnOnTheActionsSignatureSheetBecomesTheInputsValue() {
-        signIn()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        val input = Input(id = "sig", name = "sig", label = "Sign here", type = InputType.SIGNATURE, mandatory = true)
-        SignatureDialogFragment.newInstance(Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Approve"),
-            ParameterData(id = "approval"), "doc-1", null, "approve", "doc-1", null, null, input, null, null)
-            .show(host.supportFragmentManager, "single_signature_bottom_sheet_fragment")
-        ShadowLooper.idleMainLooper()
-
-        val sheet = host.supportFragmentManager.findFragmentByTag("single_signature_bottom_sheet_fragment") as SignatureDialogFragment
-        val pad = sheet.requireView().requireViewById<View>(R.id.signatureView)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
-        }
-        sheet.requireView().requireViewById<View>(R.id.footer).performClick()
-
-        val form = ViewModelProvider(host, sheet.viewModelFactory)[ParameterViewModel::class.java]
-        waitFor { form.getInputValue(input) != null }
-        val signature = form.getInputValue(input) as SignInputForm
-        assertEquals("IMAGE", signature.type.toString())
-        assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
     }
 
     /** A record action's form (act1: one text input, or the inputs given), opened as ActionManager opens it (createWriteBackIntent). */

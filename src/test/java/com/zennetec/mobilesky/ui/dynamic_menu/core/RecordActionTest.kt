@@ -4,6 +4,9 @@ import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
@@ -12,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import app.document.fragment.DocumentFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import app.signature.SignatureDialogFragment
 import com.zennetec.sdk.auth.AccountStorage
 import jaldanix.ActionsBottomSheetFragment
 import jaldanix.RedirectionDialogFragment
@@ -23,6 +27,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +43,8 @@ import ui.signature.AcknowledgementDialog
 @RunWith(RobolectricTestRunner::class)
 class RecordActionTest {
     private var acknowledgement = ""
+    private var confirmation = ""","ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel""""
+    private var form = ""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
@@ -50,7 +57,7 @@ class RecordActionTest {
             InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":{"Id":"form-$id","Type":"Form",""" +
                 """"Title":"Incident ${if (id == "inc1") "INC0001" else "INC0002"}","EmbeddedTemplates":[],""" +
                 """"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"act1"},"ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel"$acknowledgement}}}]}}}""")
+                """"Destination":{"ActionId":"act1"}$confirmation$acknowledgement}$form}}]}}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/writeback") {
             InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
@@ -94,6 +101,27 @@ class RecordActionTest {
         confirm(document)
         idle { server.requests.any { it.path.endsWith("sg/writeback") } }
         assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
+    }
+
+    /** P07 job 5: an action whose form is one overlay signature opens the signature sheet, and the drawing on it is posted. */
+    @Test
+    fun aSignatureDrawnOnTheActionsSignatureSheetIsPostedInTheWriteBack() {
+        confirmation = ""
+        form = ""","ParameterData":{"Id":"approval"},"ParameterDocumentProperties":{"EmbeddedParameterDocument":{"Id":"sign",""" +
+            """"Content":{"Template":{"Type":"Parameter","Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"sig","Name":"sig",""" +
+            """"Label":"Sign here","Type":"signature","Mandatory":true,"Attributes":{"IsOverlay":"true"}}]}]}]}}}}"""
+        val document = startAction()
+        fun sheet() = document()?.childFragmentManager?.findFragmentByTag("single_signature_bottom_sheet_fragment") as? SignatureDialogFragment
+        idle { sheet()?.view != null }
+        val pad = sheet()!!.requireView().findViewById<View>(app.resources2.R.id.signatureView)!!
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
+        }
+        sheet()!!.requireView().findViewById<View>(app.resources2.R.id.footer)!!.performClick()
+        idle { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.last { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, body.contains(""""sig":{""") && body.contains(""""Type":"Image""""))
     }
 
     /** Opens the record and picks its action from the actions sheet; returns the visible record screen's lookup. */
