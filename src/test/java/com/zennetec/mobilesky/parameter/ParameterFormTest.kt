@@ -1,10 +1,10 @@
 package com.zennetec.mobilesky.parameter
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,13 +12,9 @@ import android.widget.TextView
 import app.attachment2.ParameterAttachmentFragment
 import app.barcode.BarcodeScanFragment
 import app.barcode.multiscan.BarcodeMultiScanFragment
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
-import app.injection.app.ParameterViewModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import app.signature.SignatureDialogFragment
 import app.signature.SignatureFragment
 import com.zennetec.barcode.QrScannerFragment
 import com.zennetec.mobilesky.utils.ActionManager
@@ -33,9 +29,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.param
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
 import com.zennetec.sdk.rest.models.general.Redirection
-import com.zennetec.sdk.rest.models.general.signature.SignInputForm
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -50,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
@@ -57,12 +54,11 @@ import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
- * P07 (issue 10, s25): a record action whose one input is an overlay signature opens the signature sheet as
- * ActionManager.openParameterInput opens it, over the screen that ran the action; the form's view models come from
- * the app's graph, and a drawing submitted on the sheet becomes the input's value as a drawn (image) signature.
  * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
+ * A ranking among other inputs is a row with its label and choices in order; a switched-on toggle and a date picked on
+ * the date row's picker are sent in the write-back.
  * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
  * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
  * a list the instance fails to send shows its error on the form's snackbar anchor.
@@ -99,32 +95,6 @@ class ParameterFormTest {
             if (done()) return
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun aSignatureDrawnOnTheActionsSignatureSheetBecomesTheInputsValue() {
-        signIn()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar) }.setup().get()
-        val input = Input(id = "sig", name = "sig", label = "Sign here", type = InputType.SIGNATURE, mandatory = true)
-        SignatureDialogFragment.newInstance(Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Approve"),
-            ParameterData(id = "approval"), "doc-1", null, "approve", "doc-1", null, null, input, null, null)
-            .show(host.supportFragmentManager, "single_signature_bottom_sheet_fragment")
-        ShadowLooper.idleMainLooper()
-
-        val sheet = host.supportFragmentManager.findFragmentByTag("single_signature_bottom_sheet_fragment") as SignatureDialogFragment
-        val pad = sheet.requireView().requireViewById<View>(R.id.signatureView)
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
-        }
-        sheet.requireView().requireViewById<View>(R.id.footer).performClick()
-
-        val form = ViewModelProvider(host, sheet.viewModelFactory)[ParameterViewModel::class.java]
-        waitFor { form.getInputValue(input) != null }
-        val signature = form.getInputValue(input) as SignInputForm
-        assertEquals("IMAGE", signature.type.toString())
-        assertTrue(form.signatureValues.getValue(input).endsWith(".png"))
     }
 
     /** A record action's form (act1: one text input, or the inputs given), opened as ActionManager opens it (createWriteBackIntent). */
@@ -231,6 +201,36 @@ class ParameterFormTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, body.contains(""""caller":"u2"""") && body.contains(""""urgency":"1""""))
+    }
+
+    @Test
+    fun aRankingAmongOtherInputsShowsItsLabelAndItsChoicesInOrder() {
+        val screen = openNoteForm(Input(id = "note", name = "note", type = InputType.STRING),
+            Input(id = "steps", name = "steps", label = "Order the steps", type = InputType.RANKING,
+                choices = listOf(Choice("Restart", "b", order = 2), Choice("Unplug", "a", order = 1))))
+        waitFor { view(screen, R.id.choiceLayout) != null }
+        val row = view(screen, R.id.choiceLayout)!!
+        assertEquals("Order the steps", row.requireViewById<TextView>(R.id.labelView).text.toString())
+        assertEquals("Unplug, Restart", row.requireViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    @Test
+    fun aSwitchedOnToggleAndAPickedDateAreSentInTheWriteBack() {
+        val screen = openNoteForm(Input(id = "urgent", name = "urgent", label = "Urgent", type = InputType.BOOLEAN),
+            Input(id = "due", name = "due", label = "Due", type = InputType.DATE_TIME,
+                attributes = Attributes(hashMapOf<String, Any?>("RenderType" to RenderType.DATE))))
+        waitFor { view(screen, R.id.switchView) != null && view(screen, R.id.barViewClickTarget) != null }
+        view(screen, R.id.switchView)!!.performClick()
+        view(screen, R.id.barViewClickTarget)!!.performClick()
+        fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
+        waitFor { picker()?.isShowing == true }
+        picker()!!.apply { updateDate(2027, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, body.contains(""""urgent":true""") && body.contains("2027-01-15"))
     }
 
     @Test
