@@ -5218,9 +5218,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(EnvironmentAdvancedSettingsBottomSheetFragment advancedSettingsSheet) {
-            // isDarkMode (LiveData<Boolean>) has no binding in this component.
             advancedSettingsSheet.viewModelFactory = viewModelFactory2();
             advancedSettingsSheet.themeColors = themeColorsLiveDataProvider.get();
+            advancedSettingsSheet.isDarkMode = isDarkProvider.get();
         }
 
         @Override

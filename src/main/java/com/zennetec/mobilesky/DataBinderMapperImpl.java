@@ -473,6 +473,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.score_card, 2856);
       // The multi-scan screen's bottom sheet.
       keyIds.put(app.resources2.R.layout.parameter_barcode_multi_bottom_sheet, 2901);
+      // An instance's advanced settings sheet (EnvironmentAdvancedSettingsBottomSheetFragment).
+      keyIds.put(app.resources2.R.layout.fragment_environment_advanced_settings_bottom_sheet, 3101);
   }
 
   /*
@@ -803,6 +805,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           return createBindingForIds2901To2950(component, view, localizedLayoutId, tag);
+        }
+        case 62: {
+          return createBindingForIds3101To3150(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2188,6 +2193,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3101..3150 (an instance's advanced settings sheet).
+  private final ViewDataBinding createBindingForIds3101To3150(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3101: {
+        if ("layout/fragment_environment_advanced_settings_bottom_sheet_0".equals(tag)) {
+          return new databinding.EnvironmentAdvancedSettingsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_environment_advanced_settings_bottom_sheet is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2551..2600 (the instance rename dialog).
   private final ViewDataBinding createBindingForIds2551To2600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3440,6 +3459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/unknown_chart_0", app.resources2.R.layout.unknown_chart);
             layoutIds.put("layout/score_card_0", app.resources2.R.layout.score_card);
             layoutIds.put("layout/parameter_barcode_multi_bottom_sheet_0", app.resources2.R.layout.parameter_barcode_multi_bottom_sheet);
+            layoutIds.put("layout/fragment_environment_advanced_settings_bottom_sheet_0", app.resources2.R.layout.fragment_environment_advanced_settings_bottom_sheet);
         }
     }
 

@@ -15,6 +15,7 @@ import app.databinding.BaseEnvironmentItemBinding
 import app.databinding.EnvironmentBindingBase
 import com.zennetec.mobilesky.R
 import com.zennetec.sdk.auth.environments.EnvironmentType
+import databinding.EnvironmentAdvancedSettingsBinding
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * (s22) An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
  * EnvironmentItemBinding): it offers Open, which starts that instance's login, and for an instance not signed in
- * (while the managed settings allow editing) Delete and Rename: P04 job 1's rename and delete of an instance.
+ * (while the managed settings allow editing) Delete and Rename: P04 job 1's rename and delete of an instance; Select
+ * opens the instance's advanced settings sheet, whose Save stores the settings changed there.
  */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentActionSheetTest {
@@ -51,6 +53,11 @@ class EnvironmentActionSheetTest {
             f as? EnvironmentActionBottomSheetFragment ?: findSheet(f.childFragmentManager)
         }
 
+    private fun findSettingsSheet(manager: FragmentManager): EnvironmentAdvancedSettingsBottomSheetFragment? =
+        manager.fragments.firstNotNullOfOrNull { f: Fragment ->
+            f as? EnvironmentAdvancedSettingsBottomSheetFragment ?: findSettingsSheet(f.childFragmentManager)
+        }
+
     @After
     fun dropTheSessionHub() = app.servicenow.ServiceNowManager::class.java.getDeclaredField("instance").run {
         isAccessible = true
@@ -60,7 +67,7 @@ class EnvironmentActionSheetTest {
     private lateinit var environments: app.document.model.EnvironmentManager
 
     /** Stores the instance Dev, opens the instance list and its row's actions sheet. */
-    private fun openSheet(): Pair<EnvironmentManagementActivity, BaseEnvironmentItemBinding> {
+    private fun openSheet(readWrite: Boolean = false): Pair<EnvironmentManagementActivity, BaseEnvironmentItemBinding> {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -68,7 +75,7 @@ class EnvironmentActionSheetTest {
         val first = Robolectric.buildActivity(EnvironmentManagementActivity::class.java).setup()
         environments = first.get().environmentRepository
         environments.upsertEnvironment(null, "Dev", "https://dev.example.com", EnvironmentType.CUSTOM, "", false,
-            null, null, false, false, null)
+            null, null, false, readWrite, null)
         waitUntil { environments.count == 1 }
         first.pause().stop().destroy()
 
@@ -124,5 +131,23 @@ class EnvironmentActionSheetTest {
 
         waitUntil { environments.count == 0 }
         waitUntil { (host.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) == 0 }
+    }
+
+    @Test
+    fun selectSavesTheAdvancedSettingsChangedOnItsSheet() {
+        val (host, sheet) = openSheet(readWrite = true)
+        sheet.selectButton.performClick()
+        waitUntil { findSettingsSheet(host.supportFragmentManager)?.view != null }
+        val settings = DataBindingUtil.getBinding<EnvironmentAdvancedSettingsBinding>(
+            findSettingsSheet(host.supportFragmentManager)!!.requireView())!!
+        waitUntil { settings.readWriteSwitch.isChecked && !settings.mobileHopSwitch.isChecked }
+
+        settings.mobileHopSwitch.performClick()
+        settings.hopTaskNumber.setText("TASK0042")
+        settings.saveButton.performClick()
+
+        waitUntil { environments.findModel("https://dev.example.com")?.hopTaskNumber == "TASK0042" }
+        val saved = environments.findModel("https://dev.example.com")!!
+        assertTrue(saved.isMobileHop && saved.isReadWriteMode)
     }
 }
