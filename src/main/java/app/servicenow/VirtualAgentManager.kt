@@ -169,12 +169,13 @@ class VirtualAgentManager(
             // no-op
         }
 
-        // Nothing happens when there is no environment or auth client. A successful refresh only
-        // notifies the chat. A failure logs out through TokenRefreshErrorHandler.
+        // Nothing happens when there is no environment or auth client. The refused token is
+        // refreshed whether or not it has expired; a successful refresh only notifies the chat. A
+        // failure logs out through TokenRefreshErrorHandler.
         override fun authBecameInvalid() {
             Timber.e("authBecameInvalid")
 
-            environment?.authClient?.getAccessTokenSingle()?.subscribe(
+            environment?.authClient?.refreshAccessToken()?.subscribe(
                 { token -> this.updateToken(token) },
                 TokenRefreshErrorHandler(this@VirtualAgentManager)
             )

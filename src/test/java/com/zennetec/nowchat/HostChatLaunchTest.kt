@@ -9,16 +9,21 @@ import androidx.appcompat.widget.Toolbar
 import app.document.fragment.DocumentFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.gson.JsonParser
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.sdk.auth.AccountStorage
 import jaldanix.ActionsBottomSheetFragment
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.GrantTypeValues
-import net.openid.appauth.TokenRequest
+import net.openid.appauth.ResponseTypeValues
 import net.openid.appauth.TokenResponse
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,10 +59,14 @@ class HostChatLaunchTest {
         .route("POST", "/api/now/v1/cs_message") { InstanceServer.Answer(200, "{}") }
 
     private lateinit var tabs: ActivityController<TabsActivity>
+    private var chat: ActivityController<ChatActivity>? = null
 
     @After
     fun stop() {
+        chat?.close()
         if (::tabs.isInitialized) tabs.close()
+        NowChat.nowChat?.logout()
+        ShadowLooper.idleMainLooper()
         server.stop()
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
@@ -74,6 +83,49 @@ class HostChatLaunchTest {
     @Test
     fun aRecordsChatActionOpensTheChatWithTheHandshakesSession() {
         val activity = signedInTabs()
+        openChat(activity)
+        assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val handshake = server.requests.single { it.path.endsWith("chat_handshake/topic1") }
+        assertTrue(handshake.body, handshake.body.contains("inc1") && handshake.body.contains("deviceTimeZone"))
+        assertEquals("/cs/messages/topic1", NowChat.nowChat!!.startSessionInformation?.channelId)
+        assertTrue(server.requests.any { it.path.endsWith("cs_message") })
+    }
+
+    /** Logging out of the instance, as the settings' logout does, ends the chat's session. */
+    @Test
+    fun loggingOutOfTheInstanceEndsTheChatsSession() {
+        openChat(signedInTabs())
+        idle { NowChat.nowChat!!.startSessionInformation != null }
+        ServiceNowManager.getInstance().logout()
+        idle { NowChat.nowChat!!.startSessionInformation == null }
+        assertEquals(null, NowChat.nowChat!!.startSessionInformation)
+    }
+
+    /** A chat call the instance refuses for its ended token gets the token refreshed, and the chat's session set up again with it. */
+    @Test
+    fun aChatCallRefusedForItsTokenSetsTheSessionUpAgainWithARefreshedToken() {
+        val tokens = JsonParser.parseString(OkHttpClient().newCall(Request.Builder().url("${server.url()}oauth_token.do")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", "admin").add("password", "admin").build())
+            .build()).execute().body!!.string()).asJsonObject
+        val ended = tokens["access_token"].asString
+        server.route("GET", "/api/now/v1/cs/console/admin/settings") { r ->
+            if (r.header("Authorization") == "Bearer $ended") InstanceServer.Answer(401, """{"error":"invalid_token"}""")
+            else InstanceServer.Answer(200, """{"result":{}}""")
+        }
+        val activity = signedInTabs(ended, tokens["refresh_token"].asString)
+        openChat(activity)
+        chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+
+        fun settings() = server.requests.filter { it.path.endsWith("/cs/console/admin/settings") }
+        idle { settings().size >= 2 }
+        val renewed = ServiceNowManager.getInstance().getEnvironment()!!.getAuthClient().getAccessToken()
+        assertTrue(server.requests.any { it.path.endsWith("oauth_token.do") && it.body.contains("grant_type=refresh_token") })
+        assertEquals("Bearer $ended", settings().first().header("Authorization"))
+        assertTrue(renewed != ended && settings().last().header("Authorization") == "Bearer $renewed")
+    }
+
+    /** Runs the record's chat action from its actions sheet, until the chat screen is started. */
+    private fun openChat(activity: TabsActivity) {
         fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
         fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
         idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
@@ -83,24 +135,20 @@ class HostChatLaunchTest {
         (sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button).performClick()
 
         idle { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals(ChatActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-        val handshake = server.requests.single { it.path.endsWith("chat_handshake/topic1") }
-        assertTrue(handshake.body, handshake.body.contains("inc1") && handshake.body.contains("deviceTimeZone"))
-        assertEquals("/cs/messages/topic1", NowChat.nowChat!!.startSessionInformation?.channelId)
-        assertTrue(server.requests.any { it.path.endsWith("cs_message") })
     }
 
-    private fun signedInTabs(): TabsActivity {
+    private fun signedInTabs(access: String = "token", refresh: String = "refresh"): TabsActivity {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
-        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
-            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
-            .setAccessToken("token").setTokenType("Bearer").build()
+        val authorization = AuthorizationResponse.Builder(AuthorizationRequest.Builder(configuration, "client",
+            ResponseTypeValues.CODE, Uri.parse("app:/cb")).build()).setAuthorizationCode("code").build()
+        val token = TokenResponse.Builder(authorization.createTokenExchangeRequest()).setTokenType("Bearer")
+            .setAccessToken(access).setRefreshToken(refresh).build()
         val serviceNow = ServiceNowManager.getInstance()
-        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState(authorization, token, null), null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
         return Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().also { tabs = it }.get()
     }

@@ -125,7 +125,7 @@ object ChatServiceModule {
     fun provideConsumerAccountId(startSessionResponse: a<StartSessionInformation>?) = startSessionResponse?.get()?.consumerAccountId
 
     @Provides
-    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings = brandingSettingsDao.get()
+    fun provideBrandingSettings(brandingSettingsDao: BrandingSettingsDao): BrandingSettings? = brandingSettingsDao.get()
 
     /**
      * Loads templates only for message types whose controlType is a SystemMessage, keyed by type.

@@ -3,7 +3,6 @@ package com.zennetec.nowchat.di;
 import com.zennetec.nowchat.network.BrandingSettings;
 import com.zennetec.nowchat.repo.BrandingSettingsDao;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class ChatServiceModule_ProvideBrandingSettingsFactory implements Factory<BrandingSettings> {
@@ -23,6 +22,6 @@ public final class ChatServiceModule_ProvideBrandingSettingsFactory implements F
   }
 
   public static BrandingSettings provideBrandingSettings(BrandingSettingsDao brandingSettingsDao) {
-    return Preconditions.checkNotNullFromProvides(ChatServiceModule.INSTANCE.provideBrandingSettings(brandingSettingsDao));
+    return ChatServiceModule.INSTANCE.provideBrandingSettings(brandingSettingsDao);
   }
 }

@@ -12,7 +12,7 @@ interface BrandingSettingsDao {
     fun insert(brandingSettings: BrandingSettings)
 
     @Query("SELECT * FROM BrandingSettings LIMIT 1")
-    fun get(): BrandingSettings
+    fun get(): BrandingSettings?
 
     @Query("DELETE FROM BrandingSettings")
     fun deleteAll()
