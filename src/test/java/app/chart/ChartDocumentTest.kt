@@ -62,14 +62,18 @@ class ChartDocumentTest {
         }
         // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
-            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else "viz1" to "pie"
+            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line" else "viz1" to "pie"
             InstanceServer.Answer(200, """{"visualizations":{"$id":{"id":"rec1","visualizationId":"$id","type":"$type",""" +
                 """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents",""" +
-                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}],""" +
+                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"${if (id == "viz3") "m3" else "m1"}","dataSource":"ds1","axisId":"primary"}],""" +
                 """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
         }
-        .route("POST", "/api/now/sg/visualization/data") {
-            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
+        // P08 job 2: viz3's data (its metric m3), a line for each of its two series.
+        .route("POST", "/api/now/sg/visualization/data") { r ->
+            if ("\"m3\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["day","s1","s2"],""" +
+                """["1","3","4"],["2","5","2"]],"metadata":{"format":{"unitFormat":"{0}","precision":0},""" +
+                """"series":[{"id":"s1","label":"Opened"},{"id":"s2","label":"Closed"}]}}}]}""")
+            else InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
                 """"metadata":{"dataSourceLabel":"Incidents","format":{"unitFormat":"{0}","precision":0},"groupBy":[{"id":"state","label":"State",""" +
                 """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
         }
@@ -77,7 +81,8 @@ class ChartDocumentTest {
         "chart-doc" to """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}""",
         "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
         "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
-        "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""")
+        "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""",
+        "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""")
 
     @After
     fun stop() {
@@ -161,5 +166,18 @@ class ChartDocumentTest {
         assertTrue(header()!!.findViewById<android.widget.TextView>(R.id.change)!!.text.contains("2.0 (50.0%)"))
         assertEquals("Mean time to resolve", header()!!.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertEquals(2, fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.lineChart)!!.data.dataSets[0].entryCount)
+    }
+
+    @Test
+    fun aLineVisualizationsCategoryChipHidesItsLine() {
+        val fragment = open("line-doc", "Template-DataVisualization")
+        val chips = { fragment.view?.findViewById<com.google.android.material.chip.ChipGroup>(R.id.filtersChipGroup) }
+        idleUntil { (chips()?.childCount ?: 0) > 0 }
+
+        assertEquals(2, chips()!!.childCount)
+        chips()!!.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lines = fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)!!.data.dataSets
+        assertEquals(listOf("Opened" to true, "Closed" to false), lines.map { it.label to it.isVisible })
     }
 }
