@@ -17,6 +17,7 @@ import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +29,10 @@ import stubs.instance.InstanceServer
 /** P08/P13: the landing page, the action sheet and a screen alert reached from a tab; a link to an unknown instance. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
+    private companion object {
+        const val TO_DOC2 = """{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc2"}}}"""
+    }
+
     private val server = InstanceServer(0).start()
 
     @After
@@ -60,6 +65,10 @@ class HomeJobsTest {
         }
         return found()
     }
+
+    /** The content description of this view's nearest ancestor (or itself) that has one for accessibility services. */
+    private fun View.describedBy(): String? =
+        generateSequence(this) { it.parent as? View }.firstNotNullOfOrNull { it.createAccessibilityNodeInfo().contentDescription }?.toString()
 
     private fun View.findText(text: String): TextView? = when {
         this is TextView && this.text?.toString() == text && isShown -> this
@@ -94,7 +103,16 @@ class HomeJobsTest {
 
     /** P13 job 10: a tapped card runs its action, whose redirection opens its document in the tab. */
     @Test
-    fun aTappedCardOpensTheDocumentItRedirectsTo() {
+    fun aTappedCardOpensTheDocumentItRedirectsTo() = tapOpensDoc2("""{"Id":"s1","Type":"Card","ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}},""" +
+        """"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}],"Action":$TO_DOC2}]}""", "Open incidents")
+
+    /** P08 job 4: a navigation section (Basic, vertical) lists its entries; a tapped entry runs its action. */
+    @Test
+    fun aTappedNavigationEntryOpensTheDocumentItRedirectsTo() = tapOpensDoc2("""{"Id":"n1","Type":"Navigation","DisplayType":"Basic",""" +
+        """"Navigations":[{"Id":"e1","Title":"My requests","Action":$TO_DOC2},{"Id":"e2","Title":"Catalog"}]}""", "My requests", "Catalog")
+
+    /** Opens the landing page with [section], whose [shown] texts show, taps the first and waits for doc2's screen. */
+    private fun tapOpensDoc2(section: String, vararg shown: String) {
         server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form2","Type":"Form","Title":"Incident INC0002","EmbeddedTemplates":[]}}}""")
         }
@@ -102,12 +120,10 @@ class HomeJobsTest {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
         org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             .also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val (activity, page) = openLandingPage("""{"Id":"s1","Type":"Card","ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}},""" +
-            """"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}],""" +
-            """"Action":{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc2"}}}}]}""", "Open incidents",
-            ""","Metadata":{"Templates":{"doc2":{"Id":"doc2","Name":"Incident"}}}""")
+        val (activity, page) = openLandingPage(section, shown[0], ""","Metadata":{"Templates":{"doc2":{"Id":"doc2","Name":"Incident"}}}""")
+        shown.forEach { assertNotNull(it, page?.findText(it)) }
 
-        generateSequence(page?.findText("Open incidents") as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(page?.findText(shown[0]) as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         val title = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()
             ?.view?.findViewById<androidx.appcompat.widget.Toolbar>(app.resources2.R.id.toolbar)?.title?.toString()?.takeIf { it == "Incident INC0002" } }
@@ -183,6 +199,8 @@ class HomeJobsTest {
 
         val pie = page?.findViewById<com.github.mikephil.charting.charts.PieChart>(app.resources2.R.id.donutChart)?.data?.dataSet!!
         assertEquals(listOf("Open", "Closed"), (0 until pie.entryCount).map { pie.getEntryForIndex(it).label })
+        // P08 job 5: its card is described to accessibility services (ChartAccessibilityDelegate).
+        assertEquals("Pie chart", page!!.findViewById<View>(app.resources2.R.id.donutChart)!!.describedBy())
     }
 
     @Test
@@ -198,7 +216,9 @@ class HomeJobsTest {
         }
         val (_, page) = openLandingPage("""{"Id":"d2","Type":"DataVisualization","ChartSectionType":"DataVisualizationSingleScore","ChartIds":["viz2"]}""", "Open P1 incidents")
 
-        assertNotNull(page?.findText("42%"))
+        // P08 job 5: its card is described with its title and score (ScoreAccessibilityDelegate).
+        val description = page?.findText("42%")?.describedBy()
+        assertTrue("$description", description!!.startsWith("Open P1 incidents") && "42%" in description)
     }
 
     @Test
