@@ -60,6 +60,13 @@ class ChartDocumentTest {
                 """"style_configurations":[{"chart_type":"pa_latest_score","decimal_precision":1}],""" +
                 """"formatters":{"frequency":"daily"},"data_configurations":[{"source_id":"pa1"}]}}}""")
         }
+        // P08 job 1: r3 a bar report (stacked: BarDataSetFactory draws no other bar type), r4 a time series (a line), both of one series.
+        .route("POST", "/api/now/v2/reporting/reports/series/(r3|r4)") { r ->
+            val type = if (r.pathParams[0] == "r3") "bar" else "time_series"
+            InstanceServer.Answer(200, """{"report_id":"${r.pathParams[0]}","status_code":200,"result":{"type":"$type","payload":""" +
+                """{"name":"Incidents","bar_type":"stacked","chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000","label":"Count"}},""" +
+                """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
+        }
         // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
             val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line" else "viz1" to "pie"
@@ -80,6 +87,8 @@ class ChartDocumentTest {
     private val templates = mapOf(
         "chart-doc" to """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}""",
         "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
+        "bar-report-doc" to """{"Id":"chart3","Type":"Chart","Title":"Incidents","ChartReportId":"r3"}""",
+        "line-report-doc" to """{"Id":"chart4","Type":"Chart","Title":"Incidents","ChartReportId":"r4"}""",
         "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
         "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""",
         "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""")
@@ -126,6 +135,20 @@ class ChartDocumentTest {
 
         assertEquals(listOf("Open", "Closed"), slices())
         assertEquals("chart-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    @Test
+    fun barAndTimeSeriesReportsDrawTheirSeries() {
+        fun values(documentId: String, chartId: Int): List<Float> {
+            val fragment = open(documentId, "Template-Chart")
+            fun ys() = fragment.view?.findViewById<com.github.mikephil.charting.charts.BarLineChartBase<*>>(chartId)?.data?.dataSets
+                ?.firstOrNull()?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }.orEmpty()
+            idleUntil { ys().isNotEmpty() }
+            return ys()
+        }
+
+        assertEquals(listOf(3f, 5f), values("bar-report-doc", R.id.barChart))
+        assertEquals(listOf(3f, 5f), values("line-report-doc", R.id.lineChart))
     }
 
     @Test
