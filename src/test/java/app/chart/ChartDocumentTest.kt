@@ -60,24 +60,38 @@ class ChartDocumentTest {
                 """"style_configurations":[{"chart_type":"pa_latest_score","decimal_precision":1}],""" +
                 """"formatters":{"frequency":"daily"},"data_configurations":[{"source_id":"pa1"}]}}}""")
         }
+        // P08 job 1: r3 a bar report (stacked: BarDataSetFactory draws no other bar type), r4 a time series (a line), both of one series.
+        .route("POST", "/api/now/v2/reporting/reports/series/(r3|r4)") { r ->
+            val type = if (r.pathParams[0] == "r3") "bar" else "time_series"
+            InstanceServer.Answer(200, """{"report_id":"${r.pathParams[0]}","status_code":200,"result":{"type":"$type","payload":""" +
+                """{"name":"Incidents","bar_type":"stacked","chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000","label":"Count"}},""" +
+                """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
+        }
         // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
-            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else "viz1" to "pie"
+            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line" else "viz1" to "pie"
             InstanceServer.Answer(200, """{"visualizations":{"$id":{"id":"rec1","visualizationId":"$id","type":"$type",""" +
                 """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents",""" +
-                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"m1","dataSource":"ds1","axisId":"primary"}],""" +
+                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"${if (id == "viz3") "m3" else "m1"}","dataSource":"ds1","axisId":"primary"}],""" +
                 """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
         }
-        .route("POST", "/api/now/sg/visualization/data") {
-            InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
+        // P08 job 2: viz3's data (its metric m3), a line for each of its two series.
+        .route("POST", "/api/now/sg/visualization/data") { r ->
+            if ("\"m3\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["day","s1","s2"],""" +
+                """["1","3","4"],["2","5","2"]],"metadata":{"format":{"unitFormat":"{0}","precision":0},""" +
+                """"series":[{"id":"s1","label":"Opened"},{"id":"s2","label":"Closed"}]}}}]}""")
+            else InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
                 """"metadata":{"dataSourceLabel":"Incidents","format":{"unitFormat":"{0}","precision":0},"groupBy":[{"id":"state","label":"State",""" +
                 """"elements":[{"id":"1","label":"Open"},{"id":"2","label":"Closed"}]}]}}}]}""")
         }
     private val templates = mapOf(
         "chart-doc" to """{"Id":"chart1","Type":"Chart","Title":"Incidents","ChartReportId":"r1"}""",
         "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
+        "bar-report-doc" to """{"Id":"chart3","Type":"Chart","Title":"Incidents","ChartReportId":"r3"}""",
+        "line-report-doc" to """{"Id":"chart4","Type":"Chart","Title":"Incidents","ChartReportId":"r4"}""",
         "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
-        "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""")
+        "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""",
+        "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""")
 
     @After
     fun stop() {
@@ -124,6 +138,20 @@ class ChartDocumentTest {
     }
 
     @Test
+    fun barAndTimeSeriesReportsDrawTheirSeries() {
+        fun values(documentId: String, chartId: Int): List<Float> {
+            val fragment = open(documentId, "Template-Chart")
+            fun ys() = fragment.view?.findViewById<com.github.mikephil.charting.charts.BarLineChartBase<*>>(chartId)?.data?.dataSets
+                ?.firstOrNull()?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }.orEmpty()
+            idleUntil { ys().isNotEmpty() }
+            return ys()
+        }
+
+        assertEquals(listOf(3f, 5f), values("bar-report-doc", R.id.barChart))
+        assertEquals(listOf(3f, 5f), values("line-report-doc", R.id.lineChart))
+    }
+
+    @Test
     fun aDataVisualizationDocumentDrawsItsChartWithItsHeader() {
         val fragment = open("viz-doc", "Template-DataVisualization")
         fun slices(): List<String> = fragment.view?.findViewById<PieChart>(R.id.pie_chart)?.data?.dataSet
@@ -161,5 +189,18 @@ class ChartDocumentTest {
         assertTrue(header()!!.findViewById<android.widget.TextView>(R.id.change)!!.text.contains("2.0 (50.0%)"))
         assertEquals("Mean time to resolve", header()!!.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
         assertEquals(2, fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.lineChart)!!.data.dataSets[0].entryCount)
+    }
+
+    @Test
+    fun aLineVisualizationsCategoryChipHidesItsLine() {
+        val fragment = open("line-doc", "Template-DataVisualization")
+        val chips = { fragment.view?.findViewById<com.google.android.material.chip.ChipGroup>(R.id.filtersChipGroup) }
+        idleUntil { (chips()?.childCount ?: 0) > 0 }
+
+        assertEquals(2, chips()!!.childCount)
+        chips()!!.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val lines = fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)!!.data.dataSets
+        assertEquals(listOf("Opened" to true, "Closed" to false), lines.map { it.label to it.isVisible })
     }
 }
