@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
@@ -173,5 +175,29 @@ class RecordAttachmentUploadTest {
         assertEquals(output.lastPathSegment, upload.query["file_name"])
         assertEquals("image/jpeg", upload.header("Content-Type"))
         assertTrue(upload.body.isNotEmpty())
+    }
+
+    @Test
+    fun aVideoTakenWithTheCameraIsUploadedToTheRecord() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(application.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_VIDEO_CAPTURE),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        forgetFileProviderRoots()
+        val capture = attachThrough(1)
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.action)
+
+        // The camera writes its video; the upload reads its size, rotation and length before compressing it.
+        val output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        application.contentResolver.openOutputStream(output)!!.use { it.write("video".toByteArray()) }
+        val path = File(application.filesDir, "attachments/" + output.lastPathSegment).path
+        mapOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "640", MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "480",
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION to "0", MediaMetadataRetriever.METADATA_KEY_DURATION to "2500")
+            .forEach { (key, value) -> ShadowMediaMetadataRetriever.addMetadata(path, key, value) }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
+
+        val upload = uploaded()
+        assertEquals(output.lastPathSegment, upload.query["file_name"])
+        assertEquals("video/mp4", upload.header("Content-Type"))
     }
 }

@@ -18,6 +18,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.velvirex.ModalVelvirexPlugin
+import com.zennetec.velvirex.VelvirexBridge
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -91,6 +92,30 @@ class BrowserScreenTest {
         assertEquals(state, server.url().removeSuffix("/") + "/sp?id=index", loadedUrl())
         assertTrue(ShadowServiceWorkerController.client != null)
         assertEquals("browser-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    /** P11 job 4: the page's bridge message reaches the installed plugin, whose answer goes back to the page's callback. */
+    @Test
+    fun thePagesBridgeMessageIsAnsweredByTheAppsPlugin() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val browser = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
+            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "browser-doc", type = "Template-Browser")))!!
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, browser).commitNow()
+        var webView: WebView? = null
+        for (attempt in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            webView = browser.view?.findViewById<WebView>(app.resources2.R.id.webView)?.takeIf { shadowOf(it).lastLoadedUrl != null }
+            if (webView != null) break
+            Thread.sleep(20)
+        }
+
+        val bridge = shadowOf(webView!!).getJavascriptInterface("VelvirexNative") as VelvirexBridge
+        bridge.postMessage("""{"action":"com.zennetec.velvirex.nowapp.getTheme","callbackId":"c1"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        val script = shadowOf(webView).lastEvaluatedJavascript
+        assertTrue(script, script.contains("window.velvirex.callback(\"c1\", {"))
+        assertEquals("true", shadowOf(webView).lastAdditionalHttpHeaders["X-AuthorizeByCookieFirst"])
     }
 
     /** P11 job 4: the portal's modal request opens its page in the modal screen, which closes with the page's result. */
