@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowVideoView
 
 /** P11 jobs 3 and 6: the media preview and the PDF screen show a file of the vault as their callers open them; the pick list returns the picked values. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +61,25 @@ class MediaScreensTest {
         }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
         assertEquals("image/*", shared.type)
+    }
+
+    @Test
+    fun anAttachedVideoOpensInThePreviewWhereItPlaysAndIsShared() {
+        val vault = ServiceNowManager.getInstance().settingsProvider
+        vault.openOutputStream("clip.mp4")!!.use { it.write("video".toByteArray()) }
+        val icon = AppCompatImageView(host)
+        AttachedFileBindingAdapters.bindImage(icon, AttachedFile("clip.mp4", "video/mp4", 5), vault)
+        icon.performClick()
+
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val video = shadowOf(preview.findViewById<VideoView>(R.id.videoView)!!)
+        assertEquals(vault.getFile("clip.mp4").absolutePath, video.videoURIString)
+        assertEquals(ShadowVideoView.START, video.currentVideoState)
+
+        preview.findViewById<Toolbar>(R.id.toolbarLayout)!!.menu.performIdentifierAction(R.id.shareItem, 0)
+        val shared = shadowOf(preview).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals("video/mp4", shared.type)
     }
 
     @Test
