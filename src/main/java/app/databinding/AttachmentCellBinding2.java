@@ -6,7 +6,7 @@ import android.view.View;
  * Binds theme colours onto an attachment list cell. Only bit 0x1 (theme) and bit 0x4 (full
  * invalidation) exist, so only the theme drives the views.
  */
-public class AttachmentCellBinding2 extends DateFormatter2 {
+public class AttachmentCellBinding2 extends AttachmentCellBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -70,7 +70,7 @@ public class AttachmentCellBinding2 extends DateFormatter2 {
         // Id 162 routes to setThemeModel and id 12 to setAttachmentCell. Any other id returns
         // false.
         if (162 == variableId) {
-            setThemeModel((app.theme.ThemeColors) variable);
+            setThemeModel((theme.ThemeColors) variable);
         }
         else if (12 == variableId) {
             setAttachmentCell((com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell) variable);
@@ -82,7 +82,7 @@ public class AttachmentCellBinding2 extends DateFormatter2 {
     }
 
     @Override
-    public void setThemeModel(app.theme.ThemeColors ThemeModel) {
+    public void setThemeModel(theme.ThemeColors ThemeModel) {
         this.mThemeModel = ThemeModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public class AttachmentCellBinding2 extends DateFormatter2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.theme.ThemeColors themeModel = mThemeModel;
+        theme.ThemeColors themeModel = mThemeModel;
         int themeModelBackgroundColor = 0;
         int themeModelLabelTextColor = 0;
 

@@ -5087,9 +5087,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(DownloadFileView downloadFileView) {
-            // attachmentUrlResolver (AttachmentHelper) and connectivity (OfflineModeController) have no
-            // binding in this component.
             DownloadFileViewInjector.injectFileCache(downloadFileView, fileVaultProvider.get());
+            DownloadFileViewInjector.injectAttachmentUrlResolver(downloadFileView, attachmentHelper());
+            DownloadFileViewInjector.injectConnectivity(downloadFileView, offlineModeControllerProvider.get());
             DownloadFileViewInjector.injectRestClientProvider(downloadFileView, serviceNowManagerProvider.get());
             DownloadFileViewInjector.injectIntentFactory(downloadFileView, new IntentFactory());
         }

@@ -473,6 +473,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.score_card, 2856);
       // The multi-scan screen's bottom sheet.
       keyIds.put(app.resources2.R.layout.parameter_barcode_multi_bottom_sheet, 2901);
+      // A cells page's attachment cell.
+      keyIds.put(app.resources2.R.layout.cell_attachment, 3151);
+      // An attachment file's download view (DownloadFileView).
+      keyIds.put(app.resources2.R.layout.view_download_file, 3152);
   }
 
   /*
@@ -803,6 +807,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 58: {
           return createBindingForIds2901To2950(component, view, localizedLayoutId, tag);
+        }
+        case 63: {
+          return createBindingForIds3151To3200(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2388,6 +2395,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3151..3200 (the attachment cell and its files' download view).
+  private final ViewDataBinding createBindingForIds3151To3200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3151: {
+        if ("layout/cell_attachment_0".equals(tag)) {
+          return new app.databinding.AttachmentCellBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for cell_attachment is invalid. Received: " + tag);
+      }
+      case 3152: {
+        if ("layout/view_download_file_0".equals(tag)) {
+          return new app.databinding.DownloadFileViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_download_file is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3440,6 +3467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/unknown_chart_0", app.resources2.R.layout.unknown_chart);
             layoutIds.put("layout/score_card_0", app.resources2.R.layout.score_card);
             layoutIds.put("layout/parameter_barcode_multi_bottom_sheet_0", app.resources2.R.layout.parameter_barcode_multi_bottom_sheet);
+            layoutIds.put("layout/cell_attachment_0", app.resources2.R.layout.cell_attachment);
+            layoutIds.put("layout/view_download_file_0", app.resources2.R.layout.view_download_file);
         }
     }
 

@@ -167,6 +167,27 @@ class DocumentPagesTest {
     }
 
     @Test
+    fun anAttachmentCellShowsItsFilesNames() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"a1","Type":"Attachment",""" +
+                """"Attachments":[{"Id":"att1","FileName":"report.pdf","ContentType":"application/pdf","FileSize":8,""" +
+                """"DownloadUrl":{"RedirectURL":"/sys_attachment.do?sys_id=att1"}}]}]}"""
+            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }.route("GET", "/sys_attachment.do") { InstanceServer.Answer(200, "%PDF-1.4") }
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun cells() = shown(activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull(), app.resources2.R.id.recyclerView)
+        idle { cells().contains("report.pdf") }
+
+        assertTrue(cells().toString(), cells().contains("report.pdf"))
+    }
+
+    @Test
     fun aRecordsItemSectionsPageShowsItsSectionsWithTheItemsTheInstanceServes() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {
             InstanceServer.Answer(200, """{"Id":"inc1","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
