@@ -425,14 +425,6 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
         }
     }
 
-    /** The next page of the active group, while it has one. */
-    public void loadNextPage() {
-        GroupEntry<T> entry = getSelectedGroup();
-        if (entry != null && !entry.group.isLast()) {
-            loadGroup(activeGroupIndex, true);
-        }
-    }
-
     public PagingState getPagingState() {
         GroupEntry<T> entry = getSelectedGroup();
         return new PagingState(entry == null || entry.group.isLast());

@@ -206,6 +206,20 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
         );
     }
 
+    /** The next page of the active group, while it has one, appended to the group's items. */
+    public void loadNextPage() {
+        GroupEntry<ListTemplateItem> entry = getSelectedGroup();
+        if (entry == null || entry.group.isLast() || canRedirect()) {
+            return;
+        }
+        disposables.add(
+                repository.loadNextGroupPage(entry.group, documentId, getParameterData(), paramFilters, paramValues)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(ListTemplateViewModel::doNothing, ErrorReporter::report)
+        );
+    }
+
     private List<ListTemplateItem> collectItems() {
         List<ListTemplateItem> items = new ArrayList<>();
 

@@ -28,6 +28,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +41,8 @@ import stubs.instance.InstanceServer
 
 /**
  * P06 (issue 9), job 2: a list's segments show their own items, the second one (served without items) fetched when its tab
- * is selected, and a pull to refresh fetches the list again.
+ * is selected, and a pull to refresh fetches the list again; its header group shows above them; a list scrolled to its end
+ * shows its group's next page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ListSegmentsTest {
@@ -66,7 +68,8 @@ class ListSegmentsTest {
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             val id = r.query["DocumentId"]
             val list = """{"Id":"list1","Type":"List","Title":"Incidents","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[""" +
-                """{"Id":"open","Title":"Open","IsLast":true,"Items":[${items(open)}]},{"Id":"closed","Title":"Closed","Items":[]}]}"""
+                """{"Id":"open","Title":"Open","IsLast":true,"Items":[${items(open)}]},{"Id":"closed","Title":"Closed","Items":[]}],""" +
+                """"HeaderGroup":{"Id":"pinned","Items":[${items(listOf("inc0"))}]}}"""
             val template = if (id == "list1") list else """{"Id":"form1","Type":"Form","Title":"Incident","EmbeddedTemplates":[""" +
                 """{"Template":{"Id":"tasks","Type":"List","Title":"Tasks","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"t","IsLast":true,"Items":[${items(listOf("task1"))}]}]}},""" +
                 """{"Template":{"Id":"calls","Type":"List","Title":"Calls","ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"c","IsLast":true,"Items":[${items(listOf("call1"))}]}]}}]}"""
@@ -120,6 +123,8 @@ class ListSegmentsTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         idle { listed(fragment).isNotEmpty() }
         assertEquals(listOf("inc1", "inc2"), listed(fragment))
+        assertEquals(listOf("inc0"), (fragment.getHeaderRecycler().adapter as ResultsAdapter).items
+            .filterIsInstance<ResultsAdapter.ContentItem>().map { it.sgvItem().id })
 
         val tabs = fragment.getTabLayout()
         assertEquals(listOf("Open", "Closed"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -135,6 +140,34 @@ class ListSegmentsTest {
         idle { listed(fragment) == listOf("inc3") }
         assertEquals(listOf("inc3"), listed(fragment))
         assertEquals(2, server.requests.count { it.path.endsWith("sg/document") })
+    }
+
+    @Test
+    fun aListScrolledToItsEndShowsItsGroupsNextPage() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"list1","Type":"List","Title":"Incidents",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"open","IsLast":false,"PaginationContext":"page2","Items":[${items(open)}]}]}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/group") { r ->
+            // The page the pagination context names: page 2 is the last.
+            val page = Regex(""""PaginationContext":"page(\d+)"""").find(r.body)!!.groupValues[1]
+            InstanceServer.Answer(200, """{"Id":"${r.query["GroupId"]}","IsLast":${page == "2"},"Items":[${items(listOf("inc${page}0"))}]}""")
+        }
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "list1", type = "Template-List"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as DocumentListFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle { listed(fragment).isNotEmpty() }
+
+        val list = fragment.getListRecycler()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        list.scrollBy(0, 2000)
+        idle { listed(fragment).size == 3 }
+        assertEquals(listOf("inc1", "inc2", "inc20"), listed(fragment))
+        val next = server.requests.single { it.path.endsWith("sg/group") }
+        assertEquals("open", next.query["GroupId"])
+        assertTrue(next.body, next.body.contains(""""PaginationContext":"page2""""))
     }
 
     @Test

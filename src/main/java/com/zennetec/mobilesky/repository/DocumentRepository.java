@@ -460,7 +460,17 @@ public class DocumentRepository {
             ParameterData parameterData, List<ServerParamValue<?>> filters, List<? extends ParamValue<?>> params,
             Boolean acceptedStale, boolean allowCache) {
         return fetchGroupPage(documentId, groupId, null, null, parameterData, filters, params)
-                .doOnSuccess(fresh -> putGroupItems(documentId, groupId, fresh)).ignoreElement();
+                .doOnSuccess(fresh -> putGroupItems(documentId, groupId, fresh, false)).ignoreElement();
+    }
+
+    /**
+     * Fetches the next page of the group (the one its pagination context names) as loadGroupItems does
+     * and appends its items to that group of the kept document.
+     */
+    public Completable loadNextGroupPage(SGVGroup<ListTemplateItem> group, String documentId, ParameterData parameterData,
+            List<ServerParamValue<?>> filters, List<? extends ParamValue<?>> params) {
+        return fetchGroupPage(documentId, group.getId(), group.getPaginationContext(), null, parameterData, filters, params)
+                .doOnSuccess(page -> putGroupItems(documentId, group.getId(), page, true)).ignoreElement();
     }
 
     /**
@@ -487,7 +497,7 @@ public class DocumentRepository {
     }
 
     @SuppressWarnings("unchecked")
-    private void putGroupItems(String documentId, String groupId, SGVGroup<ListTemplateItem> fresh) {
+    private void putGroupItems(String documentId, String groupId, SGVGroup<ListTemplateItem> fresh, boolean append) {
         FullDocumentNetworkModel document = findCached(documentId);
         BaseTemplateModel template = document == null || document.getContent() == null ? null : document.getContent().getTemplate();
         if (!(template instanceof SGVTemplateModel)) {
@@ -497,7 +507,11 @@ public class DocumentRepository {
         if (group == null) {
             return;
         }
-        group.setItems(fresh.getItems());
+        if (append) {
+            group.insertItemsAt(group.getItems().size(), fresh.getItems());
+        } else {
+            group.setItems(fresh.getItems());
+        }
         group.setPaginationContext(fresh.getPaginationContext());
         group.setLast(fresh.isLast());
         group.setStateNormal();
