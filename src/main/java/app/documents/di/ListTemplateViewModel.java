@@ -209,14 +209,19 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
     /** The next page of the active group, while it has one, appended to the group's items. */
     public void loadNextPage() {
         GroupEntry<ListTemplateItem> entry = getSelectedGroup();
-        if (entry == null || entry.group.isLast() || canRedirect()) {
+        if (entry == null || entry.group.isLast() || entry.group.isLoading() || canRedirect()) {
             return;
         }
+        // Loading until the page comes in (the groups are then built again) or fails.
+        entry.group.setState(SGVGroup.GroupState.LOADING);
         disposables.add(
                 repository.loadNextGroupPage(entry.group, documentId, getParameterData(), paramFilters, paramValues)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ListTemplateViewModel::doNothing, ErrorReporter::report)
+                        .subscribe(ListTemplateViewModel::doNothing, error -> {
+                            entry.group.setStateNormal();
+                            ErrorReporter.report(error);
+                        })
         );
     }
 
