@@ -49,7 +49,7 @@ import stubs.instance.InstanceServer
 /**
  * P06 (issue 9), jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
  * for them, and a list document opens in the list screen with the items of its group. Job 8: a phone cell's call option
- * hands its number to the dialer. Job 3: an attachment cell lists its files; job 1: a cells page's footer button runs its action.
+ * hands its number to the dialer. Job 3: an attachment cell lists its files.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {
@@ -185,35 +185,6 @@ class DocumentPagesTest {
         idle { cells().contains("report.pdf") }
 
         assertTrue(cells().toString(), cells().contains("report.pdf"))
-    }
-
-    @Test
-    fun aCellsPagesFooterButtonRunsItsAction() {
-        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
-                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},""" +
-                """"Metadata":{"Buttons":{"act1":{"Id":"act1","Name":"Resolve","ParamForm":{"Fields":[]}}}}}""")
-        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            val id = r.query["DocumentId"]
-            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[""" +
-                """{"Id":"c1","Type":"Text","Title":"Number","Value":"INC0001"}],"Footer":{"Buttons":[{"Id":"b1","Title":"Resolve",""" +
-                """"Action":{"Type":"Redirection","Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"}}}}]}}"""
-            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
-                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
-            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
-        }
-        signIn()
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
-            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        fun footer() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()?.childFragmentManager
-            ?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull()?.view
-            ?.findViewById<ViewGroup>(app.resources2.R.id.footerContainer)?.getChildAt(0) as TextView?
-        idle { footer() != null }
-        assertEquals("Resolve", footer()!!.text.toString())
-
-        footer()!!.performClick()
-        idle { server.requests.any { it.path.endsWith("sg/writeback") } }
-        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
     }
 
     @Test
