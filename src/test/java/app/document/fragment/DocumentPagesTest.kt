@@ -49,7 +49,7 @@ import stubs.instance.InstanceServer
 /**
  * P06 (issue 9), jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
  * for them, and a list document opens in the list screen with the items of its group. Job 8: a phone cell's call option
- * hands its number to the dialer.
+ * hands its number to the dialer. Job 3: an attachment cell lists its files.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {
@@ -164,6 +164,27 @@ class DocumentPagesTest {
 
         val dial = shadowOf(context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_DIAL to "tel:5550100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun anAttachmentCellShowsItsFilesNames() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"a1","Type":"Attachment",""" +
+                """"Attachments":[{"Id":"att1","FileName":"report.pdf","ContentType":"application/pdf","FileSize":8,""" +
+                """"DownloadUrl":{"RedirectURL":"/sys_attachment.do?sys_id=att1"}}]}]}"""
+            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }.route("GET", "/sys_attachment.do") { InstanceServer.Answer(200, "%PDF-1.4") }
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun cells() = shown(activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull(), app.resources2.R.id.recyclerView)
+        idle { cells().contains("report.pdf") }
+
+        assertTrue(cells().toString(), cells().contains("report.pdf"))
     }
 
     @Test
