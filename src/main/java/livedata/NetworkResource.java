@@ -1,5 +1,7 @@
 package livedata;
 
+import android.os.Looper;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -30,7 +32,9 @@ public class NetworkResource<T> {
     }
 
     public void fetch(Consumer<Resource<T>> callback) {
-        liveData.setValue(Resource.loading());
+        // A fetch may be started off the main thread (the calendar loads its span on the io dispatcher).
+        if (Looper.myLooper() == Looper.getMainLooper()) liveData.setValue(Resource.loading());
+        else liveData.postValue(Resource.loading());
         fetchFunction.get()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
