@@ -163,12 +163,12 @@ class EventsRangeCalculator(
         }
 
         // The range covers every visited date, including already loaded ones. The load range
-        // covers only dates queued for loading.
+        // covers only dates queued for loading, and has no ends when none is.
         return LoadingRange(
             rangeStart = iteratedDates.first(),
             rangeEnd = iteratedDates.last(),
-            rangeToLoadStart = datesToLoad.first(),
-            rangeToLoadEnd = datesToLoad.last(),
+            rangeToLoadStart = datesToLoad.firstOrNull(),
+            rangeToLoadEnd = datesToLoad.lastOrNull(),
             eventlessDates = eventlessDates,
             computedTotalEventsCount = totalEventsCount,
         )

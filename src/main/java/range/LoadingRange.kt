@@ -10,8 +10,8 @@ import java.time.LocalDate
 data class LoadingRange(
     val rangeStart: LocalDate,
     val rangeEnd: LocalDate,
-    val rangeToLoadStart: LocalDate,
-    val rangeToLoadEnd: LocalDate,
+    val rangeToLoadStart: LocalDate?,
+    val rangeToLoadEnd: LocalDate?,
     val eventlessDates: List<LocalDate>,
     val computedTotalEventsCount: Int,
 )

@@ -15,6 +15,7 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.sdk.auth.AccountStorage
 import calendar.CalendarItem
 import calendar2.Calendar2ViewModel
+import com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
@@ -98,6 +99,42 @@ class Calendar2TemplateTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("calendar-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    /**
+     * A calendar (v2) document opens in its template screen (kept off-window: its month/week picker needs a Compose
+     * class the served Compose lacks); the agenda lists the events the instance serves, and "today" goes back to today.
+     */
+    @Test
+    fun aCalendar2DocumentsAgendaListsTheServedEventsAndTodayGoesBackToToday() {
+        val today = LocalDate.now()
+        val served = listOf(event("standup", today, 9, 10), event("review", today, 14, 15))
+        fun Calendar2ListItem.json() = """{"Id":"$id","ViewId":"card","StartDate":$startDate,"EndDate":$endDate}"""
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"cal2","Type":"Calendar2","Title":"Shifts",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"events","Items":[${served.joinToString(",") { it.json() }}]}]}}}""")
+        }
+        // The day counts of the asked span (epoch ms), from the served events.
+        server.route("POST", "/api/now/sg/aggregate/daily_items_counts") { r ->
+            val from = r.bodyField("StartDate")!!.toLong()
+            val to = r.bodyField("EndDate")!!.toLong()
+            val counts = served.filter { it.startDate in from..to }.groupingBy { LocalDate.ofInstant(java.time.Instant.ofEpochMilli(it.startDate), ZoneId.systemDefault()) }.eachCount()
+            InstanceServer.Answer(200, """{"DailyItemsCounts":[${counts.entries.joinToString(",") { (d, n) ->
+                """{"DateComponent":{"Year":${d.year},"Month":${d.monthValue},"Day":${d.dayOfMonth}},"Count":$n}""" }}]}""")
+        }
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().resume().get()
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
+            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "cal2-doc", type = "Template-Calendar2"))) as Calendar2TemplateFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun agendaEvents() = (0 until fragment.agendaAdapter.itemCount).mapNotNull { fragment.agendaAdapter.getItemAt(it) as? CalendarItem.EventItem }
+        waitFor { agendaEvents().size >= 2 }
+
+        assertEquals(listOf("standup" to today, "review" to today), agendaEvents().map { it.event.id to it.date })
+        assertEquals("cal2-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+        fragment.viewModel.onDateSelected(today.plusDays(1))
+        shadowOf(activity).clickMenuItem(R.id.action_quick_action)
+        assertEquals(today, fragment.viewModel.selectedDate.value)
     }
 
     private fun waitFor(done: () -> Boolean) {
