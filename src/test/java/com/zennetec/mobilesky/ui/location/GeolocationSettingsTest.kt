@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.location
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -140,7 +141,12 @@ class GeolocationSettingsTest {
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         waitFor { alarms.peekNextScheduledAlarm() != null }
         screen.requireViewById<SwitchCompat>(R.id.locationSwitch).performClick()
-        fun started(service: Class<*>) = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == service.name }
+        // A service is started once the work before it has run: wait for it.
+        fun started(service: Class<*>): Intent {
+            var intent: Intent? = null
+            waitFor { intent = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name }; intent != null }
+            return intent!!
+        }
         Robolectric.buildService(GeolocationTrackingService::class.java, started(GeolocationTrackingService::class.java)).create().startCommand(0, 1)
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.52; longitude = 13.405; time = System.currentTimeMillis()
