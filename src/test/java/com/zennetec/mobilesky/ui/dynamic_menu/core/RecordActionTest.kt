@@ -1,6 +1,9 @@
 package com.zennetec.mobilesky.ui.dynamic_menu.core
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -45,6 +48,7 @@ class RecordActionTest {
     private var acknowledgement = ""
     private var confirmation = ""","ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel""""
     private var form = ""
+    private var buttons = ""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
@@ -57,7 +61,7 @@ class RecordActionTest {
             InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":{"Id":"form-$id","Type":"Form",""" +
                 """"Title":"Incident ${if (id == "inc1") "INC0001" else "INC0002"}","EmbeddedTemplates":[],""" +
                 """"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"act1"}$confirmation$acknowledgement}$form}}]}}}""")
+                """"Destination":{"ActionId":"act1"}$confirmation$acknowledgement}$form}}$buttons]}}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/writeback") {
             InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
@@ -124,8 +128,30 @@ class RecordActionTest {
         assertTrue(body, body.contains(""""sig":{""") && body.contains(""""Type":"Image""""))
     }
 
+    /** P11: a record's e-mail button composes the mail to its recipient, its URL button opens the link (the sheet parcels both). */
+    @Test
+    fun aRecordsEmailAndUrlButtonsOpenTheMailAndTheLink() {
+        buttons = """,{"Id":"b2","Title":"Mail","Action":{"Type":"Email","Email":{"To":"help@example.com","Subject":"INC0001"}}},""" +
+            """{"Id":"b3","Title":"Open","Action":{"Type":"URL","Link":{"Url":{"RedirectURL":"https://other.example/x"}}}}"""
+        val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        val app = ActivityInfo().apply { packageName = "org.app"; name = "App" }
+        packages.addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), ResolveInfo().apply { activityInfo = app })
+        packages.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/x")), ResolveInfo().apply { activityInfo = app })
+        val document = startAction("Mail")
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        var chooser: Intent? = null
+        idle { started.nextStartedActivity?.also { chooser = it } != null }
+        val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        pick(document, "Open")
+        var link: Intent? = null
+        idle { started.nextStartedActivity?.also { link = it } != null }
+        assertEquals(listOf(Intent.ACTION_VIEW, "https://other.example/x"), listOf(link!!.action, link!!.dataString))
+    }
+
     /** Opens the record and picks its action from the actions sheet; returns the visible record screen's lookup. */
-    private fun startAction(): () -> DocumentFragment? {
+    private fun startAction(title: String = "Resolve"): () -> DocumentFragment? {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
@@ -144,14 +170,18 @@ class RecordActionTest {
         fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
         idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
 
-        // The actions menu item opens the actions sheet; its button asks for confirmation.
+        pick(::document, title)
+        return ::document
+    }
+
+    /** The actions menu item opens the actions sheet; the button titled [title] is tapped. */
+    private fun pick(document: () -> DocumentFragment?, title: String) {
+        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
         toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
         fun sheet() = document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
         idle { sheet()?.view != null }
-        val button = sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!.getChildAt(0) as Button
-        assertEquals("Resolve", button.text.toString())
-        button.performClick()
-        return ::document
+        val container = sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!
+        (0 until container.childCount).map { container.getChildAt(it) as Button }.single { it.text.toString() == title }.performClick()
     }
 
     private fun confirm(document: () -> DocumentFragment?) {
