@@ -1,8 +1,11 @@
 package app.document.fragment
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -10,7 +13,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
@@ -27,6 +32,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragme
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import jaldanix.RedirectionDialogFragment
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -43,13 +49,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
  * P06 (issue 9), jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
  * for them, and a list document opens in the list screen with the items of its group. Job 8: a phone cell's call option
- * hands its number to the dialer. Job 3: an attachment cell lists its files.
+ * hands its number to the dialer. Job 3: an attachment cell lists its files. Job 1: a cells page's footer action is written back.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {
@@ -204,6 +211,47 @@ class DocumentPagesTest {
 
         assertTrue(sections().toString(), sections().containsAll(listOf("Open tasks", "Reset password")))
         assertTrue(server.requests.last { it.path.endsWith("sg/section/initialize") }.body.contains("\"tasks\""))
+    }
+
+    @Test
+    fun aCellsPagesFooterActionIsPostedAndItsRedirectionOpensTheNextRecord() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},"Metadata":{""" +
+                """"Buttons":{"act1":{"Id":"act1","Name":"Resolve","ParamForm":{"Fields":[]}}},"Templates":{"inc2":{"Id":"inc2","Name":"Incident"}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"c1","Type":"Text",""" +
+                """"Title":"Number","Value":"INC0001"}],"Footer":{"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection",""" +
+                """"Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"},"ConfirmationText":"Resolve this incident?",""" +
+                """"ConfirmLabel":"Resolve","CancelLabel":"Cancel"}}}]}}"""
+            else """{"Id":"form-$id","Type":"Form","Title":"Incident ${if (id == "inc2") "INC0002" else "INC0001"}","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/writeback") {
+            InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
+        }
+        signIn()
+        // A device with internet: without it, ActionManager.processRedirection hands the action to the offline gate (no-network warning).
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun document() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
+        fun cells() = document()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull()
+        fun footer() = cells()?.view?.findViewById<ViewGroup>(app.resources2.R.id.footerContainer)?.getChildAt(0) as? TextView
+        idle { footer() != null }
+
+        footer()!!.also { assertEquals("Resolve", it.text.toString()) }.performClick()
+        fun confirmation() = cells()?.childFragmentManager?.findFragmentByTag(RedirectionDialogFragment.TAG) as? RedirectionDialogFragment
+        idle { confirmation()?.dialog?.isShowing == true }
+        (confirmation()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun title() = document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString()
+        idle { title() == "Incident INC0002" }
+
+        assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
+        assertEquals("Incident INC0002", title())
     }
 
     @Test
