@@ -23,9 +23,10 @@ import theme.ThemeColors;
  * the screen's theme colours; the offline mode switch shows whether the app is offline
  * (viewModel.networkStatusLive), the cache toggle's switch whether background downloading is on
  * (viewModel.autoDownloadSubject) and the offline switch whether it is limited to Wi-Fi
- * (viewModel.backgroundSubject). isDark is kept for the screen; nothing in the layout reads it.
+ * (viewModel.backgroundSubject); the clear cache button shows while viewModel.enabledLive is false
+ * (online, with internet and nothing pending). isDark is kept for the screen; nothing in the layout reads it.
  * Dirty bits are 0x1 themeColors, 0x2 viewModel.networkStatusLive, 0x4 viewModel.autoDownloadSubject,
- * 0x8 viewModel.backgroundSubject, 0x10 viewModel, 0x20 isDark and 0x40 a full invalidation.
+ * 0x8 viewModel.backgroundSubject, 0x10 viewModel.enabledLive, 0x20 viewModel, 0x40 isDark and 0x80 a full invalidation.
  */
 public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
 
@@ -65,7 +66,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
     }
 
     private OfflineSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 4
+        super(bindingComponent, root, 5
             , (ToolbarSimpleBinding) bindings[1]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -91,7 +92,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x40L;
+            mDirtyFlags = 0x80L;
         }
         toolbarLayout.invalidateAll();
         requestRebind();
@@ -137,7 +138,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
     public void setViewModel(@Nullable OfflineViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(176);
         super.requestRebind();
@@ -147,7 +148,7 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
     public void setIsDark(@Nullable LiveData<Boolean> IsDark) {
         this.mIsDark = IsDark;
         synchronized(this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x40L;
         }
         super.requestRebind();
     }
@@ -160,8 +161,8 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each LiveData slot marks its own bit: 0 themeColors, 1 to 3 the view model's states.
-        if (fieldId != 0 || localFieldId < 0 || localFieldId > 3) {
+        // Each LiveData slot marks its own bit: 0 themeColors, 1 to 4 the view model's states.
+        if (fieldId != 0 || localFieldId < 0 || localFieldId > 4) {
             return false;
         }
         synchronized(this) {
@@ -182,32 +183,38 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
         LiveData<Boolean> networkStatusLive = null;
         LiveData<Boolean> autoDownloadSubject = null;
         LiveData<Boolean> backgroundSubject = null;
+        LiveData<Boolean> enabledLive = null;
 
-        if ((dirtyFlags & 0x5eL) != 0) {
+        if ((dirtyFlags & 0xbeL) != 0) {
             if (viewModel != null) {
-                // read viewModel.getNetworkStatusLive(), getAutoDownloadSubject(), getBackgroundSubject()
+                // read viewModel.getNetworkStatusLive(), getAutoDownloadSubject(), getBackgroundSubject(), getEnabledLive()
                 networkStatusLive = viewModel.getNetworkStatusLive();
                 autoDownloadSubject = viewModel.getAutoDownloadSubject();
                 backgroundSubject = viewModel.getBackgroundSubject();
+                enabledLive = viewModel.getEnabledLive();
             }
             updateLiveDataRegistration(1, networkStatusLive);
             updateLiveDataRegistration(2, autoDownloadSubject);
             updateLiveDataRegistration(3, backgroundSubject);
+            updateLiveDataRegistration(4, enabledLive);
         }
-        if ((dirtyFlags & 0x41L) != 0) {
+        if ((dirtyFlags & 0x81L) != 0) {
             toolbarLayout.setStatus(themeColors);
         }
-        if ((dirtyFlags & 0x52L) != 0) {
+        if ((dirtyFlags & 0xa2L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.offlineModeSwitch,
                     networkStatusLive != null && Boolean.TRUE.equals(networkStatusLive.getValue()));
         }
-        if ((dirtyFlags & 0x54L) != 0) {
+        if ((dirtyFlags & 0xa4L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.cacheSwitch,
                     autoDownloadSubject != null && Boolean.TRUE.equals(autoDownloadSubject.getValue()));
         }
-        if ((dirtyFlags & 0x58L) != 0) {
+        if ((dirtyFlags & 0xa8L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.offlineSwitch,
                     backgroundSubject != null && Boolean.TRUE.equals(backgroundSubject.getValue()));
+        }
+        if ((dirtyFlags & 0xb0L) != 0) {
+            this.clearCache.setVisibility(enabledLive != null && Boolean.FALSE.equals(enabledLive.getValue()) ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(toolbarLayout);
     }
@@ -216,8 +223,9 @@ public class OfflineSettingsBinding extends FragmentOfflineSettingsBinding {
         flag 1 (0x2L): viewModel.networkStatusLive
         flag 2 (0x4L): viewModel.autoDownloadSubject
         flag 3 (0x8L): viewModel.backgroundSubject
-        flag 4 (0x10L): viewModel
-        flag 5 (0x20L): isDark
-        flag 6 (0x40L): null
+        flag 4 (0x10L): viewModel.enabledLive
+        flag 5 (0x20L): viewModel
+        flag 6 (0x40L): isDark
+        flag 7 (0x80L): null
     flag mapping end*/
 }

@@ -24,7 +24,6 @@ class OfflineStore(
     fun observeOutboxItems(): LiveData<List<OutboxItem>> =
         outboxScheduler.writeBackDao.observeAll().map<List<OfflineWriteBackActionEntity>, List<OutboxItem>> { it }
 
-    /** How many items wait in the outbox, as it changes. */
     /**
      * The outbox item with this row id (ParamsActivity's outbox id), or null when there is none or
      * it can't be read here (s20: the params form reopens it; Room refuses the main thread).
@@ -32,7 +31,10 @@ class OfflineStore(
     fun getOutboxItem(id: Int): OutboxItem? =
         runCatching { outboxScheduler.writeBackDao.findById(id.toLong()).blockingGet() }.getOrNull()
 
-    fun getPendingCountLive(): LiveData<Int> = outboxScheduler.writeBackDao.observeCount()
+    /** How many items wait in the outbox, as it changes: one live query per store, which the screens observe and read. */
+    private val pendingCount: LiveData<Int> by lazy { outboxScheduler.writeBackDao.observeCount() }
+
+    fun getPendingCountLive(): LiveData<Int> = pendingCount
 
     /** How many items wait in the outbox now. */
     fun getPendingCount(): Single<Int> = outboxScheduler.writeBackDao.count

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.SkyNowApp
 import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
@@ -62,8 +63,8 @@ class OfflineDownloadTest {
         assertTrue("condition not met", condition())
     }
 
-    @Test
-    fun theDownloadButtonStoresTheInstancesOfflinePayload() {
+    /** Signs in, opens the offline settings and downloads the offline cache with their Download button. */
+    private fun download(): OfflineSettingsFragment {
         val app = RuntimeEnvironment.getApplication() as Application
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -95,11 +96,30 @@ class OfflineDownloadTest {
         val service = Robolectric.buildService(OfflineBackgroundSyncService::class.java, start).create().startCommand(0, 1)
 
         waitFor { status.text.contains("expires") }
-        assertTrue(server.requests.any { it.path.endsWith("/offline/retrieve/payload-1") })
-        assertEquals("Printer down", com.google.gson.JsonParser.parseString(
-            serviceNow.getAnalyticsComponent()!!.getOfflineDocumentJson("incident-1").blockingGet()).asJsonObject["Title"].asString)
         // The sync over, the service stops itself and the system destroys it (later tests in this process see it stopped).
         waitFor { shadowOf(service.get()).isStoppedBySelf }
         service.destroy()
+        return settings
+    }
+
+    @Test
+    fun theDownloadButtonStoresTheInstancesOfflinePayload() {
+        download()
+        assertTrue(server.requests.any { it.path.endsWith("/offline/retrieve/payload-1") })
+        assertEquals("Printer down", com.google.gson.JsonParser.parseString(ServiceNowManager.getInstance()
+            .getAnalyticsComponent()!!.getOfflineDocumentJson("incident-1").blockingGet()).asJsonObject["Title"].asString)
+    }
+
+    /** P05 job 3: with the cache downloaded, the offline mode row takes the app offline, and tapped again back online. */
+    @Test
+    fun theOfflineModeRowGoesOfflineAndBackOnline() {
+        val row = download().requireView().findViewById<View>(R.id.offlineModeRow)!!
+        val offline = (RuntimeEnvironment.getApplication() as SkyNowApp).appComponent.offlineModeController()
+        // The row reads the outbox's count, which the screen observes, once the database has answered.
+        waitFor { ServiceNowManager.getInstance().getOfflineComponent()!!.getPendingCountLive().value == 0 }
+        row.performClick()
+        waitFor { offline.isOffline }
+        row.performClick()
+        waitFor { !offline.isOffline }
     }
 }
