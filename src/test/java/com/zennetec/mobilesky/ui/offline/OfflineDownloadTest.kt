@@ -5,15 +5,22 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.accessibility4.HashUtils
+import app.document.model.EnvironmentManager
+import app.push.PushMessagingModel
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.SkyNowApp
+import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.push.OfflineBackgroundSyncService
+import com.zennetec.mobilesky.push.SkyPushMessagingService
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.auth.environments.EnvironmentType
 import favorites.SettingsFragment
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -90,16 +97,18 @@ class OfflineDownloadTest {
         assertEquals(app.getString(R.string.offline_no_cache), status.text.toString())
         settings.requireView().findViewById<View>(R.id.cacheDownloadOrUpdate)!!.performClick()
 
-        // The system runs the sync service the download started.
-        val start = generateSequence { shadowOf(app).nextStartedService }
+        runSyncService()
+        waitFor { status.text.contains("expires") }
+        return settings
+    }
+
+    /** The system runs the sync service the app started; the sync over, it stops itself and the system destroys it (later tests see it stopped). */
+    private fun runSyncService() {
+        val start = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }
             .first { it.component?.className == OfflineBackgroundSyncService::class.java.name }
         val service = Robolectric.buildService(OfflineBackgroundSyncService::class.java, start).create().startCommand(0, 1)
-
-        waitFor { status.text.contains("expires") }
-        // The sync over, the service stops itself and the system destroys it (later tests in this process see it stopped).
         waitFor { shadowOf(service.get()).isStoppedBySelf }
         service.destroy()
-        return settings
     }
 
     @Test
@@ -121,5 +130,39 @@ class OfflineDownloadTest {
         waitFor { offline.isOffline }
         row.performClick()
         waitFor { !offline.isOffline }
+    }
+
+    /** P05 job 2: a silent incremental_download push for the cache's token refreshes the cache with the change the instance serves. */
+    @Test
+    fun anIncrementalDownloadPushRefreshesTheCache() {
+        server.route("GET", "/api/now/sg/properties") {
+            InstanceServer.Answer(200, """{"result":{"instance":{"id":"i1","name":"stub"},"offline":{"enabled":true,"incremental":{"enabled":true}}}}""")
+        }.route("POST", "/api/now/sg/preferences") { InstanceServer.Answer(200, "{}") }
+            .route("GET", "/api/now/(?:v2/)?sg/offline/incremental/([^/]+)") { r ->
+                InstanceServer.Answer(200, """{"ResultId":"${r.pathParams[0]}","Timestamp":2,"Documents":[{"Id":"incident-1","Title":"Printer fixed"}]}""")
+            }
+        val settings = download()
+        // The instance's properties and the signed-in user, as the launcher keeps them after the login.
+        val serviceNow = ServiceNowManager.getInstance()
+        val rest = serviceNow.syncComponent!!
+        serviceNow.propertiesStore.emitChangedPropertiesAsync(rest.fetchServerProperties().blockingGet().getServerProperties()).blockingAwait()
+        rest.currentUser.flatMapCompletable { serviceNow.propertiesAccessor!!.saveUserCompletable(it) }.blockingAwait()
+        // The user turns the background download on.
+        settings.requireView().findViewById<View>(R.id.cacheToggle)!!.performClick()
+        waitFor { settings.requireView().findViewById<CompoundButton>(R.id.cacheSwitch)!!.isChecked }
+
+        // The push, as the messaging service gets it for the signed-in instance.
+        val instanceId = HashUtils().sha256Base64(serviceNow.instanceName)!!
+        val push = Robolectric.buildService(SkyPushMessagingService::class.java).create().get()
+        val environments = PushMessagingModel::class.java.getDeclaredField("environmentRepository")
+            .apply { isAccessible = true }.get(push.pushMessagingModel) as EnvironmentManager
+        environments.upsertEnvironment(instanceId, "Dev", server.url().removeSuffix("/"), EnvironmentType.CUSTOM, "", false, null, null, false, false, null)
+        waitFor { environments.getEnvironmentLabel(instanceId) != null }
+        push.onMessageReceived(RemoteMessage.Builder("device").addData("instance_id", instanceId).addData("silent", "true")
+            .addData("type", "incremental_download").addData("scheduled_download_token", "payload-1").build())
+        runSyncService()
+        assertTrue(server.requests.any { it.path.endsWith("/offline/incremental/payload-1") })
+        assertEquals("Printer fixed", com.google.gson.JsonParser.parseString(
+            serviceNow.getAnalyticsComponent()!!.getOfflineDocumentJson("incident-1").blockingGet()).asJsonObject["Title"].asString)
     }
 }
