@@ -258,29 +258,35 @@ class HomeJobsTest {
         assertEquals("Details", alert?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.text?.toString())
     }
 
+    /** P08 job 6: a record header's items button opens the action sheet with its shown buttons; the chosen one is posted to the instance. */
     @Test
-    fun theActionSheetListsTheShownButtonsAndClosesOnAChoice() {
+    fun theRecordHeadersItemsButtonOpensTheActionSheetAndPostsTheChosenAction() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
-                """{"Id":"form-${r.query["DocumentId"]}","Type":"Form","Title":"Incident","EmbeddedTemplates":[]}}}""")
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
+                """"EmbeddedTemplates":[],"ActionHeader":{"ItemView":{"Id":"h","RootView":{"Type":"Button","CellId":"more",""" +
+                """"ContextMenu":{"MenuItems":[{"Id":"m1"},{"Id":"m2"},{"Id":"m3"}]}}},"Cells":[{"Id":"more","Type":"Button","Value":"More"},""" +
+                """{"Id":"m1","Type":"Button","ButtonId":"b1"},{"Id":"m2","Type":"Button","ButtonId":"b2"},{"Id":"m3","Type":"Button","ButtonId":"b3"}],""" +
+                """"Buttons":[{"Id":"b1","Title":"Reassign","Hidden":true},{"Id":"b2","Title":"Resolve","Action":{"Type":"Redirection",""" +
+                """"Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"}}}},{"Id":"b3","Title":"Close"}]}}}}""")
         }
-        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""")
+        server.route("POST", "/api/now/(?:v2/)?sg/writeback") { InstanceServer.Answer(200, """{"IsSuccessful":true}""") }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""",
+            ""","Metadata":{"Buttons":{"act1":{"Id":"act1","Name":"Resolve","ParamForm":{"Fields":[]}}}}""")
         val document = waitFor { activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()?.takeIf { it.isResumed } }!!
-        val buttons = com.google.gson.GsonBuilder().registerTypeAdapter(com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel::class.java,
-            com.zennetec.sdk.rest.deserializers.ActionModelDeserializer()).create().fromJson("""[{"Id":"b1","Title":"Reassign","Hidden":true},""" +
-            """{"Id":"b2","Title":"Related","Action":{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc2"}}}},""" +
-            """{"Id":"b3","Title":"Close"}]""", Array<com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel>::class.java)
 
-        // A tapped item with several action buttons hands them to its screen (ActionDispatcher).
-        com.zennetec.mobilesky.utils.ActionDispatcher().dispatchWithoutItem(buttons.toList(), { _, _ -> }, document)
+        // The header's button holds its menu's buttons (ButtonCellView); a tap hands them to the screen (ActionDispatcher).
+        waitFor { document.view?.findText("More") }!!.performClick()
         val sheet = waitFor { document.childFragmentManager.findFragmentByTag(adapters.ActionButtonDialog.TAG)?.let { it as adapters.ActionButtonDialog }?.dialog?.takeIf { it.isShowing } }!!
         val list = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(app.resources2.R.id.buttonList)!!
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        assertEquals(listOf("Related", "Close"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.label)!!.text.toString() })
+        assertEquals(listOf("Resolve", "Close"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.label)!!.text.toString() })
         list.getChildAt(0).performClick()
 
-        // The chosen button goes to the screen (DocumentFragment.onButtonSelected) and the sheet closes.
-        assertNotNull(waitFor { document.childFragmentManager.findFragmentByTag(adapters.ActionButtonDialog.TAG)?.let { null } ?: true })
+        // The chosen button goes to the screen (DocumentFragment.onButtonSelected), whose view model posts its action.
+        assertEquals("act1", waitFor { server.requests.lastOrNull { it.path.endsWith("sg/writeback") } }?.query?.get("ActionId"))
     }
 
     @Test

@@ -2,12 +2,12 @@ package com.zennetec.sdk.rest.models.application.report.documents
 
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.sgv.ItemView
-import com.zennetec.sdk.rest.models.sgv.SGVDecorationItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVItem
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The header a form screen draws above its segments from a server-described view (its cells);
- * tapping it runs its action, when it has one.
+ * The header a form screen draws above its segments from a server-described view (its cells and
+ * the action buttons its button views run); tapping it runs its action, when it has one.
  */
 data class ActionHeader(
     @c_2("ItemView")
@@ -16,4 +16,4 @@ data class ActionHeader(
     val isModifiedOffline: Boolean = false,
     @c_2("Action")
     val actionModel: ActionModel? = null,
-) : SGVDecorationItem()
+) : SGVItem()
