@@ -137,6 +137,29 @@ class ChartDocumentTest {
         assertEquals("chart-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
+    /** P08 job 7: a tapped slice of a chart report's donut is highlighted and its tooltip (PieTooltipView) shows its category and value. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: Robolectric's 470dp leave the chart no room under its headers
+    fun aTappedSliceShowsItsTooltip() {
+        val fragment = open("chart-doc", "Template-Chart")
+        val chart = { fragment.view?.findViewById<PieChart>(R.id.donutChart) }
+        idleUntil { chart()?.data != null }
+        val donut = chart()!!
+        // Open (a quarter) is the first slice clockwise from the top: tap inside it, up and right of the centre.
+        val x = donut.circleBox.centerX() + donut.radius / 2
+        val y = donut.circleBox.centerY() - donut.radius / 2
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            donut.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The frame the tap invalidated draws the marker at the highlighted slice.
+        donut.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(donut.width, donut.height, android.graphics.Bitmap.Config.ARGB_8888)))
+
+        val tooltip = donut.marker as ChartTooltipView
+        assertEquals("Open", tooltip.categoryTextView.text.toString())
+        assertEquals("30", tooltip.yValueTextView.text.toString())
+    }
+
     @Test
     fun barAndTimeSeriesReportsDrawTheirSeries() {
         fun values(documentId: String, chartId: Int): List<Float> {

@@ -48,6 +48,14 @@ public class PieChart extends Chart<PieData> {
         super.init();
         mRenderer = new PieChartRenderer(this, mAnimator, mViewPortHandler);
         mHighlighter = new PieHighlighter(this);
+        mChartTouchListener = new com.github.mikephil.charting.listener.PieRadarChartTouchListener(this);
+    }
+
+    /** A touch goes to the chart's touch handling (a tap highlights the slice under it). */
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        if (mTouchEnabled && mChartTouchListener != null) return mChartTouchListener.onTouch(this, event);
+        return super.onTouchEvent(event);
     }
 
     @Override
