@@ -11,6 +11,7 @@ import com.zennetec.mobilesky.repository.RepositoryFacade;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
+import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
@@ -24,6 +25,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.server.Serv
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
 
+import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -82,8 +84,11 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     private String mainDocumentId;
     private String lastOpenedItemId;
     private String lastOpenedViewId;
-    /** Whether the filters open in FilterActivity rather than in the screen's filter drawer. */
-    public boolean usesFilterActivity;
+    /**
+     * Whether the filters open in FilterActivity rather than in the screen's filter drawer: the list
+     * screen's layout has no drawer (a screen without FilterActivity says so, as the calendar list does).
+     */
+    public boolean usesFilterActivity = true;
     /** Whether the filters passed in the screen's arguments are left unread. */
     public boolean argumentFiltersIgnored;
     private final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
@@ -313,6 +318,14 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     /** The items of the active group that the screen shows; subclasses post them. */
     protected abstract List<T> computeVisibleItems();
 
+    /** The document is asked for with the filters' values after its own params: applying filters reloads it. */
+    @Override
+    public Single<FullDocumentNetworkModel> fetchDocument() {
+        List<ParamValue<?>> values = new ArrayList<>(params == null ? Collections.emptyList() : params);
+        values.addAll(paramValues);
+        return repository.fetchDocument(documentId, values, parameterData, queryParameters, documentContext, requestOptions);
+    }
+
     /** The filter params that make up the favorite context are the current param values. */
     @Override
     @SuppressWarnings("unchecked")
@@ -431,6 +444,10 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     }
 
     protected void updateTemplateState(TemplateModel template) {
+        // The list's filters are asked for once, with its first template.
+        if (isInitialLoad) {
+            loadFilters(documentId);
+        }
         loaded = true;
         isInitialLoad = false;
         postLoading(isTemplateEmpty());

@@ -39,7 +39,7 @@ class ThemeLiveData(private val menuItem: MenuItem) {
         MenuItemCompat.setTooltipText(menuItem, text)
     }
 
-    fun setIcon(drawable: Drawable) {
+    fun setIcon(drawable: Drawable?) {
         menuItem.icon = drawable
     }
 

@@ -4,12 +4,18 @@ import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.widget.CheckedTextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.document.fragment.DocumentPagesTest
+import app.documents.di.DocumentListFragment
 import app.paramlist.ParamListFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.SkyNowApp
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DataType
@@ -33,11 +39,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 import java.util.Calendar
 
 /**
- * P07 (issue 10): a list's filter screen opens a reference-list filter's values, which the instance serves, and
+ * P07 (issue 10): a list document's filter button opens its filter screen with the filters the instance serves, and the
+ * filter applied there reloads the list with it. A list's filter screen opens a reference-list filter's values, which the instance serves, and
  * returns the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +122,50 @@ class FilterActivityTest {
         val result = SkyNowApp.getInstance().getCachedBundle(shadowOf(activity).resultIntent.getStringExtra("filter_activity_bundle_cache_key")!!)!!
         val returned = Parcels.unwrap<List<CellFilter>>(result.getParcelable("be_filters")).single { it.id == "location" }
         assertEquals(listOf("Paris" to "loc-2"), returned.selectedValues.map { it.first to it.second })
+    }
+
+    @Test
+    fun aListsFilterButtonOpensItsFiltersAndTheAppliedFilterReloadsTheList() {
+        server.route("POST", "/api/now/sg/filter") { r ->
+            InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":[{"Id":"location","Title":"Location","DisplayType":"REFERENCE_LIST_FILTER",""" +
+                """"Operator":{"Id":"IN","SearchParameter":"name","ListFilter":{"Id":"cmn_location"}}}]}}""")
+        }.route("POST", "/api/now/sg/filter_list") {
+            InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"loc-1","ParamId":"loc-1","Title":"Berlin","Ordinal":1},{"Id":"loc-2","ParamId":"loc-2","Title":"Paris","Ordinal":2}]}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            // The instance lists the incidents at the location that the request's filter names, or all of them.
+            val items = if (r.body.contains("loc-2")) """{"Id":"inc2","ViewId":"card"}""" else """{"Id":"inc1","ViewId":"card"},{"Id":"inc2","ViewId":"card"}"""
+            InstanceServer.Answer(200, """{"Id":"list1","Content":{"Template":{"Id":"list1","Type":"List","Title":"Open incidents",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"open","IsLast":true,"Items":[$items]}]}}}""")
+        }
+        signIn()
+        val host = Robolectric.buildActivity(DocumentPagesTest.HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "list1", type = "Template-List"))
+        val list = DestinationFragmentFactory.create(host.supportFragmentManager.fragmentFactory, host.classLoader, destination) as DocumentListFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        fun listed() = ((list.view?.findViewById<RecyclerView>(R.id.list)?.adapter as ResultsAdapter?)?.items.orEmpty())
+            .filterIsInstance<ResultsAdapter.ContentItem>().map { it.sgvItem().id }
+        val menu = list.requireView().requireViewById<Toolbar>(R.id.toolbar_layout).menu
+        waitFor { listed().size == 2 && menu.findItem(R.id.filterMenuItem)?.isVisible == true }
+
+        // The filter button opens the filter screen with the served filter; Paris is picked from its values and applied.
+        menu.performIdentifierAction(R.id.filterMenuItem, 0)
+        val started = shadowOf(host).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.childFragmentManager.findFragmentByTag("filter_list")!!
+            .requireView().requireViewById<RecyclerView>(R.id.filterList).row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val values = activity.supportFragmentManager.findFragmentByTag("location") as ParamListFragment
+        val rows = values.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { rows.adapter!!.itemCount == 2 }
+        rows.row(1).performClick()
+        values.requireView().requireViewById<android.widget.Button>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        waitFor { listed() == listOf("inc2") }
+
+        assertEquals(listOf("inc2"), listed())
+        assertTrue(server.requests.last { it.path.endsWith("sg/document") }.body, server.requests.last { it.path.endsWith("sg/document") }.body.contains("loc-2"))
     }
 
     /** (s22) A date filter's start time opens the time picker (injected), whose picked time goes onto the filter. */

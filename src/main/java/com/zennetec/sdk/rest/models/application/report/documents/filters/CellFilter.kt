@@ -3,6 +3,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.filters
 import android.os.Parcelable
 import app.accessibility4.Identifiable
 import com.zennetec.sdk.utils.parcelable.Pair
+import com.google.gson.annotations.SerializedName
 
 /**
  * A cell of the filter screen: a filter or the sort order. It holds the values the cell offers
@@ -14,6 +15,7 @@ abstract class CellFilter : Cloneable, Parcelable, Identifiable {
 
     abstract override var id: String
 
+    @SerializedName("Title")
     var title: String? = null
 
     var allValues: MutableList<Pair> = ArrayList()
