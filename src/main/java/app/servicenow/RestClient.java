@@ -251,10 +251,9 @@ public class RestClient {
      * {@code paginationContext} is null), filtered by the screen's filter values; converted.
      */
     public Single<SGVGroup<ListTemplateItem>> fetchGroup(String documentId, String groupId, String paginationContext,
-            List<ServerParamValue<?>> filters, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData) {
-        SubmittedForm form = new SubmittedForm(null);
-        form.setParams(filters);
-        GetGroupBody body = new GetGroupBody(paginationContext, form, parameterData, null, null);
+            List<ServerParamValue<?>> filters, com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData parameterData,
+            List<? extends ParamValue<?>> filterParams) {
+        GetGroupBody body = new GetGroupBody(paginationContext, formOf(filters, filterParams), parameterData, null, null);
         return (isV2() ? api.getGroupV2(body, groupId, documentId) : api.getGroup(body, groupId, documentId))
                 .flatMap(json -> dataConverter.convertListTemplateGroups(json, documentId));
     }

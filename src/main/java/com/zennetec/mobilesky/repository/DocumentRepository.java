@@ -493,7 +493,7 @@ public class DocumentRepository {
         return offlineModeController.isOffline()
                 ? documentFetcher.get().fetchDocument(documentId, groupId, paginationContext, null, offlineDataSourceDocumentCacheKey, null, (List<ParamValue<?>>) params)
                         .flatMap(json -> serviceNow.getLocalStore().convertListTemplateGroups(json, documentId))
-                : serviceNow.getSyncComponent().fetchGroup(documentId, groupId, paginationContext, filters, parameterData);
+                : serviceNow.getSyncComponent().fetchGroup(documentId, groupId, paginationContext, filters, parameterData, params);
     }
 
     @SuppressWarnings("unchecked")

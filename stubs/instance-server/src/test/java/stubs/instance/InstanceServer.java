@@ -201,6 +201,8 @@ public class InstanceServer {
                 + ",\"Content\":{\"Template\":{\"Id\":" + Json.str(r.query.get("DocumentId")) + "}}}"));
         route("POST", "/api/now/sg/(?:list|filter_list)", r -> ok("{\"List\":{\"Items\":[],\"Message\":"
                 + Json.str(r.query.get("ListId")) + "}}"));
+        // A list's filters: none (a test serves its own).
+        route("POST", "/api/now/sg/filter", r -> ok("{}"));
         route("POST", "/api/now/v1/batch", this::batch);
         // The items of the item sections asked for: for each section, a feed with its list document (one group).
         route("POST", "/api/now/(?:v2/)?sg/section/initialize", r -> {
