@@ -444,10 +444,6 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
     }
 
     protected void updateTemplateState(TemplateModel template) {
-        // The list's filters are asked for once, with its first template.
-        if (isInitialLoad) {
-            loadFilters(documentId);
-        }
         loaded = true;
         isInitialLoad = false;
         postLoading(isTemplateEmpty());

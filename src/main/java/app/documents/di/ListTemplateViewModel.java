@@ -285,6 +285,10 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
         super.onTemplateLoaded(documentTemplate);
 
         ListTemplateModel template = (ListTemplateModel) documentTemplate;
+        // The list's filters are asked for once, with its first template.
+        if (isInitialLoad) {
+            loadFilters(documentId);
+        }
         applyListTemplate(template);
         setItems(collectItems());
         updateTemplateState(template);
