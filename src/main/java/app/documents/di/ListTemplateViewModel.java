@@ -285,8 +285,8 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
         super.onTemplateLoaded(documentTemplate);
 
         ListTemplateModel template = (ListTemplateModel) documentTemplate;
-        // The list's filters are asked for once, with its first template.
-        if (isInitialLoad) {
+        // The list's filters are asked for once, with its first template, when the list has a document id.
+        if (isInitialLoad && documentId != null) {
             loadFilters(documentId);
         }
         applyListTemplate(template);
