@@ -4378,7 +4378,7 @@ public final class DaggerAppComponent {
             this.serverUrlProvider = new ServerUrlProvider(appModule, serviceNowManagerProvider);
             this.authMetaDataProvider = AuthMetaDataProvider.create(provideContextProvider);
             this.urlHostResolverProvider = VideoDataSourceFactory.create(authMetaDataProvider);
-            this.firebaseTrackerProvider = app.injection3.ServiceFactory.create(new FirebasePerformanceProvider(), serverUrlProvider, urlHostResolverProvider, resourcesProvider, releaseCodenameProvider);
+            this.firebaseTrackerProvider = DoubleCheck.provider(app.injection3.ServiceFactory.create(new FirebasePerformanceProvider(), serverUrlProvider, urlHostResolverProvider, resourcesProvider, releaseCodenameProvider));
             this.appseePerformanceTrackerProvider = AnalyticsEventsFactory.create(appModule, serviceNowManagerProvider);
             this.traceRouterProvider = DoubleCheck.provider(app.injection3.AnalyticsFactory.create(firebaseTrackerProvider, appseePerformanceTrackerProvider));
             this.performanceTrackerFacadeProvider = DoubleCheck.provider(PresenterFactory.create(traceRouterProvider, debugDrawerRepositoryProvider));
