@@ -4,8 +4,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 
 /**
- * The analytics (usage tracking) preferences screen. (s19) No file holds the screen itself: only
- * the destination that the settings list pushes is here, and its type names no fragment yet.
+ * The analytics (usage tracking) preferences screen. No file holds the screen itself: only
+ * the destination that the settings list pushes is here, and its type names no fragment.
  */
 class AnalyticsSettingsFragment private constructor() {
     companion object factory {

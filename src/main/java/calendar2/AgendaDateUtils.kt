@@ -3,7 +3,7 @@ package calendar2
 import javax.inject.Inject
 
 /**
- * (s20) The agenda's date helper that the calendar template hands its agenda adapter; no file of the
+ * The agenda's date helper that the calendar template hands its agenda adapter; no file of the
  * tree calls a member of it, so it has none.
  */
 class AgendaDateUtils @Inject constructor()

@@ -30,7 +30,7 @@ import app.sgv.button.SgvViewFactory
 import theme.ThemeColorsLiveData
 
 /**
- * (s20) The calendar template's agenda: a day's header row, then its events (the SGV card of the
+ * The calendar template's agenda: a day's header row, then its events (the SGV card of the
  * event's item view), a day's summary of several or recurring events, or a loading row while its
  * events are fetched. Rows are diffed by CalendarItem's own sameness rules.
  */

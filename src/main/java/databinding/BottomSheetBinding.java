@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding bottom sheet as its accessibility binder reads it.
- * Base binding of layout bottom_sheet; no file inflates it yet, so it has no Impl.
+ * Base binding of layout bottom_sheet; no file inflates it, so it has no Impl.
  */
 public abstract class BottomSheetBinding extends ViewDataBinding {
     @NonNull

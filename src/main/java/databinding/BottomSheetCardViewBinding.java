@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's card: start row, content, message, header, list and bubble text.
- * Base binding of layout bottom_sheet_card_view; no file inflates it yet, so it has no Impl.
+ * Base binding of layout bottom_sheet_card_view; no file inflates it, so it has no Impl.
  */
 public abstract class BottomSheetCardViewBinding extends ViewDataBinding {
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The route's segment selector: the arrows and the step buttons.
- * Base binding of layout direction_segment; no file inflates it yet, so it has no Impl.
+ * Base binding of layout direction_segment; no file inflates it, so it has no Impl.
  */
 public abstract class DirectionSegmentBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's message row.
- * Base binding of layout sheet_empty_state; no file inflates it yet, so it has no Impl.
+ * Base binding of layout sheet_empty_state; no file inflates it, so it has no Impl.
  */
 public abstract class EmptyStateMessageBinding extends ViewDataBinding {
     @NonNull

@@ -20,7 +20,7 @@ import app.resources2.R;
 import theme.ThemeColors;
 
 /**
- * (s22) Binds R.layout.fragment_settings_debug (SettingsDebugFragment): its toolbar (the included toolbar_simple, slot 1)
+ * Binds R.layout.fragment_settings_debug (SettingsDebugFragment): its toolbar (the included toolbar_simple, slot 1)
  * gets the colors; variables colors and darkTheme (no BR id names them). Dirty bits 0x1 colors, 0x2 darkTheme, 0x4 all.
  */
 public class FragmentSettingsDebugBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The route's start row: title, subtitle and distance.
- * Base binding of layout from_container; no file inflates it yet, so it has no Impl.
+ * Base binding of layout from_container; no file inflates it, so it has no Impl.
  */
 public abstract class FromContainerBinding extends ViewDataBinding {
     @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The navigation header above the wayfinding sheet.
- * Base binding of layout header_section; no file inflates it yet, so it has no Impl.
+ * Base binding of layout header_section; no file inflates it, so it has no Impl.
  */
 public abstract class HeaderSectionBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The point-of-interest list sheet as its accessibility binder reads it.
- * Base binding of layout poi_list; no file inflates it yet, so it has no Impl.
+ * Base binding of layout poi_list; no file inflates it, so it has no Impl.
  */
 public abstract class PoiListBinding extends ViewDataBinding {
     @NonNull

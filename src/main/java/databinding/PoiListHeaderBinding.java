@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The point-of-interest list's header: title, subtitle and count.
- * Base binding of layout poi_list_header; no file inflates it yet, so it has no Impl.
+ * Base binding of layout poi_list_header; no file inflates it, so it has no Impl.
  */
 public abstract class PoiListHeaderBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The point-of-interest list's search field.
- * Base binding of layout poi_search_bar; no file inflates it yet, so it has no Impl.
+ * Base binding of layout poi_search_bar; no file inflates it, so it has no Impl.
  */
 public abstract class PoiSearchBarBinding extends ViewDataBinding {
     @NonNull

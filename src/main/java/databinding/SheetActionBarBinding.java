@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * A sheet's action bar: back button and title.
- * Base binding of layout sheet_action_bar; no file inflates it yet, so it has no Impl.
+ * Base binding of layout sheet_action_bar; no file inflates it, so it has no Impl.
  */
 public abstract class SheetActionBarBinding extends ViewDataBinding {
     @NonNull

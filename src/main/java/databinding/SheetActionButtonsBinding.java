@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's action bar and its main button.
- * Base binding of layout sheet_action_buttons; no file inflates it yet, so it has no Impl.
+ * Base binding of layout sheet_action_buttons; no file inflates it, so it has no Impl.
  */
 public abstract class SheetActionButtonsBinding extends ViewDataBinding {
     @NonNull

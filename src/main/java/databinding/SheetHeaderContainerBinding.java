@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's header: icon, title, description and its action buttons.
- * Base binding of layout sheet_header_container; no file inflates it yet, so it has no Impl.
+ * Base binding of layout sheet_header_container; no file inflates it, so it has no Impl.
  */
 public abstract class SheetHeaderContainerBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's top bar: its close button.
- * Base binding of layout bottom_sheet_top_bar; no file inflates it yet, so it has no Impl.
+ * Base binding of layout bottom_sheet_top_bar; no file inflates it, so it has no Impl.
  */
 public abstract class SheetTopBarBinding extends ViewDataBinding {
     @NonNull

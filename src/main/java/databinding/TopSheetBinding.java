@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The wayfinding sheet's top sheet (read as its root only).
- * Base binding of layout top_sheet; no file inflates it yet, so it has no Impl.
+ * Base binding of layout top_sheet; no file inflates it, so it has no Impl.
  */
 public abstract class TopSheetBinding extends ViewDataBinding {
     protected TopSheetBinding(Object _bindingComponent, View _root, int _localFieldCount) {

@@ -18,7 +18,7 @@ import javax.inject.Provider
 /**
  * The settings screens' state, scoped to the activity so that it outlives a sub-screen pushed over
  * them: the row the user last opened (highlighted once on return), the offline theme dialog's flag,
- * the banner's display time and whether the session impersonates another user. (s20) The Settings
+ * the banner's display time and whether the session impersonates another user. The Settings
  * tab's own state: the entry it opened last, the signed-in user, location sharing, the instance
  * count and the outcome of a logout.
  */

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.IndoorMapNoReservableItemsBinding
 
 /**
- * (s22) The dialog IndoorMapErrorPresenterImpl shows when the reservation map has no reservable items (its modal path):
+ * The dialog IndoorMapErrorPresenterImpl shows when the reservation map has no reservable items (its modal path):
  * the same view that the inline path puts in place of the map.
  */
 class NoReservableItemsDialogs : DialogFragment() {

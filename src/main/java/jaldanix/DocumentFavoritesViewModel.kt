@@ -380,7 +380,7 @@ abstract class DocumentFavoritesViewModel(
 
     fun observeOfflineState() {
         val networkStateLiveData: LiveData<Boolean?> = networkMonitor.offlineState
-        // (s19) Each new view of the screen observes again (a tab shown anew): the source is added once.
+        // Each new view of the screen observes again (a tab shown anew): the source is added once.
         favoriteEnabled.removeSource(networkStateLiveData)
         // Null offline values are ignored. Favoriting is enabled exactly when not offline.
         favoriteEnabled.addSource(networkStateLiveData) { isOffline: Boolean? ->

@@ -1,6 +1,6 @@
 package layout
 
 /**
- * The size of the map view that PlaceRepository.updateCoordinate takes. No file reads its members yet.
+ * The size of the map view that PlaceRepository.updateCoordinate takes. No file reads its members.
  */
 class ScreenDimensions

@@ -7,6 +7,6 @@ import app.resources2.R;
  */
 public final class DrawableIds {
     public static int instances_icon = R.drawable.instances_icon;
-    // (s22) The debug settings' up arrow.
+    // The debug settings' up arrow.
     public static int iconHome = R.drawable.ic_home_as_up;
 }

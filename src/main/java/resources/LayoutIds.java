@@ -139,22 +139,22 @@ public final class LayoutIds {
     /** The PIN settings (SecuritySettingsActivity) and the toolbars the screens include. */
     public static int fragment_pin = R.layout.fragment_pin;
     public static int toolbar_title = R.layout.toolbar_title;
-    /** The applications list and the reports screen (s17). */
+    /** The applications list and the reports screen. */
     public static int applications = R.layout.applications;
     public static int application_item = R.layout.application_item;
     public static int reports_fragment = R.layout.reports_fragment;
     public static int report_item = R.layout.report_item;
-    /** (s18) The map list template's row. */
+    /** The map list template's row. */
     public static int map_item = R.layout.map_item;
-    /** The calendar list (s18). */
+    /** The calendar list. */
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
-    /** The banner settings' duration picker (s18). */
+    /** The banner settings' duration picker. */
     public static int duration_picker = R.layout.duration_picker;
-    /** (s19) The map template screen. */
+    /** The map template screen. */
     public static int map_display = R.layout.map_display;
-    /** (s20) The build number the Settings tab's version shows. */
+    /** The build number the Settings tab's version shows. */
     public static int build_number = R.integer.buildNumber;
-    // The params rows (ParamsAdapter, s20).
+    // The params rows (ParamsAdapter).
     public static int image_param = R.layout.image_param;
     public static int inline_text_param = R.layout.inline_text_param;
     public static int list_picker_param = R.layout.list_picker_param;

@@ -1,6 +1,6 @@
 package settings
 
-/** (s22) The office map settings screen's (MapsSettingsFragment) state, one-off events and user actions. */
+/** The office map settings screen's (MapsSettingsFragment) state, one-off events and user actions. */
 object CustomMapItemWrapper {
 
     sealed class State {

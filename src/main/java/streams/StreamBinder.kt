@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * (s20) Binds a stream to a screen: its items arrive on the main thread until the owner is destroyed.
+ * Binds a stream to a screen: its items arrive on the main thread until the owner is destroyed.
  */
 object StreamBinder {
     @JvmStatic

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 /**
- * (s20) Runs the action once, after the view's next layout pass.
+ * Runs the action once, after the view's next layout pass.
  */
 fun View.runOnGlobalLayout(action: () -> Unit) {
     viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

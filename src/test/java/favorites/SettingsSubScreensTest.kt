@@ -55,7 +55,7 @@ import stubs.instance.InstanceServer
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
- * screen shows its documents' buttons. (s22) The debug settings' switches are stored and its network metrics entry
+ * screen shows its documents' buttons. The debug settings' switches are stored and its network metrics entry
  * opens the metrics screen. The office map row opens the map settings, whose zoom switch is stored. The notifications
  * row opens the notification preferences: the channel's categories, and its switch turns the channel off on the instance.
  */

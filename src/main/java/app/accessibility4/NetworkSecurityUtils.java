@@ -46,7 +46,7 @@ public class NetworkSecurityUtils {
     @Deprecated
     public static boolean isRestricted(Context ignored) {
         // The context argument is never read, which is why a null context is accepted.
-        // (s17) Every caller reads this as "the device is online" (the add form saves when true, else shows
+        // Every caller reads this as "the device is online" (the add form saves when true, else shows
         // no network): the SDK graph's network monitor answers it.
         return ServiceNowManager.getInstance().getEnvironmentContext().getNetworkStateMonitor().hasInternetCapability();
     }

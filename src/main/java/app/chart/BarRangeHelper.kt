@@ -109,7 +109,7 @@ object BarRangeHelper {
     }
 
     /**
-     * (s19) A latest score's value as its header shows it (PaScoreChart): written by [durationFormatter] when the
+     * A latest score's value as its header shows it (PaScoreChart): written by [durationFormatter] when the
      * score's values are durations, else the number in the unit format, as [formatValue] writes a report's.
      */
     @JvmStatic
@@ -126,7 +126,7 @@ object BarRangeHelper {
     }
 
     /**
-     * (s19) A score's change, gap or axis value (PaScoreChart): grouped in the device's locale with exactly
+     * A score's change, gap or axis value (PaScoreChart): grouped in the device's locale with exactly
      * [decimalPrecision] decimals, sign kept, e.g. 1234.5 at 1 gives "1,234.5".
      */
     @JvmStatic
@@ -162,7 +162,7 @@ object BarRangeHelper {
         }
 
     /**
-     * (s17) While a gesture runs on [chart] ([enabled] false, from its start to its end) the views
+     * While a gesture runs on [chart] ([enabled] false, from its start to its end) the views
      * around it (the page's scroll, swipe refresh) take none of its touches; [enabled] true gives
      * them back.
      */
@@ -171,13 +171,13 @@ object BarRangeHelper {
         chart.parent?.requestDisallowInterceptTouchEvent(!enabled)
     }
 
-    /** (s18) The destination document's field that takes a list URL (its first relative URL field), as for a visualization. */
+    /** The destination document's field that takes a list URL (its first relative URL field), as for a visualization. */
     @JvmStatic
     fun getParamFieldKey(paramFields: List<ParamFieldModel>?): String? =
         ChartVisualizationUtils.findRelativeUrlFieldId(paramFields.orEmpty())
 
     /**
-     * (s18) The list URL of [report]'s records at [entry] for the field [fieldKey]. A chart report
+     * The list URL of [report]'s records at [entry] for the field [fieldKey]. A chart report
      * carries no list URL nor query (see openRedirection), so there is none: the redirection keeps its param.
      */
     @JvmStatic

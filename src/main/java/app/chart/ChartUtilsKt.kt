@@ -643,7 +643,7 @@ fun findCategoryForDataSet(categories: List<ChartCategory>, dataSetId: Int): Cha
     return categories.findLast { it.dataSetIndex == dataSetId }
 }
 
-/** The category of the data set at [dataSetId], as the renderers and the chart screen's view model look it up (s18). */
+/** The category of the data set at [dataSetId], as the renderers and the chart screen's view model look it up. */
 @JvmName("findCategoryForDataSetIn")
 fun List<ChartCategory>.findCategoryForDataSet(dataSetId: Int): ChartCategory? = findCategoryForDataSet(this, dataSetId)
 

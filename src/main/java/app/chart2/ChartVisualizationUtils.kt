@@ -626,7 +626,7 @@ object ChartVisualizationUtils {
     }
 
     /**
-     * (s19) The key under which a report's series config holds the drill-down query of [entry]: its raw x value
+     * The key under which a report's series config holds the drill-down query of [entry]: its raw x value
      * (BaseChartView.hasAggregateQuery).
      */
     fun mergeRawKey(

@@ -19,7 +19,7 @@ import theme.ThemeColors
 import javax.inject.Inject
 
 /**
- * (s20) The custom map document's screen: it holds the custom map's parent view model
+ * The custom map document's screen: it holds the custom map's parent view model
  * ([CustomMapViewModel3], which loads the document) and the template screen
  * ([CustomMapTemplateFragment]) as its child, which reads both view models from this fragment.
  */

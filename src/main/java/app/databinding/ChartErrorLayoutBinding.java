@@ -14,7 +14,7 @@ import app.resources2.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * (s19) Holds the views of R.layout.chart_error_layout: a score report's error message (PaScoreChart) in its
+ * Holds the views of R.layout.chart_error_layout: a score report's error message (PaScoreChart) in its
  * container (the layout's root).
  */
 public final class ChartErrorLayoutBinding implements ViewBinding {

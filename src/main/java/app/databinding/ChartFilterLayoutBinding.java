@@ -14,7 +14,7 @@ import app.resources2.R;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * (s19) Holds the views of R.layout.chart_filter_layout: the chart report's row of category filter chips, scrolled
+ * Holds the views of R.layout.chart_filter_layout: the chart report's row of category filter chips, scrolled
  * sideways (the scroll view is the layout's root).
  */
 public final class ChartFilterLayoutBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import app.resources2.R;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * (s19) Holds the views of R.layout.chart_header_time_series: the chart report's header (title, selected value,
+ * Holds the views of R.layout.chart_header_time_series: the chart report's header (title, selected value,
  * placeholder subtitle, x description, legend and the drill-down arrow); the header is the layout's root.
  */
 public final class ChartHeaderTimeSeriesBinding implements ViewBinding {

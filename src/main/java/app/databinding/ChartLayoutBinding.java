@@ -64,7 +64,7 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageButton zoomResetButton;
 
-    // (s19) The report renderers' views (BaseChartView and its subclasses, ChartReportBinder).
+    // The report renderers' views (BaseChartView and its subclasses, ChartReportBinder).
     @NonNull
     public final com.github.mikephil.charting.charts.LineChart bubbleChart;
 
@@ -107,7 +107,7 @@ public abstract class ChartLayoutBinding extends ViewDataBinding {
     @NonNull
     public final PaScoreHeaderBinding headerLayoutPaScore;
 
-    // (s19) The chart report screen's (ChartFragment).
+    // The chart report screen's (ChartFragment).
     @Nullable
     public final View loadingOverlay;
 

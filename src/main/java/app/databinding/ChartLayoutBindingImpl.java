@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds the chart report's layout. (s19) Its variables: the screen's view model (its refreshing state drives the
+ * Binds the chart report's layout. Its variables: the screen's view model (its refreshing state drives the
  * swipe refresh) and the theme colours; the chart classes fill its views. The four
  * labels are includes of the label layout.
  */

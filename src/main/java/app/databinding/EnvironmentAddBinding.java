@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel;
 import app.resources2.R;
 import theme.ThemeColors;
 
-/** EnvironmentFormBinding's implementation for fragment_environment_add: (s17) the URL field is two-way bound to viewModel.url. */
+/** EnvironmentFormBinding's implementation for fragment_environment_add: the URL field is two-way bound to viewModel.url. */
 public class EnvironmentAddBinding extends EnvironmentFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

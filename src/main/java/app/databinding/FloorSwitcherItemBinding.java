@@ -17,7 +17,7 @@ import theme.ThemeColors;
 import app.resources2.R;
 
 /**
- * (s22) Base binding of a floor of the custom map's floor switcher (layout floor_switcher_item, FloorSwitcherAdapter2):
+ * Base binding of a floor of the custom map's floor switcher (layout floor_switcher_item, FloorSwitcherAdapter2):
  * the row (container) showing the floor's name; variables item and themeColors.
  */
 public abstract class FloorSwitcherItemBinding extends ViewDataBinding {

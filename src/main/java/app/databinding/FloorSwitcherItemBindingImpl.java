@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.custommap.FloorSwitcherItem;
 
 /**
- * (s22) Binds a floor of the custom map's floor switcher: the item's map name. Bit 0x1 item, 0x2 themeColors,
+ * Binds a floor of the custom map's floor switcher: the item's map name. Bit 0x1 item, 0x2 themeColors,
  * 0x4 a full rebind.
  */
 public class FloorSwitcherItemBindingImpl extends FloorSwitcherItemBinding  {

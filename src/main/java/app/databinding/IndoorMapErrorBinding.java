@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * (s22) Binds the fragment_indoor_map_error layout (the reservation map's load error, LocationPickerViews.inflateLocationPicker). It has no variables.
+ * Binds the fragment_indoor_map_error layout (the reservation map's load error, LocationPickerViews.inflateLocationPicker). It has no variables.
  */
 public class IndoorMapErrorBinding extends ViewDataBinding {
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * (s22) Binds the fragment_indoor_map_no_reservable_items layout (no reservable items on the reservation map, LocationPickerViews.inflateLocationPickerItem). It has no variables.
+ * Binds the fragment_indoor_map_no_reservable_items layout (no reservable items on the reservation map, LocationPickerViews.inflateLocationPickerItem). It has no variables.
  */
 public class IndoorMapNoReservableItemsBinding extends ViewDataBinding {
 

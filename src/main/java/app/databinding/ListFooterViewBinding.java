@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The selected places' header and footer row: back button, title, the selected title and count.
- * Base binding of layout list_footer_view; no file inflates it yet, so it has no Impl.
+ * Base binding of layout list_footer_view; no file inflates it, so it has no Impl.
  */
 public abstract class ListFooterViewBinding extends ViewDataBinding {
     @NonNull

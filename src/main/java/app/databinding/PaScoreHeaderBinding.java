@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zennetec.sdk.mam.ui.views.TextView;
 
 /**
- * (s19) Base of the latest score's header (pa_score_header), an include of the chart report's layout (PaScoreChart):
+ * Base of the latest score's header (pa_score_header), an include of the chart report's layout (PaScoreChart):
  * the score's title, date, value, change and its description, the target line's description in its container, and
  * the text shown while the header is cleared. No variables.
  */

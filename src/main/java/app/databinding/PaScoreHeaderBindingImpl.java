@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * (s19) Binding of the latest score's header (pa_score_header): no variables; its root is slot 0 and the views are
+ * Binding of the latest score's header (pa_score_header): no variables; its root is slot 0 and the views are
  * found by id.
  */
 public class PaScoreHeaderBindingImpl extends PaScoreHeaderBinding {

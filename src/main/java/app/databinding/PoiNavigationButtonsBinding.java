@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * The places list's page buttons.
- * Base binding of layout poi_navigation_buttons; no file inflates it yet, so it has no Impl.
+ * Base binding of layout poi_navigation_buttons; no file inflates it, so it has no Impl.
  */
 public abstract class PoiNavigationButtonsBinding extends ViewDataBinding {
     @NonNull

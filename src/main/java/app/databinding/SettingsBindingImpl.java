@@ -16,7 +16,7 @@ import app.resources2.R;
 import theme.ThemeColors;
 
 /**
- * (s22) Binds R.layout.fragment_maps_settings (MapsSettingsFragment): the toolbar (the included group_settings_detail_row,
+ * Binds R.layout.fragment_maps_settings (MapsSettingsFragment): the toolbar (the included group_settings_detail_row,
  * slot 1) gets status; the base's views that the layout lacks stay null. Dirty bits 0x1 status, 0x2 loading, 0x4 all.
  */
 public class SettingsBindingImpl extends SettingsBinding {

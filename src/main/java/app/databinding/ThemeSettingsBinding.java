@@ -21,7 +21,7 @@ import theme.ThemeColors;
 /**
  * Base binding for the settings screen (theme_settings): its toolbar, the banner's Compose view,
  * and one row per setting (a container with its current value), with the screen's view model
- * (s19: SettingsViewModel, written).
+ * (SettingsViewModel).
  */
 public abstract class ThemeSettingsBinding extends ViewDataBinding {
   @NonNull

@@ -409,7 +409,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s17) The instance screens' fragments (the list and the add form) and what they are given.
+    // The instance screens' fragments (the list and the add form) and what they are given.
     private static final class EnvironmentsSubcomponentFactory implements app.injection.EnvironmentsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -484,7 +484,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The params screen and its multi-entry screens (s20, params).
+    // The params screen and its multi-entry screens.
     private static final class ParamsActivityInjectorBuilder implements app.di2.ParamsActivityInjector.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -830,7 +830,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s22, pinput) The params list (ParamsFragment) and the filter screen's time picker.
+    // The params list (ParamsFragment) and the filter screen's time picker.
     private static final class ParamsSubcomponentFactory implements app.injection.ParamsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -891,7 +891,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s21, params) The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
+    // The filter screen that a list's filter action opens (FilterActivity), its backend filter screen, the
     // filter list and a list filter's values (ParamListFragment).
     private static final class FilterActivityInjectorBuilder implements app.di2.FilterActivityInjectorSubcomponent.FilterActivityInjectorBuilder {
         private final AppComponentImpl appComponentImpl;
@@ -1050,7 +1050,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The document (form) screen (s19, docs): the attachment screens', the document screens' and its own members.
+    // The document (form) screen: the attachment screens', the document screens' and its own members.
     private static final class DocumentSubcomponentFactory implements app.injection.DocumentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -1290,7 +1290,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s20, settings) The Settings tab (SettingsFragment): its fields through its generated injector; the impersonation
+    // The Settings tab (SettingsFragment): its fields through its generated injector; the impersonation
     // list and sheet; the debug drawer's history and trace screens.
     private static final class SettingsSubcomponentFactory implements app.injection.SettingsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -1450,7 +1450,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s21, debug) A trace's screens (trace_nav_graph): the expanded trace and a transaction's details.
+    // A trace's screens (trace_nav_graph): the expanded trace and a transaction's details.
     private static final class DebugDrawerExpandedTraceFragmentSubcomponentBuilder implements app.di2.DebugDrawerExpandedTraceFragmentSubcomponent.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1488,7 +1488,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s21, debug) The network metrics screen (NetworkMetricsActivity holding NetworkMetricsFragment) and a call's details.
+    // The network metrics screen (NetworkMetricsActivity holding NetworkMetricsFragment) and a call's details.
     private static final class NetworkMetricsActivityInjectorBuilder implements app.di2.NetworkMetricsActivityInjector.Builder {
         private final AppComponentImpl appComponentImpl;
 
@@ -1740,7 +1740,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s22, sdebug) The debug settings screen (SettingsDebugFragment); its database is the storage component's.
+    // The debug settings screen (SettingsDebugFragment); its database is the storage component's.
     private static final class SettingsDebugSubcomponentFactory implements app.injection.SettingsDebugSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -1772,7 +1772,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s22, sdebug) The office map settings (MapsSettingsFragment).
+    // The office map settings (MapsSettingsFragment).
     private static final class MapsSettingsFragmentInjectorFactory implements AndroidInjector.Factory<app.injection.home.MapsSettingsFragment> {
         private final AppComponentImpl appComponentImpl;
 
@@ -1814,7 +1814,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s19, settings) The settings list (SettingsPreferencesFragment): its @Inject fields.
+    // The settings list (SettingsPreferencesFragment): its @Inject fields.
     private static final class SettingsPreferencesSubcomponentFactory implements app.injection.SettingsPreferencesSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -1855,7 +1855,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s21, settings) The screens the settings list's rows and the Settings tab open: their fields, set directly or
+    // The screens the settings list's rows and the Settings tab open: their fields, set directly or
     // through their MembersInjectors' static setters; the modules' (ThemeModule, SettingsLanguageModule) builders.
     private static final class SettingsThemeFragmentInjectorFactory implements AndroidInjector.Factory<app.inject.SettingsThemeFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -2046,7 +2046,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s21, settings) The offline settings (OfflineSettingsFragment): the sync controller and go-online use case built as
+    // The offline settings (OfflineSettingsFragment): the sync controller and go-online use case built as
     // OfflineFeatureLifecycleObserverFactory builds them.
     private static final class OfflineSettingsFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -2166,7 +2166,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The calendar list (s18, calendar): its own fields, the list screens' and the document screens' members.
+    // The calendar list: its own fields, the list screens' and the document screens' members.
     private static final class CalendarListSubcomponentFactory implements app.injection.CalendarListSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -2286,7 +2286,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s20, calendar) The calendar template (Calendar2TemplateFragment): the list screens' and the document screens'
+    // The calendar template (Calendar2TemplateFragment): the list screens' and the document screens'
     // members as the calendar list's, then its own fields.
     private static final class Calendar2TemplateSubcomponentFactory implements app.injection.Calendar2TemplateSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
@@ -2573,7 +2573,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s19) The chart report screen (ChartFragment): the document base's members as for the data visualization's.
+    // The chart report screen (ChartFragment): the document base's members as for the data visualization's.
     private static final class ChartFragmentSubcomponentFactory implements app.injection.ChartFragmentSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -3029,7 +3029,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The applications list and an application's reports (s17, apps).
+    // The applications list and an application's reports.
     private static final class ApplicationsSubcomponentFactory implements app.injection.ApplicationsSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -3068,7 +3068,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s18, shell) The offline banner and go-offline/go-online prompts of an activity (OfflineFeatureLifecycleObserver):
+    // The offline banner and go-offline/go-online prompts of an activity (OfflineFeatureLifecycleObserver):
     // its use cases built as their constructors ask; the tab bar reset is the component's one TabBarViewModel.
     private static final class OfflineFeatureLifecycleObserverFactory {
         private static com.zennetec.mobilesky.ui.offline.OfflineFeatureLifecycleObserver create(AppComponentImpl appComponentImpl, AppCompatActivity activity) {
@@ -3084,7 +3084,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // (s18, shell) The temporary banner settings and their duration picker: their fields set as their injector
+    // The temporary banner settings and their duration picker: their fields set as their injector
     // (LegalDocumentModelMembersInjector, left out) names them.
     private static final class SettingsTemporaryBannerFragmentInjectorFactory implements AndroidInjector.Factory<favorites.SettingsTemporaryBannerFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -3223,7 +3223,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The custom map document's screen and its template screen (s20, custommap): the host's own members; the template
+    // The custom map document's screen and its template screen: the host's own members; the template
     // screen's are the document screens' members, then its own (DetailInjector).
     private static final class CustomMapFragmentInjectorFactory implements AndroidInjector.Factory<app.custommap.CustomMapFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -3459,7 +3459,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The map template screen (s19, maps): the document screens' and the list screens' members, then its own.
+    // The map template screen: the document screens' and the list screens' members, then its own.
     private static final class BaseMapViewModelSubcomponentFactory implements app.injection.BaseMapViewModelSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -4623,7 +4623,7 @@ public final class DaggerAppComponent {
                     .put(app.custommap.CustomMapFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapFragment>>) () -> new CustomMapFragmentInjectorFactory(appComponentImpl))
                     .put(app.custommap.CustomMapTemplateFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.custommap.CustomMapTemplateFragment>>) () -> new CustomMapTemplateFragmentInjectorFactory(appComponentImpl))
                     .put(indoormap.fentelin.IndoorMapFentelinFragment.class, (Provider) (Provider<app.injection.IndoorMapFentelinSubcomponent.Factory>) () -> new IndoorMapFentelinSubcomponentFactory(appComponentImpl))
-                    // (s21, settings) The settings list's and the Settings tab's sub-screens.
+                    // The settings list's and the Settings tab's sub-screens.
                     .put(app.inject.SettingsThemeFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.inject.SettingsThemeFragment>>) () -> new SettingsThemeFragmentInjectorFactory(appComponentImpl))
                     .put(app.settings.language.LanguageSettingsFragment.class, (Provider) (Provider<app.injection.LanguageSettingsSubcomponent.Factory>) () -> new LanguageSettingsSubcomponentFactory(appComponentImpl))
                     .put(app.settings.language.SettingsLanguageFragment.class, (Provider) (Provider<app.injection.SettingsLanguageSubcomponent.Factory>) () -> new SettingsLanguageSubcomponentFactory(appComponentImpl))
@@ -4643,10 +4643,10 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (Provider) (Provider<app.di2.NetworkMetricsActivityInjector.Builder>) () -> new NetworkMetricsActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment.class, (Provider) (Provider<app.injection.NetworkMetricsSubcomponent.Factory>) () -> new NetworkMetricsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment>>) () -> new RestCallDetailsFragmentInjectorFactory(appComponentImpl))
-                    // (s22, sdebug) The debug settings screen.
+                    // The debug settings screen.
                     .put(com.zennetec.mobilesky.ui.debug.SettingsDebugFragment.class, (Provider) (Provider<app.injection.SettingsDebugSubcomponent.Factory>) () -> new SettingsDebugSubcomponentFactory(appComponentImpl))
                     .put(app.injection.home.MapsSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.injection.home.MapsSettingsFragment>>) () -> new MapsSettingsFragmentInjectorFactory(appComponentImpl))
-                    // (s22, pinput)
+                    // The params list and the filter screen's pickers.
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
@@ -4759,10 +4759,10 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
-                    // (s20) The map's refresher is DefaultDocumentRefresher over the document repository (its pages as the instance's properties set them).
+                    // The map's refresher is DefaultDocumentRefresher over the document repository (its pages as the instance's properties set them).
                     .put(com.zennetec.mobilesky.ui.documents.templates.map.MapViewModel.class, (Provider) app.bottomsheet.DocumentTemplateProvider.create(applicationProvider, documentRepositoryProvider, repositoryFacadeProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, serverPropertiesPreferencesProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider, () -> new pelrarix.DefaultDocumentRefresher(documentRepositoryProvider.get(), com.zennetec.mobilesky.utils.SingletonFactory.create(), new pelrarix.ServiceNowPaginationSettings(serviceNowManagerProvider.get())), networkStateMonitorProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, releaseCodenameProvider, () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider, performanceTrackerFacadeProvider))
                     .put(app.chart.ChartDocumentViewModel.class, (Provider) (Provider<app.chart.ChartDocumentViewModel>) () -> {
-                        // (s19) As the data visualization's view model, in this one's constructor order.
+                        // As the data visualization's view model, in this one's constructor order.
                         app.chart.ChartDocumentViewModel instance = new app.chart.ChartDocumentViewModel(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, performanceTrackerFacadeProvider.get(), app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), app.di2.PropertiesFactory2.create(appModule, serviceComponentProvider), offlineSnackbarBuilderProvider.get(), app.document.model.SingletonFactory.holderInstance(), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), eventActionFactoryProvider.get());
                         injectAttachmentUploadViewModel(instance);
                         return instance;
@@ -4777,7 +4777,7 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(app.document.fragment.FormScreenViewModel.class, (Provider) app.document.fragment.DocumentViewModelFactory.create(applicationProvider, documentRepositoryProvider, serviceNowManagerProvider, offlineModeControllerProvider, linkManagerProvider, analyticsEventTrackerProvider, serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider), favoritesManagerProvider, offlineSnackbarBuilderProvider, app.document.model.SingletonFactory.holderInstance(), documentRulesProcessorProvider, clientRefreshManagerProvider, app.event.RefreshOmissionAdmission::new, capabilityCheckerProvider, eventActionFactoryProvider, () -> new app.document.model.FullDocumentRepository(serviceNowManagerProvider.get()), () -> new app.document.fragment.TemplateDimensionCalculator(new app.layout.Dimensions()), () -> new download.Downloader(serviceNowManagerProvider.get()), attachmentsDirProvider, attachmentOptionsControllerProvider, fileVaultProvider, new app.attachment.SessionViewModelFactory(attachmentOptionsControllerProvider, fileVaultProvider, offlineModeControllerProvider, new SwitchingProvider<app.offline2.DataVisualizationViewModel>(appComponentImpl, 44), restClientProvider, provideContextProvider, documentRepositoryProvider, serviceNowManagerProvider), offlineModeControllerProvider, com.zennetec.mobilesky.ui.documents.templates.activitystream.ActivityStreamPresenterFactory.getInstance(), serviceNowManagerProvider))
-                    // (s20, settings) The impersonation list's and sheet's view models, over the session's REST client and impersonation state.
+                    // The impersonation list's and sheet's view models, over the session's REST client and impersonation state.
                     .put(app.impersonate.ImpersonateViewModel.class, (Provider) (Provider<app.impersonate.ImpersonateViewModel>) () -> new app.impersonate.ImpersonateViewModel(new app.impersonate.UsersRepository(restClientProvider), impersonateUtils()))
                     .put(app.impersonate.ImpersonationViewModel.class, (Provider) (Provider<app.impersonate.ImpersonationViewModel>) () -> new app.impersonate.ImpersonationViewModel(impersonationRepositoryProvider.get(), impersonateUtils()))
                     .put(com.zennetec.mobilesky.ui.params.ParamsViewModel2.class, (Provider) com.zennetec.mobilesky.ui.params.ParamsViewModelFactory.create(() -> new app.document.model.ParamListService(serviceNowManagerProvider.get()), com.zennetec.mobilesky.ui.params.ImageParameterMediator::new, performanceTrackerFacadeProvider, app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), documentRepositoryProvider))
@@ -4789,7 +4789,7 @@ public final class DaggerAppComponent {
                     .put(app.barcode.BarcodeSingleScanViewModel.class, (Provider) (Provider<app.barcode.BarcodeSingleScanViewModel>) () -> new app.barcode.BarcodeSingleScanViewModel(parameterScreenViewModelProvider.get(), permissionManagerProvider.get()))
                     .put(app.barcode.multiscan.BarcodeMultiScanViewModel.class, (Provider) (Provider<app.barcode.multiscan.BarcodeMultiScanViewModel>) () -> new app.barcode.multiscan.BarcodeMultiScanViewModel(parameterScreenViewModelProvider.get(), permissionManagerProvider.get()))
                     .put(imagerecognition.PhotoSearchViewModel.class, (Provider) (Provider<imagerecognition.PhotoSearchViewModel>) () -> new imagerecognition.PhotoSearchViewModel(analyticsEventTrackerProvider))
-                    // (s20) The custom map's parent view model (the document, its venue and the device's location) and its
+                    // The custom map's parent view model (the document, its venue and the device's location) and its
                     // template screen's view model (route, steps, modes), in their constructors' orders.
                     .put(app.custommap.CustomMapViewModel3.class, (Provider) (Provider<app.custommap.CustomMapViewModel3>) () -> {
                         app.custommap.CustomMapViewModel3 instance = new app.custommap.CustomMapViewModel3(application, documentRepositoryProvider.get(), serviceNowManagerProvider.get(), offlineModeControllerProvider.get(), linkManagerProvider.get(), serverPropertiesPreferencesProvider, app.document.model.ResourceBundleFactory.create(serviceNowManagerProvider, resourcesProvider, performanceTrackerFacadeProvider).get(), favoritesManagerProvider.get(), analyticsEventTrackerProvider, app.document.model.SingletonFactory.holderInstance(), offlineSnackbarBuilderProvider.get(), new app.location.CustomLocationProviderFactory(provideContextProvider.get()), new app.custommap.MapNavigator(), app.document.model.PairFactory.newInstance(serviceNowManagerProvider.get(), app.di2.ResolverFactory.provide(appModule, serviceNowManagerProvider.get())), new app.custommap.MapAnalyticsTracker((Provider) analyticsEventTrackerProvider), new app.mapsupport.CustomMapPerformanceTracker(apiTrackerProvider.get()), clientRefreshManagerProvider.get(), new app.event.RefreshOmissionAdmission(), capabilityCheckerProvider.get(), networkStateMonitorProvider.get(), themedDialogBuilderProvider.get(), eventActionFactoryProvider.get());
@@ -4801,7 +4801,7 @@ public final class DaggerAppComponent {
                         injectAttachmentUploadViewModel(instance);
                         return instance;
                     })
-                    // (s21, settings) The theme, language, first-day-of-week and legal screens' view models.
+                    // The theme, language, first-day-of-week and legal screens' view models.
                     .put(app.inject.SettingsThemeViewModel.class, (Provider) (Provider<app.inject.SettingsThemeViewModel>) () -> theme.ThemeModule.INSTANCE.provideThemeController(themeRepositoryProvider.get(), repositoryFacadeProvider.get(), performanceTrackerFacadeProvider.get(), analyticsEventTrackerProvider, app.resources2.AppDispatchers.getDefault(), tabBarViewModelProvider().get()))
                     .put(app.settings.language.SettingsLanguageViewModel.class, (Provider) (Provider<app.settings.language.SettingsLanguageViewModel>) () -> app.settings.language.SettingsLanguageModule.INSTANCE.createViewModel(appPreferencesProvider.get()))
                     .put(app.galnotro.GalnoTroViewModel.class, (Provider) (Provider<app.galnotro.GalnoTroViewModel>) () -> {
@@ -4810,16 +4810,16 @@ public final class DaggerAppComponent {
                         return instance;
                     })
                     .put(favorites.DeepLinkViewModel.class, (Provider) (Provider<favorites.DeepLinkViewModel>) () -> new favorites.DeepLinkViewModel(linkManagerProvider.get(), new com.zennetec.mobilesky.deeplink.DeepLinkNavigator()))
-                    // (s21) The offline settings' view model; its cache status over the session's offline preferences.
+                    // The offline settings' view model; its cache status over the session's offline preferences.
                     .put(com.zennetec.mobilesky.ui.location.LocationViewModel.class, (Provider) com.zennetec.mobilesky.ui.location.LocationViewModel_Factory.create(applicationProvider, geolocationPreferencesProvider, permissionManagerProvider, analyticsEventTrackerProvider))
                     .put(com.zennetec.mobilesky.ui.offline.OutboxViewModel.class, (Provider) com.zennetec.mobilesky.ui.offline.OutboxViewModelFactory.create(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), outboxSchedulerProvider, offlineModeControllerProvider, this::offlineSyncController))
                     .put(com.zennetec.mobilesky.ui.offline.OfflineViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.offline.OfflineViewModel>) () -> com.zennetec.mobilesky.ui.offline.OfflineViewModelFactory.newInstance(offlineRepositoryProvider.get(), app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider).get(), new offlinecache.CacheStatus(offlineRepositoryProvider.get(), serviceNowManagerProvider.get().getEnvironment().getPrefs(), backgroundSyncManagerProvider.get()), incrementalDownloadClientProvider.get(), offlineModeControllerProvider.get(), offlineSyncController(), backgroundSyncManagerProvider.get(), offlineUserPreferencesProvider.get(), networkStateMonitorProvider.get(), analyticsEventTrackerProvider, new io.reactivex.rxjava3.disposables.CompositeDisposable(), new app.datetime.DateTimePatternProvider(new app.settings.props.MobilePropertiesStore(), provideContextProvider.get())))
-                    // (s21, params) The filter screen's state and a list filter's values (rows through the list service).
+                    // The filter screen's state and a list filter's values (rows through the list service).
                     .put(com.zennetec.mobilesky.ui.params.FilterViewModel.class, (Provider) (Provider<com.zennetec.mobilesky.ui.params.FilterViewModel>) com.zennetec.mobilesky.ui.params.FilterViewModel::new)
                     .put(app.paramlist.OutboxViewModel.class, (Provider) (Provider<app.paramlist.OutboxViewModel>) () -> new app.paramlist.OutboxViewModel(app.document.model.ParamListServiceFactory.create(serviceNowManagerProvider, offlineModeControllerProvider).get(), new app.paramlist.RowCountTracker(themeColorsProvider)))
                     .put(app.injection2.SqlCountViewModel.class, (Provider) app.injection2.DelegatingFactory.create(debugDrawerRepositoryProvider))
                     .put(app.injection2.NetworkMetricsDetailsViewModel.class, (Provider) app.injection2.JsonStoreFactory.create(() -> serviceNowManagerProvider.get().getLocalStore(), gsonProvider))
-                    // (s22, sdebug) The office map settings: the indoor map's accessibility switches and its map caches.
+                    // The office map settings: the indoor map's accessibility switches and its map caches.
                     .put(app.injection.home.MapsSettingsViewModel.class, (Provider) (Provider<app.injection.home.MapsSettingsViewModel>) () -> new app.injection.home.MapsSettingsViewModel(
                             new app.accessibility3.AccessibilityStateRepository(new app.accessibility3.ContextAccessibilityModeProvider(provideContextProvider.get()), new app.settings.AccessibilityPreferences(environmentPreferencesProvider.get())),
                             new app.mapcache.MapCacheImpl(fileVaultProvider.get(), event -> logging.Logger.log(String.valueOf(event)), new app.map2.OfflineStorage(provideContextProvider.get()))))
@@ -4884,7 +4884,7 @@ public final class DaggerAppComponent {
             return com.zennetec.mobilesky.utils.AttachmentHelperFactory.newInstance(offlineModeControllerProvider.get(), () -> null, serverUrlProvider);
         }
 
-        // (s21) The outbox sync controller, as OfflineFeatureLifecycleObserverFactory builds it.
+        // The outbox sync controller, as OfflineFeatureLifecycleObserverFactory builds it.
         private com.zennetec.mobilesky.ui.offline.OfflineSyncController offlineSyncController() {
             return com.zennetec.mobilesky.ui.offline.OfflineSyncControllerFactory.newInstance(app.di2.OfflineStoreFactory.create(appModule, serviceNowManagerProvider), app.di2.SchedulerFactory.create(appModule).get(), offlineRepositoryProvider, offlineModeControllerProvider.get(), analyticsEventTrackerProvider, capabilityCheckerProvider.get(), geolocationUploaderProvider, geolocationPreferencesProvider);
         }
@@ -4906,7 +4906,7 @@ public final class DaggerAppComponent {
             return () -> new app.document.model.GlobalSearchRepository(restClientProvider.get().getApi());
         }
 
-        // The applications list's and reports screen's repository, one per component (s17, apps).
+        // The applications list's and reports screen's repository, one per component.
         private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider;
 
         private Provider<com.zennetec.mobilesky.repository.ApplicationRepository> applicationRepositoryProvider() {
@@ -4916,7 +4916,7 @@ public final class DaggerAppComponent {
             return applicationRepositoryProvider;
         }
 
-        // (s18, shell) The tab bar's view model, one per component: the tab screen's menu and the offline use cases' UI reset share it.
+        // The tab bar's view model, one per component: the tab screen's menu and the offline use cases' UI reset share it.
         private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBarViewModelProvider;
 
         private Provider<com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel> tabBarViewModelProvider() {

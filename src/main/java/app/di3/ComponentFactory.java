@@ -886,7 +886,7 @@ public final class ComponentFactory {
         }
 
         /**
-         * (s21) The session's other services: the custom map download, the push actions and badge count, the offline
+         * The session's other services: the custom map download, the push actions and badge count, the offline
          * documents and preferences, the script environments, the chart accessibility store and the impersonation
          * refresh on foreground.
          */

@@ -2,7 +2,7 @@ package app.factory;
 
 /**
  * What the parameter form's view model is built with (AppFactory; MenuFactory builds it): the
- * three helpers below. No caller reads anything from it yet.
+ * three helpers below. No caller reads anything from it.
  */
 public class ActionDestinationScreenLoader {
   private final TemplateViewHolder loader;

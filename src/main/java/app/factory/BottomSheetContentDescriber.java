@@ -7,8 +7,7 @@ import theme.ThemeColors;
 
 /**
  * One of ActionDestinationScreenLoader's helpers (ItemFactory builds it): the theme colours and
- * analytics tracker as providers, and the compact mode settings. No caller reads anything from it
- * yet.
+ * analytics tracker as providers, and the compact mode settings. No caller reads anything from it.
  */
 public class BottomSheetContentDescriber {
   private final Provider<ThemeColors> bundle;

@@ -6,7 +6,7 @@ import theme.ThemeColors;
 
 /**
  * One of ActionDestinationScreenLoader's helpers (RepositoryFactory builds it): the theme colours
- * as a provider and the offline mode. No caller reads anything from it yet.
+ * as a provider and the offline mode. No caller reads anything from it.
  */
 public class ScreenHelper {
   private final Provider<ThemeColors> template;

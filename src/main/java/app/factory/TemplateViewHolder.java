@@ -8,7 +8,7 @@ import theme.ThemeColors;
 /**
  * One of ActionDestinationScreenLoader's helpers (AppSessionFactory builds it): the theme colours
  * and analytics tracker as providers, and the compact mode settings. No caller reads anything from
- * it yet.
+ * it.
  */
 public class TemplateViewHolder {
   private final Provider<ThemeColors> arguments;

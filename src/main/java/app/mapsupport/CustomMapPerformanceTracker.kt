@@ -3,7 +3,7 @@ package app.mapsupport
 import app.servicenow.ApiTracker
 
 /**
- * Traces how long the custom map's venue takes to download from the CDN, (s20) the map to load and
+ * Traces how long the custom map's venue takes to download from the CDN, the map to load and
  * the device's location to be found.
  */
 class CustomMapPerformanceTracker(private val apiTracker: ApiTracker) {

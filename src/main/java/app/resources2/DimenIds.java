@@ -58,12 +58,12 @@ public final class DimenIds {
 
     /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
     public static int legendLineColor = R.color.chart_accessibility_color;
-    // (s19) The chart report's accessible pattern chips (DonutChart, P08).
+    // The chart report's accessible pattern chips (DonutChart, P08).
     public static int patternChipColor = R.color.chart_accessibility_color;
-    // (s19) The latest score's axes and highlight (PaScoreChart, P08).
+    // The latest score's axes and highlight (PaScoreChart, P08).
     public static int chartAxisColor = R.color.theme_secondary_text;
-    // (s19) The chart report screen's header action icon tint (ChartFragment).
+    // The chart report screen's header action icon tint (ChartFragment).
     public static int chartHeaderIconTint = R.color.theme_primary;
-    // The applications list's up arrow before the theme is known (s17).
+    // The applications list's up arrow before the theme is known.
     public static int header_text = R.color.header_text;
 }

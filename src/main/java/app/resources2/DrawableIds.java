@@ -299,18 +299,18 @@ public final class DrawableIds {
   public static int upArrowIcon = R.drawable.ic_arrow_back;
   public static int sortAscendingIcon = R.drawable.ic_sort_ascending;
   public static int sortDescendingIcon = R.drawable.ic_sort_descending;
-  // The applications list (s17).
+  // The applications list.
   public static int ic_filter = R.drawable.ic_filter;
   public static int ic_filter_active = R.drawable.ic_filter_active;
   public static int list_divider = R.drawable.list_divider;
   public static int ic_navigate_up = R.drawable.ic_arrow_back;
-  // The calendar list's mode button (s18).
+  // The calendar list's mode button.
   public static int ic_calendar_week_view = R.drawable.ic_calendar_week_view;
   public static int ic_calendar_month_view = R.drawable.ic_calendar_month_view;
-  // (s19) The chart report screen's header action (ChartFragment).
+  // The chart report screen's header action (ChartFragment).
   public static int chartHeaderIcon = R.drawable.ic_chart_header_action;
-  // (s20) The calendar template's quick-action button icon (Calendar2TemplateFragment).
+  // The calendar template's quick-action button icon (Calendar2TemplateFragment).
   public static int mi_round_arrow_back_24 = R.drawable.mi_round_arrow_back_24;
-  // The date-time rows' icon (s20).
+  // The date-time rows' icon.
   public static int ic_date_time = R.drawable.ic_date_time;
 }

@@ -236,18 +236,18 @@ public final class IdResIds {
   public static int chartHeightMultipleCategories = R.dimen.chart_height_multiple_categories;
   public static int chartHeightSingleCategory = R.dimen.chart_height_single_category;
   public static int lineChartExtraRightOffset = R.dimen.line_chart_extra_right_offset;
-  // (s19) The chart report's line padding (AbstractLineChartView, P08).
+  // The chart report's line padding (AbstractLineChartView, P08).
   public static int chartPadding = R.dimen.chart_report_padding;
-  // (s19) The chart report's donut: slice label and centre text sizes (DonutChart, P08).
+  // The chart report's donut: slice label and centre text sizes (DonutChart, P08).
   public static int entryLabelTextSize = R.dimen.chart_entry_label_text_size;
   public static int centerTextSize = R.dimen.donut_center_text_size;
-  // (s19) The latest score's left axis room above its values and x axis offset (PaScoreChart, P08).
+  // The latest score's left axis room above its values and x axis offset (PaScoreChart, P08).
   public static int leftAxisSpace = R.dimen.bar_chart_left_axis_spacing;
   public static int xAxisTextSize = R.dimen.bar_chart_x_axis_offset;
-  // The calendar list's day dots and selected day's ring (s18).
+  // The calendar list's day dots and selected day's ring.
   public static int calendar_dot_radius = R.dimen.calendar_dot_radius;
   public static int calendar_selector_stroke_width = R.dimen.calendar_selector_stroke_width;
-  // (s20) The calendar template's agenda dividers (DividerItemDecoration2).
+  // The calendar template's agenda dividers (DividerItemDecoration2).
   public static int allDayDividerHeight = R.dimen.all_day_divider_height;
   public static int dayDividerHeight = R.dimen.day_divider_height;
   public static int dividerInset = R.dimen.divider_inset;

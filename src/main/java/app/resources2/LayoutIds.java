@@ -74,15 +74,15 @@ public final class LayoutIds {
   // The chart report's error text size (ChartErrorBinder, ChartEmptyStateBinder, P08).
   public static int chart_error_text_size = R.integer.chart_error_text_size;
   public static int chartErrorTextSize = R.integer.chart_error_text_size;
-  // (s19) The chart report header's value text sizes (BaseChartView, P08).
+  // The chart report header's value text sizes (BaseChartView, P08).
   public static int bubbleValueTextSize = R.integer.chart_bubble_value_text_size;
   public static int valueTextMaxLength = R.integer.chart_value_text_max_length;
   public static int longValueTextSize = R.integer.chart_long_value_text_size;
   public static int valueTextSize = R.integer.chart_value_text_size;
-  // The applications list and its rows (ApplicationsFragment, ApplicationListAdapter, s17).
+  // The applications list and its rows (ApplicationsFragment, ApplicationListAdapter).
   public static int LAYOUT_APPLICATIONS = R.layout.applications;
   public static int LAYOUT_APPLICATION_ITEM = R.layout.application_item;
-  // The calendar template's week strip and month rows, in dp (P09, s19).
+  // The calendar template's week strip and month rows, in dp (P09).
   public static int weekCalendarHeight = R.integer.week_calendar_height;
   public static int monthRowHeight = R.integer.month_row_height;
 }

@@ -1180,33 +1180,33 @@ public final class ResourceIds {
 	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
 	// The chart report's message for a report it can't show (ChartErrorBinder, P08).
 	public static int content_cannot_be_displayed = R.string.content_cannot_be_displayed;
-	// (s19) The chart report header's spoken value and description (AbstractLineChartView, P08).
+	// The chart report header's spoken value and description (AbstractLineChartView, P08).
 	public static int headerValueStyle = R.string.chart_header_value_description;
 	public static int headerDescriptionStyle = R.string.chart_header_x_description;
 	public static int valueTextStyle = R.string.chart_header_value_description;
 	public static int descriptionTextStyle = R.string.chart_header_x_description;
-	// (s19) The latest score's change description (PaScoreChart).
+	// The latest score's change description (PaScoreChart).
 	public static int changeDescriptionFormat = R.string.chart_change_description;
-	// (s19) The chart report screen (ChartFragment): the MAM block toast, the header action's title.
+	// The chart report screen (ChartFragment): the MAM block toast, the header action's title.
 	public static int mamBlockedMessage = R.string.mam_blocked;
 	public static int chartHeaderActionTitle = R.string.chart_header_action;
-	// The applications list and the reports screen (s17).
+	// The applications list and the reports screen.
 	public static int res_filter = R.string.filter;
 	public static int res_app_not_available_offline = R.string.app_not_available_offline;
 	public static int navigate_up_icon = R.string.navigate_up;
 	public static int offlineNotSupportedMessage = R.string.app_not_available_offline;
-	// The calendar list (s18).
+	// The calendar list.
 	public static int show_week_view = R.string.show_week_view;
 	public static int show_month_view = R.string.show_month_view;
 	public static int calendar_day_has_items = R.string.calendar_day_has_items;
 	public static int calendar_day_no_items = R.string.calendar_day_no_items;
-	// (s19) The settings screens (SettingsPreferencesFragment).
+	// The settings screens (SettingsPreferencesFragment).
 	public static int settings_preferences = R.string.settings_preferences;
 	public static int temporary_banner_duration_label = R.string.temporary_banner_duration_label;
 	public static int cannot_change_theme_title = R.string.cannot_change_theme_title;
 	public static int cannot_change_theme_offline_message = R.string.cannot_change_theme_offline_message;
 	public static int security_impersonating_message = R.string.security_impersonating_message;
-	// The calendar template's date picker (P09, s19): its days' descriptions and the drawer's pull bar.
+	// The calendar template's date picker (P09): its days' descriptions and the drawer's pull bar.
 	public static int selectedStateDescription = R.string.selected;
 	public static int dayClickLabel = R.string.calendar_day_click_label;
 	public static int noIndicationsDescription = R.string.accessibility_no_events;
@@ -1215,7 +1215,7 @@ public final class ResourceIds {
 	public static int todayLabel = R.string.calendar_today;
 	public static int pullBarExpandedLabel = R.string.resIdCollapse;
 	public static int pullBarCollapsedLabel = R.string.resIdExpand;
-	// The Settings tab (SettingsFragment, s20).
+	// The Settings tab (SettingsFragment).
 	public static int description_separator = R.string.description_separator;
 	public static int instances_button_description = R.string.instances_button_description;
 	public static int logout_announcement = R.string.logout_announcement;
@@ -1231,9 +1231,9 @@ public final class ResourceIds {
 	public static int result_success_message = R.string.result_success_message;
 	public static int version_description_format = R.string.version_description_format;
 	public static int version_description_title = R.string.version_description_title;
-	// (s20) The calendar template's load error (Calendar2TemplateFragment).
+	// The calendar template's load error (Calendar2TemplateFragment).
 	public static int calendar_error_message = R.string.calendar_error_message;
-	// The params rows and the multi-entry review (s20).
+	// The params rows and the multi-entry review.
 	public static int entry_count = R.string.params_entry_count;
 	public static int date_picker = R.string.params_date_picker;
 	public static int date_time_picker = R.string.params_date_time_picker;
@@ -1243,7 +1243,7 @@ public final class ResourceIds {
 	public static int toggle = R.string.params_toggle;
 	public static int singleParamMenuTitle = R.string.params_single_menu_title;
 	public static int multiParamMenuTitle = R.string.params_multi_menu_title;
-	// The debug drawer's transaction metrics (s21, debug).
+	// The debug drawer's transaction metrics.
 	public static int metricsItemLayout = R.layout.metrics_item;
 	public static int metricRowLayout = R.layout.metric_row;
 	public static int legendLayout = R.layout.metric_legend;

@@ -979,7 +979,7 @@ public final class ResourceIdsPrimary {
     public static int layoutRadioOption = R.layout.radio_option;
     public static int radio_option_item = R.layout.radio_option_item;
     public static int theme_settings = R.layout.theme_settings;
-    // The office map settings (MapsSettingsFragment, s22).
+    // The office map settings (MapsSettingsFragment).
     public static int settings = R.layout.fragment_maps_settings;
     public static int signature_layout = R.layout.signature_layout;
     public static int dialog_time_picker = R.layout.dialog_time_picker;
@@ -1083,9 +1083,9 @@ public final class ResourceIdsPrimary {
     public static int layoutChartLegend = R.layout.chart_legend;
     // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
     public static int markerLayout = R.layout.chart_marker;
-    // (s19) The latest score's marker (PaScoreChart, P08).
+    // The latest score's marker (PaScoreChart, P08).
     public static int chartMarkerView = R.layout.chart_marker;
-    // (s19) The chart report screen (ChartFragment).
+    // The chart report screen (ChartFragment).
     public static int layoutChart = R.layout.chart_layout;
     // The photo source's bottom sheet (PhotoSourceDialog, P11).
     public static int dialog_photo_source = R.layout.dialog_photo_source;
@@ -1174,16 +1174,16 @@ public final class ResourceIdsPrimary {
     public static int BROWSER_FRAGMENT = R.layout.browser_fragment;
     // The favorites screen (FavoritesBinding), P13.
     public static int FAVORITES_FRAGMENT = R.layout.fragment_favorites;
-    // The reports screen and its tiles (s17).
+    // The reports screen and its tiles.
     public static int reportsFragmentLayout = R.layout.reports_fragment;
     public static int reportItemLayout = R.layout.report_item;
-    /** (s18) The map list template's row (MapAdapter). */
+    /** The map list template's row (MapAdapter). */
     public static int mapItem = R.layout.map_item;
-    // The calendar list (s18).
+    // The calendar list.
     public static int fragment_calendar_list = R.layout.fragment_calendar_list;
-    // The multi-entry review (s20).
+    // The multi-entry review.
     public static int paramsMultiEntryReview = R.layout.params_multi_entry_review;
-    // The debug drawer's transaction details (s21, debug).
+    // The debug drawer's transaction details.
     public static int debugDrawerTransactionDetail = R.layout.debug_drawer_transaction_detail;
     public static int mobileTotalLegendId = R.string.transaction_details_mobile_total;
     public static int mobileDesc = R.string.transaction_details_mobile;

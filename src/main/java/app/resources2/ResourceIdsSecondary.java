@@ -33,10 +33,10 @@ public final class ResourceIdsSecondary {
 
     // The outbox screen's menu with its sync action (OutboxFragment, P05).
     public static int outbox_menu = R.menu.outbox_menu;
-    // The reports screen's menu (s17).
+    // The reports screen's menu.
     public static int reportsMenu = R.menu.reports_menu;
-    // The calendar list's menu (s18).
+    // The calendar list's menu.
     public static int calendar_menu = R.menu.calendar_menu;
-    // (s20) The calendar template's quick-action menu (Calendar2TemplateFragment).
+    // The calendar template's quick-action menu (Calendar2TemplateFragment).
     public static int menu_quick_action_bar = R.menu.menu_quick_action_bar;
 }

@@ -37,7 +37,7 @@ public final class StringIds {
   public static int filter_sort_list_header = R.string.filter_sort_list_header;
   public static int case_filter = R.string.case_filter;
   public static int writeback_error_unexpected = R.string.writeback_error_unexpected;
-  // The inline text rows' state (ParamAccessibilityHelper, s20).
+  // The inline text rows' state (ParamAccessibilityHelper).
   public static int required = R.string.params_required;
   public static int editing = R.string.params_editing;
 }

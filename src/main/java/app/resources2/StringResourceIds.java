@@ -101,7 +101,7 @@ public final class StringResourceIds {
 
     /** The one-button message dialog's theme (MessageDialog). */
     public static int messageDialogTheme = R.style.DialogStyleDefault;
-    // (s18) ConfirmDialog's theme (its "colour"): the default dialog style.
+    // ConfirmDialog's theme (its "colour"): the default dialog style.
     public static int DEFAULT_COLOR = R.style.DialogStyleDefault;
 
     /** The sign-in credentials dialog's theme (CredentialsDialog). */

@@ -6,7 +6,7 @@ package app.resources2;
 public final class StyleIds {
     // The delete-attachment confirmation of an attachment cell (CellsTemplateFragment).
     public static int deleteAttachmentDialog = R.style.DeleteAttachmentDialog;
-    // The calendar list's week day labels (s18).
+    // The calendar list's week day labels.
     public static int CalendarWeekDayText = R.style.CalendarWeekDayText;
     public static int CalendarWeekDayTextPolaris = R.style.CalendarWeekDayTextPolaris;
 

@@ -90,10 +90,10 @@ public final class StyleResourceIds {
   public static int plural = R.plurals.text_navigation_item_count_pct;
   // The attachment screens' summary of a finished multi-file upload (P11).
   public static int files_uploaded = R.plurals.files_uploaded;
-  // (s19) The banner's display time on the settings screen.
+  // The banner's display time on the settings screen.
   public static int temporary_banner_duration = R.plurals.temporary_banner_duration;
-  // The calendar template's day description: its event count (P09, s19).
+  // The calendar template's day description: its event count (P09).
   public static int dayIndicationsCount = R.plurals.calendar_events_count;
-  // The Settings tab's instance count (SettingsFragment, s20).
+  // The Settings tab's instance count (SettingsFragment).
   public static int instance_count = R.plurals.instance_count;
 }

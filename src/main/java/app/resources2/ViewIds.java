@@ -897,8 +897,8 @@ public final class ViewIds {
   public static int webView = R.id.webView;
   public static int spinnerOverlay = R.id.spinnerOverlay;
   public static int bottomButtonContainer = R.id.bottomButtonContainer;
-  /** (s18) The map list template's row (map_item). */
+  /** The map list template's row (map_item). */
   public static int sgvContainer = R.id.sgvContainer;
-  /** (s19) The map template screen's map (map_display). */
+  /** The map template screen's map (map_display). */
   public static int mapView = R.id.mapView;
 }

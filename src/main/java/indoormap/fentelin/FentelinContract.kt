@@ -30,7 +30,7 @@ import wayfindingresult.FentelinResult
 /**
  * The wayfinding (fentelin) screen's MVI contract. FentelinState: the wayfinding session, idle or
  * failed, or active in one of its three modes (the destination's overview, the route's overview,
- * turn-by-turn navigation), each of which focuses the map its own way. (s22) State, Action and
+ * turn-by-turn navigation), each of which focuses the map its own way. State, Action and
  * SideEffect as the use cases speak them (DirectionsPresenter's state and effects).
  */
 object FentelinContract {

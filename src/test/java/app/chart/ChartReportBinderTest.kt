@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
 /**
- * Job (s19): a chart report is drawn into the chart report's layout by the renderer its type picks; a pie report
+ * Job: a chart report is drawn into the chart report's layout by the renderer its type picks; a pie report
  * becomes the donut with the report's slices, and a selected slice shows its share of the total in the centre.
  */
 @RunWith(RobolectricTestRunner::class)

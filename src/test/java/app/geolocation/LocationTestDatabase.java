@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import location.LocationDao;
 
-/** Test database holding the app's Locations table (the app's own database class is not in the build yet). */
+/** Test database holding the app's Locations table alone. */
 public abstract class LocationTestDatabase extends RoomDatabase {
     public abstract LocationDao getLocationDao();
 }

@@ -345,7 +345,7 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     }
 
     private void setupDayFormatter() {
-        // (s18) material-calendarview 1.4.3 has no day content-description formatter
+        // material-calendarview 1.4.3 has no day content-description formatter
         // (setDayFormatterContentDescription, 2.x): the days keep their plain descriptions and
         // formatDayDescription waits for it.
     }

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.listener.ChartTouchListener
 import com.github.mikephil.charting.listener.OnChartGestureListener
 
 /**
- * (s19) The donut's gestures (DonutChart): a gesture on the chart expands the tooltip, as a press on a line or bar
+ * The donut's gestures (DonutChart): a gesture on the chart expands the tooltip, as a press on a line or bar
  * chart does (BaseChartView.setTouchListeners); the other gestures are not used.
  */
 class ChartGestureListener(private val chartListener: ChartTooltipListener) : OnChartGestureListener {

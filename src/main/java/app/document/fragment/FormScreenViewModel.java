@@ -757,7 +757,7 @@ extends DocumentFavoritesViewModel {
         this.repository.getFormUpdates().observeForever(this.formObserver);
         this.setSecondaryContext(fullUrl);
         this.requestItemId = requestName;
-        // (s19) With auto-load off nothing else fetches the document: reload starts it, as initWithUrl does.
+        // With auto-load off nothing else fetches the document: reload starts it, as initWithUrl does.
         this.reload();
     }
 

@@ -568,7 +568,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
 
         setParamValues(filterValues);
         setCacheEnabled(fromCache);
-        // (s22) Auto-load off, as the form and item-section screens do: the reload or reset below fetches the document once.
+        // Auto-load off, as the form and item-section screens do: the reload or reset below fetches the document once.
         setAutoLoad(false);
         super.loadWithFavoriteParams(documentId, params, parameterData, documentType, documentKey, !fromCache, selectionId);
         if (!notifyOnChange) {

@@ -15,7 +15,7 @@ class HandleShowLocationUseCase {
     sideEffectEmitter: v<FentelinContract.SideEffect>
   ) {
 
-    // (s22) The template's location provider, as HandleGetDirectionsUseCase reads it.
+    // The template's location provider, as HandleGetDirectionsUseCase reads it.
     val locationProviderFactory = LocationProviderInfo.Companion
     val locationProvider = locationProviderFactory.toLocationProvider(stateProvider.getFentelinTemplate().locationProviderInfo)
 

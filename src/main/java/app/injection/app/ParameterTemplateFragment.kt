@@ -242,7 +242,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
 
     /**
      * Told the form's visible inputs and all its values on each template update; nothing
-     * registers one yet.
+     * registers one.
      */
     private val inputObservers = mutableListOf<InputObserverRegistration>()
 

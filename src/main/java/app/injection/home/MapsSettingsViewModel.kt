@@ -15,7 +15,7 @@ import settings.CustomMapItemWrapper.Event
 import settings.CustomMapItemWrapper.State
 
 /**
- * (s22) The office map settings: the indoor map's pattern and zoom button switches (the writers that
+ * The office map settings: the indoor map's pattern and zoom button switches (the writers that
  * AccessibilitySettingsSource had no caller for) and the cached indoor and custom map data, cleared once confirmed.
  */
 class MapsSettingsViewModel(

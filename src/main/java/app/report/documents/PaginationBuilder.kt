@@ -4,6 +4,6 @@ import javax.inject.Inject
 
 /**
  * What the parameter documents page with; the form's view models are handed one and no file calls
- * it yet.
+ * it.
  */
 class PaginationBuilder @Inject constructor()

@@ -267,42 +267,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(LayoutIds.toolbar_title, 424);
       keyIds.put(LayoutIds.loader_item, 425);
       keyIds.put(LayoutIds.total_header_item, 426);
-      // The chart report's layout and its label includes (s17).
+      // The chart report's layout and its label includes.
       keyIds.put(LayoutIds.chart_layout, 460);
       keyIds.put(LayoutIds.label, 461);
-      // The applications list and the reports screen (s17).
+      // The applications list and the reports screen.
       keyIds.put(LayoutIds.applications, 490);
       keyIds.put(LayoutIds.application_item, 491);
       keyIds.put(LayoutIds.reports_fragment, 492);
       keyIds.put(LayoutIds.report_item, 493);
-      // The map list template's row (s18).
+      // The map list template's row.
       keyIds.put(LayoutIds.map_item, 580);
-      // The calendar list (s18).
+      // The calendar list.
       keyIds.put(LayoutIds.fragment_calendar_list, 540);
-      // The banner settings' duration picker (s18, shell).
+      // The banner settings' duration picker.
       keyIds.put(LayoutIds.duration_picker, 560);
-      // The map template screen (s19, maps).
+      // The map template screen.
       keyIds.put(LayoutIds.map_display, 801);
-      // The settings list (s19, settings).
+      // The settings list.
       keyIds.put(app.resources2.ResourceIdsPrimary.theme_settings, 651);
-      // The form screen (s19, docs).
+      // The form screen.
       keyIds.put(app.resources2.ResourceIdsPrimary.DOCUMENT_SCREEN_LAYOUT, 601);
-      // The Settings tab, the impersonation list and sheet, the debug drawer's history (s20, settings).
+      // The Settings tab, the impersonation list and sheet, the debug drawer's history.
       keyIds.put(app.resources2.R.layout.settings_fragment, 701);
       keyIds.put(app.resources2.R.layout.fragment_impersonate_list_users, 702);
       keyIds.put(app.resources2.R.layout.impersonate_menu, 703);
       keyIds.put(app.resources2.R.layout.title_subtitle, 704);
       keyIds.put(app.resources2.R.layout.activity_debug_drawer_history, 705);
       keyIds.put(app.resources2.R.layout.activity_debug_drawer_trace, 706);
-      // The calendar template (s20, calendar).
+      // The calendar template.
       keyIds.put(app.resources2.R.layout.fragment_calendar_2_template, 751);
-      // The multi-entry parameter screens and their rows (s20, params).
+      // The multi-entry parameter screens and their rows.
       keyIds.put(resources.LayoutIds.qr_param, 951);
       keyIds.put(app.resources2.R.layout.params_multi_entry_layout, 952);
       keyIds.put(app.resources2.ResourceIdsPrimary.paramsMultiEntryReview, 953);
       keyIds.put(app.resources2.LayoutIds.multi_entry_review, 954);
       keyIds.put(app.resources2.LayoutIds.string_param_value_item, 955);
-      // The parameter rows, the list filter screen and the backend filter screen (s21, params).
+      // The parameter rows, the list filter screen and the backend filter screen.
       keyIds.put(app.resources2.R.layout.check_box_param, 851);
       keyIds.put(app.resources2.R.layout.list_picker_param, 852);
       keyIds.put(app.resources2.R.layout.inline_text_param, 853);
@@ -324,11 +324,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.row_sort_filter, 869);
       keyIds.put(app.resources2.R.layout.row_cell_filter, 870);
       keyIds.put(app.resources2.R.layout.row_category_item, 871);
-      // The custom map template screen (s20, custommap).
+      // The custom map template screen.
       keyIds.put(app.resources2.R.layout.custom_map, 1001);
       keyIds.put(app.resources2.R.layout.bottom_sheet, 1002);
       keyIds.put(app.resources2.R.layout.item_map_step, 1003);
-      // The settings list's sub-screens: theme, language, first day of week, swipe from edge, legal (s21, settings).
+      // The settings list's sub-screens: theme, language, first day of week, swipe from edge, legal.
       keyIds.put(app.resources2.R.layout.theme_traversal, 1051);
       keyIds.put(app.resources2.R.layout.radio_option, 1052);
       keyIds.put(app.resources2.R.layout.fragment_language_preferences, 1053);
@@ -337,7 +337,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.group_settings_detail_row, 1056);
       keyIds.put(app.resources2.R.layout.swipe_from_edge_fragment, 1057);
       keyIds.put(app.resources2.R.layout.agreement_fragment, 1058);
-      // The debug drawer's expanded trace and transaction details (s21, debug).
+      // The debug drawer's expanded trace and transaction details.
       keyIds.put(app.resources2.R.layout.fragment_debug_drawer_expanded_trace, 901);
       keyIds.put(app.resources2.R.layout.debug_drawer_transaction_detail, 902);
       keyIds.put(app.resources2.R.layout.transaction_item, 903);
@@ -346,20 +346,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.rest_call_item, 906);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_explorer, 907);
       keyIds.put(app.resources2.R.layout.fragment_rest_call_details, 908);
-      // The debug settings screen (s22, sdebug).
+      // The debug settings screen.
       keyIds.put(app.resources2.R.layout.fragment_settings_debug, 1201);
       keyIds.put(app.resources2.R.layout.fragment_maps_settings, 1202);
-      // The text param's input sheet (s22, pinput).
+      // The text param's input sheet.
       keyIds.put(app.resources2.R.layout.dialog_text_input, 1301);
       keyIds.put(app.resources2.ResourceIdsPrimary.dialog_time_picker, 1302);
       keyIds.put(app.resources2.R.layout.filter_duration, 1303);
       // The signature sheet (a signature param's input) and its footer.
       keyIds.put(app.resources2.R.layout.fragment_signature, 1401);
       keyIds.put(app.resources2.R.layout.signature_footer, 1402);
-      // (s22, p14) The instance list's actions sheet and the parameter pages' signature row.
+      // The instance list's actions sheet and the parameter pages' signature row.
       keyIds.put(app.resources2.R.layout.fragment_environment_action_bottomsheet, 1251);
       keyIds.put(app.resources2.R.layout.signature_layout, 1252);
-      // The reservation map's error views (s22, reserve).
+      // The reservation map's error views.
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_error, 1151);
       keyIds.put(app.resources2.R.layout.fragment_indoor_map_no_reservable_items, 1152);
       keyIds.put(app.resources2.R.layout.floor_switcher_item, 1153);
@@ -1732,7 +1732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   // Creates the binding for layout indices 401 to 422 after checking the view's tag.
-  // Builds the bindings of indices 460..479 (s17: the chart report's layout and its labels).
+  // Builds the bindings of indices 460..479 (the chart report's layout and its labels).
   private final ViewDataBinding createBindingForIds460To479(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 460: {
@@ -1747,7 +1747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for label is invalid. Received: " + tag);
       }
-      // The applications list and the reports screen (s17).
+      // The applications list and the reports screen.
       case 490: {
         if ("layout/applications_0".equals(tag)) {
           return new ApplicationsBindingImpl(component, view);
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 540..559 (s18: the calendar list).
+  // Builds the bindings of indices 540..559 (the calendar list).
   private final ViewDataBinding createBindingForIds540To559(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 540: {
@@ -1791,7 +1791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 551..600 (s18: the banner settings' duration picker, the map list template's row).
+  // Builds the bindings of indices 551..600 (the banner settings' duration picker, the map list template's row).
   private final ViewDataBinding createBindingForIds551To600(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 560: {
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 951..1000 (s20: the multi-entry parameter screens).
+  // Builds the bindings of indices 951..1000 (the multi-entry parameter screens).
   private final ViewDataBinding createBindingForIds951To1000(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 951: {
@@ -2513,7 +2513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1301..1350 (s22: the parameter input screens).
+  // Builds the bindings of indices 1301..1350 (the parameter input screens).
   private final ViewDataBinding createBindingForIds1301To1350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1301: {
@@ -2539,7 +2539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 851..900 (s21: the parameter rows, the list filter and backend filter screens).
+  // Builds the bindings of indices 851..900 (the parameter rows, the list filter and backend filter screens).
   private final ViewDataBinding createBindingForIds851To900(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 851: {
@@ -2673,7 +2673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 801..850 (s19: the map template screen).
+  // Builds the bindings of indices 801..850 (the map template screen).
   private final ViewDataBinding createBindingForIds801To850(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 801: {
@@ -2687,7 +2687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 701..750 (s20: the Settings tab, impersonation, the debug drawer's history).
+  // Builds the bindings of indices 701..750 (the Settings tab, impersonation, the debug drawer's history).
   private final ViewDataBinding createBindingForIds701To750(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 701: {
@@ -2731,7 +2731,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 751..800 (s20: the calendar template).
+  // Builds the bindings of indices 751..800 (the calendar template).
   private final ViewDataBinding createBindingForIds751To800(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 751: {
@@ -2745,7 +2745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 901..950 (s21: the debug drawer's expanded trace and transaction details).
+  // Builds the bindings of indices 901..950 (the debug drawer's expanded trace and transaction details).
   private final ViewDataBinding createBindingForIds901To950(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 901: {
@@ -2801,7 +2801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1001..1050 (s20: the custom map template screen).
+  // Builds the bindings of indices 1001..1050 (the custom map template screen).
   private final ViewDataBinding createBindingForIds1001To1050(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1001: {
@@ -2827,7 +2827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1201..1250 (s22: the debug settings screen).
+  // Builds the bindings of indices 1201..1250 (the debug settings screen).
   private final ViewDataBinding createBindingForIds1201To1250(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1201: {
@@ -2847,7 +2847,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1251..1300 (s22, p14).
+  // Builds the bindings of indices 1251..1300.
   private final ViewDataBinding createBindingForIds1251To1300(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1251: {
@@ -2957,7 +2957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1151..1200 (s22: the reservation map's error views and row, the custom map's floor switcher rows).
+  // Builds the bindings of indices 1151..1200 (the reservation map's error views and row, the custom map's floor switcher rows).
   private final ViewDataBinding createBindingForIds1151To1200(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1151: {
@@ -2989,7 +2989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 1051..1100 (s21: the settings list's sub-screens).
+  // Builds the bindings of indices 1051..1100 (the settings list's sub-screens).
   private final ViewDataBinding createBindingForIds1051To1100(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 1051: {
@@ -3045,7 +3045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 651..700 (s19: the settings list).
+  // Builds the bindings of indices 651..700 (the settings list).
   private final ViewDataBinding createBindingForIds651To700(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 651: {
@@ -3059,7 +3059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
-  // Builds the bindings of indices 601..650 (s19: the form screen).
+  // Builds the bindings of indices 601..650 (the form screen).
   private final ViewDataBinding createBindingForIds601To650(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
       case 601: {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import theme.ThemeColors
 
 /**
- * (s22) A parameter page whose input is a signature shows its row (signature_layout, bound by InputItemBinding):
+ * A parameter page whose input is a signature shows its row (signature_layout, bound by InputItemBinding):
  * the category above, the label, the required mark for a mandatory input, and a typed signature stored for it.
  */
 @RunWith(RobolectricTestRunner::class)

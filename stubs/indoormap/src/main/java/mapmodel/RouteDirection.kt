@@ -1,7 +1,7 @@
 /*
  * Stand-in for the indoor map SDK (com.zennetec.indoormap and its model packages), which is the
  * maker's map engine and is not in this tree: only the members the app's callers use.
- * A route the engine computed: its segments in walking order, (s21) with its mode, its ends, its
+ * A route the engine computed: its segments in walking order, with its mode, its ends, its
  * turn-by-turn steps and its length in metres.
  */
 package mapmodel

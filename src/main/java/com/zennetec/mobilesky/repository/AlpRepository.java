@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 
 /**
  * The applet launcher pages (ALPs) known to the session, by their id. ActionManager reads one when
- * a redirection opens an ALP, for its analytics. Nothing in the tree stores an ALP here yet, so
+ * a redirection opens an ALP, for its analytics. Nothing in the tree stores an ALP here, so
  * a lookup gives null until a caller that loads them does.
  */
 @Singleton

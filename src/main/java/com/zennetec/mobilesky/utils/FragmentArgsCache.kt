@@ -9,7 +9,7 @@ import timber.log.Timber
 object FragmentArgsCache : SafeArgsAdapter {
     private const val BUNDLE_CACHE_KEY = "bundle_cache_key"
 
-    // (s21) A fragment given plain arguments (a navigation graph's destination) keeps them.
+    // A fragment given plain arguments (a navigation graph's destination) keeps them.
     override fun getArguments(fragment: Fragment): Bundle =
         fragment.arguments?.getString(BUNDLE_CACHE_KEY)?.let { SkyNowApp.getInstance().getCachedBundle(it) }
             ?: fragment.arguments ?: Bundle()

@@ -26,7 +26,7 @@ class OfflineStore(
 
     /**
      * The outbox item with this row id (ParamsActivity's outbox id), or null when there is none or
-     * it can't be read here (s20: the params form reopens it; Room refuses the main thread).
+     * it can't be read here (the params form reopens it; Room refuses the main thread).
      */
     fun getOutboxItem(id: Int): OutboxItem? =
         runCatching { outboxScheduler.writeBackDao.findById(id.toLong()).blockingGet() }.getOrNull()

@@ -30,7 +30,7 @@ public interface OutboxItem {
     PostWriteBackActionBody getPayload();
 
     /**
-     * The id of the action whose cached metadata reopens its params form (s20: the outbox keeps
+     * The id of the action whose cached metadata reopens its params form (the outbox keeps
      * none, so a params form is not reopened from it).
      */
     default String getId() {
@@ -38,7 +38,7 @@ public interface OutboxItem {
     }
 
     /**
-     * The param values it was saved with (s20: kept as JSON, which no ParamValue deserializer in
+     * The param values it was saved with (kept as JSON, which no ParamValue deserializer in
      * the tree reads).
      */
     default List<ParamValue<?>> getValues() {

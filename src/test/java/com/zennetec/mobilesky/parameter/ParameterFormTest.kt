@@ -54,7 +54,7 @@ import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
- * P07 job 1 (s26): a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
+ * P07 job 1: a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * A ranking among other inputs is a row with its label and choices in order; a switched-on toggle and a date picked on

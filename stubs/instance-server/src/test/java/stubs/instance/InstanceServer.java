@@ -3,7 +3,7 @@
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
  * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
- * against these same routes), write-back actions, item sections' items, logout and (s20) impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
+ * against these same routes), write-back actions, item sections' items, logout and impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */

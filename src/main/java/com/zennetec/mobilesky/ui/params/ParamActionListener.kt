@@ -4,7 +4,7 @@ import android.view.View
 
 /**
  * Row actions of the multi-entry rows (ParamsAdapter's QR rows); every callback receives both the
- * Param and its position. (s20: named as ParamsMultiEntryFragment, the one listener, overrides them.)
+ * Param and its position (named as ParamsMultiEntryFragment, the one listener, overrides them).
  */
 interface ParamActionListener {
     fun onEditTextClicked(param: Param, position: Int, target: View?)

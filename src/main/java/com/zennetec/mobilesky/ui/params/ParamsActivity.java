@@ -48,7 +48,7 @@ import javax.inject.Inject;
  * returns them (with the redirection and the document it was opened for) to the screen that
  * started it. An action's write-back comes back as request 2222, a document's redirection as 3333.
  * Policies and symbols are not parcelable and do not travel in the intent; the fields travel as
- * their JSON. (s20) The screens are ParamsViewModel2's: the multi-entry screens show as its screen
+ * their JSON. The screens are ParamsViewModel2's: the multi-entry screens show as its screen
  * state says (the other states show no screen yet), its values are the ones returned.
  * A list or search-list param's input is ParamsDetailFragment, a signature param's the
  * signature sheet (SignatureCaptureDialog). An image row's picker is ImageInputFragment (a form of one
@@ -206,7 +206,7 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
     }
 
     /**
-     * (s22) A text box param's input: TextInputDialogFragment, whose value comes back to onParamValueSelected.
+     * A text box param's input: TextInputDialogFragment, whose value comes back to onParamValueSelected.
      */
     private void showTextInput(Param param) {
         if (param == null || param.getParamField() == null) return;
@@ -258,7 +258,7 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
     }
 
     /**
-     * (s22) A value typed on an input screen: saved on its row, then back to the params list. A form
+     * A value typed on an input screen: saved on its row, then back to the params list. A form
      * of one param opens on that param's input (as back closes it), so its value submits the form.
      */
     @Override

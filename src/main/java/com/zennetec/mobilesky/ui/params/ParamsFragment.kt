@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 /**
  * The parameters screen, a fragment that its dagger-android subcomponent injects
- * (app.injection.ParamsSubcomponent). (s22) It lists the params on [ParamsAdapter]; a row's tap opens
+ * (app.injection.ParamsSubcomponent). It lists the params on [ParamsAdapter]; a row's tap opens
  * its input screen through [ParamsViewModel2], inline values go straight to it, and submit returns
  * the values to the host. A date row opens the date (or date and time) picker; the picked
  * value is saved on the row.

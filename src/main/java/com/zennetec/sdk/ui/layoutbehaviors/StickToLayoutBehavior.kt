@@ -16,7 +16,7 @@ public open class StickToLayoutBehavior<V : View>(
 ) : CoordinatorLayout.Behavior<V>(context, attrs) {
 
   public companion object {
-    /** (s20) The mode name Calendar2DrawerLayoutBehavior keeps; nothing in the tree reads it or tells another. */
+    /** The mode name Calendar2DrawerLayoutBehavior keeps; nothing in the tree reads it or tells another. */
     public const val STICK_TO_LAYOUT_MODE: String = "stick_to_layout"
   }
 

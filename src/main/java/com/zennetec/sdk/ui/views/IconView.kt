@@ -11,8 +11,7 @@ import com.zennetec.sdk.rest.models.general.IconModel
 
 /**
  * The image view that shows an icon model's glyph or image (rows, headers, report cards, rating
- * cells). The layouts inflate it, so it has the inflater's constructor; the icon setters come in
- * with their callers (ViewBindingAdapters, the rating cells, DocumentFragment), which are still out.
+ * cells). The layouts inflate it, so it has the inflater's constructor.
  */
 public class IconView @JvmOverloads constructor(
   context: Context,

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * (s22) An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
+ * An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
  * EnvironmentItemBinding): it offers Open, which starts that instance's login, and for an instance not signed in
  * (while the managed settings allow editing) Delete and Rename: P04 job 1's rename and delete of an instance; Select
  * opens the instance's advanced settings sheet, whose Save stores the settings changed there.

@@ -41,7 +41,7 @@ import stubs.instance.InstanceServer
 import java.io.ByteArrayInputStream
 
 /**
- * P07 (issue 10, s22): a report's params list opens a text box row's input; the typed value shows on the
+ * P07: a report's params list opens a text box row's input; the typed value shows on the
  * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
  * signature sheet and a drawing submits it. An image row's picked image is its value; a form of

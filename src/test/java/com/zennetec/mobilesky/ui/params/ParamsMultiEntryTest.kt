@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * P07 (issue 10): a report whose one parameter takes several scanned entries opens the multi-entry
- * screen; a scanned code becomes an entry, and the review screen lists it. (s21) An entry's check box
+ * screen; a scanned code becomes an entry, and the review screen lists it. An entry's check box
  * and list rows show, and a tap on the check box goes into the entry.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -59,7 +59,7 @@ open class TabModel(
         @c_2("Settings")
         SETTINGS,
 
-        // (s18) The applications list (ApplicationsFragment): the name the server gives it is a guess.
+        // The applications list (ApplicationsFragment): the name the server gives it is a guess.
         @c_2("Applications")
         APPLICATIONS,
     }

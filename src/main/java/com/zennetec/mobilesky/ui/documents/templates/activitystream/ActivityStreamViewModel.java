@@ -71,7 +71,7 @@ public class ActivityStreamViewModel extends DocumentViewModel {
    */
   private final MutableLiveData<Boolean> visibleState = new MutableLiveData<>();
   private final MutableLiveData<Boolean> enabledState = new MutableLiveData<>();
-  /** The page last selected (onPageSelected); nothing in the tree selects one or reads it yet. */
+  /** The page last selected (onPageSelected); nothing in the tree selects one or reads it. */
   private int currentPage;
 
   public ActivityStreamViewModel(

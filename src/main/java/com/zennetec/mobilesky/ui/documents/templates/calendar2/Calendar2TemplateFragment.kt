@@ -141,7 +141,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
     private var pendingQuickAction: ((View) -> Unit)? = null
 
     lateinit var viewModel: Calendar2ViewModel
-    // (s20) The base's analytics tracker under the name this screen calls it.
+    // The base's analytics tracker under the name this screen calls it.
     private val appseeAnalyticsTracker get() = analyticsTracker
     override fun createViewModel(): BaseItemStreamViewModel<Calendar2ListItem> = viewModel
 
@@ -162,7 +162,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
     override fun initViewModel() {
         super.initViewModel()
-        // (s20) No view model of the tree keeps a calendar-template flag (isCalendarTemplate); the
+        // No view model of the tree keeps a calendar-template flag (isCalendarTemplate); the
         // document loads through initLoadable (the offline cache key is the base's instance id).
         viewModel.initLoadable(
             getDocumentId(),
@@ -528,7 +528,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
                         snackbar = null
                     }
                 })
-                // (s20) The builder has no max lines (setMaxLines(3)); the snackbar keeps its own.
+                // The builder has no max lines (setMaxLines(3)); the snackbar keeps its own.
                 .show(requireView())
     }
 
@@ -616,7 +616,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         setActionBarTitle(viewModel.getScreenName() ?: "")
     }
 
-    // (s20) What the base and ActionHandler ask for: a calendar is a top-level screen when embedded, as
+    // What the base and ActionHandler ask for: a calendar is a top-level screen when embedded, as
     // the list is; its items load through the view model, not this call; a write-back confirmation and a
     // swipe's action are tracked as the list tracks them.
     override fun isTopLevel() = isEmbedded()

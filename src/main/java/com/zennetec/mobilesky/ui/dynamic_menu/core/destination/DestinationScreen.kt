@@ -50,12 +50,12 @@ sealed class DestinationScreen : Parcelable {
         /** Each type names the fragment that shows it; null where the tree has none. */
         enum class Type(val fragmentClassName: String?) {
             ALERTS(null),
-            ANALYTICS_SETTINGS(null), // (s19) its screen is in no file
+            ANALYTICS_SETTINGS(null), // its screen is in no file
             APPLICATIONS("app.ui.applications.ApplicationsFragment"),
             BROWSER("app.browser.BrowserFragment"),
             CALENDAR("app.calendar.selection.CalendarListFragment"),
             CALENDAR2("com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment"),
-            DEVICES(null), // (s20) its screen is in no file
+            DEVICES(null), // its screen is in no file
             FAVORITES("favorites.FavoritesFragment"),
             FOLDERS("app.reports.ReportsFragment"),
             FORM("app.document.fragment.DocumentFragment"),
@@ -63,7 +63,7 @@ sealed class DestinationScreen : Parcelable {
             GLOBAL_SEARCH("app.search.GlobalSearchFragment"),
             GLOBAL_SEARCH_SEE_ALL("com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment"),
             IMPERSONATE_LIST("app.impersonate.ImpersonateListFragment"),
-            JSON_VIEW("com.zennetec.mobilesky.ui.debug.JsonViewFragment"), // (s21) a network call's body
+            JSON_VIEW("com.zennetec.mobilesky.ui.debug.JsonViewFragment"), // a network call's body
             INDOOR_NAVIGATION("app.injection.home.MapsSettingsFragment"),
             LANGUAGE_SCREEN("app.settings.language.LanguageSettingsFragment"),
             LANGUAGE_SETTING("app.settings.language.SettingsLanguageFragment"),

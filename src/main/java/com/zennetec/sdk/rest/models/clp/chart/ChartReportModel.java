@@ -59,12 +59,12 @@ public class ChartReportModel implements Parcelable, Serializable {
 
     public void setChartErrorMessage(String chartErrorMessage) { this.chartErrorMessage = chartErrorMessage; }
 
-    /** Whether the chart shows its latest value: the chart template's flag, set on the report it loads (s18). */
+    /** Whether the chart shows its latest value: the chart template's flag, set on the report it loads. */
     public boolean getShowLatest() { return showLatest; }
 
     public void setShowLatest(boolean showLatest) { this.showLatest = showLatest; }
 
-    /** Whether the report has no data to show (s17: a report that could not be read shows its error instead). */
+    /** Whether the report has no data to show (a report that could not be read shows its error instead). */
     public boolean isEmpty() { return false; }
 
     /** Takes the name, title and error message of a newer copy of the same report. */

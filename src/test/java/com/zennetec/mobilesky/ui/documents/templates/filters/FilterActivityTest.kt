@@ -168,7 +168,7 @@ class FilterActivityTest {
         assertTrue(server.requests.last { it.path.endsWith("sg/document") }.body, server.requests.last { it.path.endsWith("sg/document") }.body.contains("loc-2"))
     }
 
-    /** (s22) A date filter's start time opens the time picker (injected), whose picked time goes onto the filter. */
+    /** A date filter's start time opens the time picker (injected), whose picked time goes onto the filter. */
     @Test
     fun aDateFiltersStartTimeIsPickedInTheTimePickerAndKeptOnTheFilter() {
         signIn()

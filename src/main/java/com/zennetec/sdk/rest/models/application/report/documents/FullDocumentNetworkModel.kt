@@ -36,7 +36,7 @@ data class FullDocumentNetworkModel(
      */
     @Parcelize
     data class Content(
-        // (s19) Read by its "Type" as the template's class (a form, a list ...), as embedded templates are.
+        // Read by its "Type" as the template's class (a form, a list ...), as embedded templates are.
         @c_2("Template")
         @JsonAdapter(TemplateModelDeserializer::class)
         val template: @RawValue BaseTemplateModel? = null,

@@ -14,7 +14,7 @@ public class Data implements Serializable {
 
     public Data() {}
 
-    /** (s19) A point at [x] with value [y], as a chart selection gives it back (PaScoreChart). */
+    /** A point at [x] with value [y], as a chart selection gives it back (PaScoreChart). */
     public Data(long x, double y) {
         this.x = x;
         this.y = y;

@@ -21,7 +21,7 @@ public class DataSeriesConfig implements Serializable {
     private Map<String, String> colorMap;
     @SerializedName("type")
     private DataSeriesType type;
-    /** (s19) The drill-down query of each x value that has one (BaseChartView.hasAggregateQuery). */
+    /** The drill-down query of each x value that has one (BaseChartView.hasAggregateQuery). */
     @SerializedName("aggregate_queries")
     private Map<String, String> aggregateQueries;
 

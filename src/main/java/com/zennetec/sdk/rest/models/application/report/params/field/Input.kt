@@ -30,7 +30,7 @@ class Input {
         SIGNATURE_PICKER,
         /** The device's location, read when the screen opens (needs the location permission). */
         GPS,
-        /** A sub-form: its grouped fields, entered on their own screen like a multi-entry param's (s20). */
+        /** A sub-form: its grouped fields, entered on their own screen like a multi-entry param's. */
         SUB_FORM
     }
 }

@@ -5,7 +5,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
- * The template of a chart screen: the chart report it shows (s18: JSON keys as the data
+ * The template of a chart screen: the chart report it shows (JSON keys as the data
  * visualization template's and ChartMetadata's), whether the chart shows its latest value, and the
  * chart header's button.
  */

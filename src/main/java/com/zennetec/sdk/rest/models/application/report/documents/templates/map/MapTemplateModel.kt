@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 open class MapTemplateModel : ListTemplateModel() {
 
-    /** How the items' fields map onto the map; the map list's adapter reads nothing from it yet. */
+    /** How the items' fields map onto the map; the map list's adapter reads nothing from it. */
     @c_2("ViewMappings")
     val viewMappings: ViewMappings? = null
 
