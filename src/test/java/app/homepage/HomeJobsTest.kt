@@ -170,11 +170,13 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aReportSectionShowsItsBarChartAndAnUnknownReport() {
+    fun aReportSectionShowsItsStackedBarsWithTheirLegendAndAnUnknownReport() {
+        // Two series stacked: the card draws its bars and a legend row (basic_legend) for each series.
         server.route("POST", "/api/now/v2/reporting/reports/series/r4") {
             InstanceServer.Answer(200, """{"report_id":"r4","status_code":200,"result":{"type":"bar","payload":""" +
-                """{"chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000"}},""" +
-                """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
+                """{"chart_title":"By priority","bar_type":"stacked","series_config":{"opened":{"y":"opened","color":"#FF0000","label":"Opened"},""" +
+                """"closed":{"y":"closed","color":"#0000FF","label":"Closed"}},"series_data":[{"x":"Network","opened":"3","closed":"1"},""" +
+                """{"x":"Database","opened":"5","closed":"2"},{"x":"Email","opened":"2","closed":"4"}]}}}""")
         }
         server.route("POST", "/api/now/v2/reporting/reports/series/r5") {
             InstanceServer.Answer(200, """{"report_id":"r5","status_code":200,"result":{"type":"gauge","payload":{"chart_title":"Dial"}}}""")
@@ -182,6 +184,9 @@ class HomeJobsTest {
         val (_, page) = openLandingPage("""{"Id":"c2","Type":"Charts","Title":"Reports","ChartSectionType":"Report","ChartIds":["r4","r5"]}""", "By priority")
 
         assertNotNull(page?.findText("This report can't be displayed"))
+        assertNotNull(waitFor { page?.findText("Opened") })
+        assertNotNull(page?.findText("Closed"))
+        assertEquals(3, page?.findViewById<com.github.mikephil.charting.charts.BarChart>(app.resources2.R.id.bar_chart)?.data?.entryCount)
     }
 
     @Test

@@ -481,6 +481,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.cell_attachment, 3151);
       // An attachment file's download view (DownloadFileView).
       keyIds.put(app.resources2.R.layout.view_download_file, 3152);
+      // The landing page's chart legend rows (a series, a line's dashed series, a slice with its amount) and the card of a
+      // visualization the app can't draw.
+      keyIds.put(app.resources2.R.layout.basic_legend, 3251);
+      keyIds.put(app.resources2.R.layout.dashed_legend, 3252);
+      keyIds.put(app.resources2.R.layout.chart_legend, 3253);
+      keyIds.put(app.resources2.R.layout.row_visualization_empty, 3254);
   }
 
   /*
@@ -820,6 +826,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 63: {
           return createBindingForIds3151To3200(component, view, localizedLayoutId, tag);
+        }
+        case 65: {
+          return createBindingForIds3251To3300(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2453,6 +2462,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3251..3300 (the chart legend rows and the card of a visualization the app can't draw).
+  private final ViewDataBinding createBindingForIds3251To3300(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3251: {
+        if ("layout/basic_legend_0".equals(tag)) {
+          return new app.databinding.BasicLegendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for basic_legend is invalid. Received: " + tag);
+      }
+      case 3252: {
+        if ("layout/dashed_legend_0".equals(tag)) {
+          return new app.databinding.DashedLegendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dashed_legend is invalid. Received: " + tag);
+      }
+      case 3253: {
+        if ("layout/chart_legend_0".equals(tag)) {
+          return new app.databinding.ChartLegendBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for chart_legend is invalid. Received: " + tag);
+      }
+      case 3254: {
+        if ("layout/row_visualization_empty_0".equals(tag)) {
+          return new databinding.EmptyVisualizationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_visualization_empty is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3509,6 +3550,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/fragment_environment_advanced_settings_bottom_sheet_0", app.resources2.R.layout.fragment_environment_advanced_settings_bottom_sheet);
             layoutIds.put("layout/cell_attachment_0", app.resources2.R.layout.cell_attachment);
             layoutIds.put("layout/view_download_file_0", app.resources2.R.layout.view_download_file);
+            layoutIds.put("layout/basic_legend_0", app.resources2.R.layout.basic_legend);
+            layoutIds.put("layout/dashed_legend_0", app.resources2.R.layout.dashed_legend);
+            layoutIds.put("layout/chart_legend_0", app.resources2.R.layout.chart_legend);
+            layoutIds.put("layout/row_visualization_empty_0", app.resources2.R.layout.row_visualization_empty);
         }
     }
 

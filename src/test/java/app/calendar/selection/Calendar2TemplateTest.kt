@@ -1,27 +1,38 @@
 package app.calendar.selection
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.environment.EnvironmentManagementLauncherOwner
 import app.resources2.R
 import app.safeargs.SafeArgsProvider
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import com.zennetec.sdk.auth.AccountStorage
 import calendar.CalendarItem
 import calendar2.Calendar2ViewModel
 import com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
+import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.Calendar2ListItem
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar2.CalendarV2TemplateModel
-import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import favorites.FavoritesFragment
+import favorites.ShadowResourcesCompat
 import java.time.LocalDate
 import java.time.ZoneId
 import net.openid.appauth.AuthState
@@ -36,12 +47,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
  * P09 (issue 12): a calendar document opens in the calendar screen with the days and items the instance serves for it; a
- * calendar (v2) template's events show on their days.
+ * calendar (v2) template's events show on their days, and a calendar (v2) document opens from a tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class Calendar2TemplateTest {
@@ -102,18 +116,28 @@ class Calendar2TemplateTest {
     }
 
     /**
-     * A calendar (v2) document opens in its template screen (kept off-window: its month/week picker needs a Compose
-     * class the served Compose lacks); the agenda lists the events the instance serves, and "today" goes back to today.
+     * P09 job 1: a calendar (v2) document tapped on the Favorites tab opens in its template screen on the tab (its week
+     * strip composed on the window); the agenda lists the events the instance serves, and "today" goes back to today.
      */
     @Test
-    fun aCalendar2DocumentsAgendaListsTheServedEventsAndTodayGoesBackToToday() {
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
+    fun aCalendar2DocumentOpenedFromTheFavoritesTabListsTheServedEventsAndTodayGoesBackToToday() {
         val today = LocalDate.now()
         val served = listOf(event("standup", today, 9, 10), event("review", today, 14, 15))
         fun Calendar2ListItem.json() = """{"Id":"$id","ViewId":"card","StartDate":$startDate,"EndDate":$endDate}"""
-        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"cal2","Type":"Calendar2","Title":"Shifts",""" +
-                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"events","Items":[${served.joinToString(",") { it.json() }}]}]}}}""")
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]},""" +
+                """"Metadata":{"Templates":{"cal2-doc":{"Id":"cal2-doc","Name":"Shifts","Type":"Template-Calendar2"}}}}""")
         }
+        server.route("GET", "/api/now/(?:v2/)?sg/favorite") {
+            InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","DocumentId":"cal2-doc","Title":"Shifts",""" +
+                """"Icon":{"IconType":"now-mobile-icons","Name":"e900"}}]}""")
+        }
+        // The favorite's document (its navigation) and the document itself.
+        val document = """{"Id":"cal2-doc","Content":{"Template":{"Id":"cal2","Type":"Calendar2","Title":"Shifts",""" +
+            """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"events","Items":[${served.joinToString(",") { it.json() }}]}]}}}"""
+        server.route("GET", "/api/now/(?:v2/)?sg/favorite/navigate/f1") { InstanceServer.Answer(200, document) }
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { InstanceServer.Answer(200, document) }
         // The day counts of the asked span (epoch ms), from the served events.
         server.route("POST", "/api/now/sg/aggregate/daily_items_counts") { r ->
             val from = r.bodyField("StartDate")!!.toLong()
@@ -122,18 +146,38 @@ class Calendar2TemplateTest {
             InstanceServer.Answer(200, """{"DailyItemsCounts":[${counts.entries.joinToString(",") { (d, n) ->
                 """{"DateComponent":{"Year":${d.year},"Month":${d.monthValue},"Day":${d.dayOfMonth}},"Count":$n}""" }}]}""")
         }
+        // Online: the favorites are fetched from the instance.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         signIn()
-        val activity = Robolectric.buildActivity(HostActivity::class.java).create().start().resume().get()
-        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
-            DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "cal2-doc", type = "Template-Calendar2"))) as Calendar2TemplateFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        fun agendaEvents() = (0 until fragment.agendaAdapter.itemCount).mapNotNull { fragment.agendaAdapter.getItemAt(it) as? CalendarItem.EventItem }
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun favorites() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? FavoritesFragment
+        waitFor { favorites()?.view != null }
+        // The list is pulled to refresh, which fetches the instance's favorites; the one row is tapped.
+        val pull = favorites()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = favorites()!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor { list.adapter?.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemContainer)!!.performClick()
+
+        fun screen() = tabs.supportFragmentManager.fragments.filterIsInstance<Calendar2TemplateFragment>().firstOrNull()
+        fun agendaEvents() = screen()?.let { s -> (0 until s.agendaAdapter.itemCount).mapNotNull { s.agendaAdapter.getItemAt(it) as? CalendarItem.EventItem } }.orEmpty()
         waitFor { agendaEvents().size >= 2 }
 
+        val fragment = screen()!!
+        assertTrue(fragment.requireView().isAttachedToWindow)
+        // The week strip (composed on the window) describes today with the day count the instance serves.
+        val strip = fragment.requireView().findViewById<ViewGroup>(R.id.calendarView)!!.getChildAt(0) as RootForTest
+        fun descriptions(node: SemanticsNode): List<String> =
+            node.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() + node.children.flatMap { descriptions(it) }
+        assertTrue(descriptions(strip.semanticsOwner.unmergedRootSemanticsNode).any { it.startsWith("Today") && it.endsWith("2 events") })
         assertEquals(listOf("standup" to today, "review" to today), agendaEvents().map { it.event.id to it.date })
         assertEquals("cal2-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
         fragment.viewModel.onDateSelected(today.plusDays(1))
-        shadowOf(activity).clickMenuItem(R.id.action_quick_action)
+        shadowOf(tabs).clickMenuItem(R.id.action_quick_action)
         assertEquals(today, fragment.viewModel.selectedDate.value)
     }
 

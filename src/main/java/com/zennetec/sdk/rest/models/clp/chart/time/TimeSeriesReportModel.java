@@ -94,13 +94,14 @@ public class TimeSeriesReportModel extends ChartReportModel {
         return colors;
     }
 
-    /** A legend category per series, all shown. */
+    /** A legend category per series, all shown: titled by the series' label (its key when it has none), keyed by its key. */
     @NonNull
     public List<ChartCategory> getCategories() {
         List<ChartCategory> categories = new ArrayList<>();
         int index = 0;
         for (Map.Entry<String, DataSeriesConfig> entry : getSeriesConfig().entrySet()) {
-            categories.add(new ChartCategory(index++, entry.getKey(), entry.getValue().getLabel(), entry.getValue().getColor(), true));
+            String label = entry.getValue().getLabel();
+            categories.add(new ChartCategory(index++, label.isEmpty() ? entry.getKey() : label, label, entry.getValue().getColor(), true, entry.getKey()));
         }
         return categories;
     }
