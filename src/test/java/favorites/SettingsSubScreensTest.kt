@@ -1,5 +1,8 @@
 package favorites
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.galnotro.GalnoTroPreferencesFragment
 import app.galnotro.GalnoTroViewModel
 import app.inject.SettingsThemeFragment
+import app.injectors.PdfViewFragment
 import app.injection.home.MapsSettingsFragment
 import app.injection.home.MapsSettingsViewModel
 import app.resources2.R
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import settings.CustomMapItemWrapper
@@ -54,10 +59,11 @@ import stubs.instance.InstanceServer
  * P13 job 6 and P04 job 7, the settings list's sub-screens: each row (the legal and offline entries on the
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
- * swipe-from-edge flag, the offline screen's background download (posted to the instance); the legal
- * screen shows its documents' buttons. The debug settings' switches are stored and its network metrics entry
- * opens the metrics screen. The office map row opens the map settings, whose zoom switch is stored. The notifications
- * row opens the notification preferences: the channel's categories, and its switch turns the channel off on the instance.
+ * swipe-from-edge flag, the offline screen's background download (posted to the instance). From the Settings tab, the
+ * legal screen opens the open-source list (the PDF of the app's assets) and hands the terms and privacy links to the
+ * browser. The debug settings' switches are stored and its network metrics entry opens the metrics screen. The office
+ * map row opens the map settings, whose zoom switch is stored. The notifications row opens the notification
+ * preferences: the channel's categories, and its switch turns the channel off on the instance.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSubScreensTest {
@@ -77,7 +83,8 @@ class SettingsSubScreensTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun settingsList(): SettingsPreferencesFragment {
+    /** Signs in and starts the tab screen on the tabs that the instance serves. */
+    private fun startTabs() {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -89,9 +96,22 @@ class SettingsSubScreensTest {
         activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         waitFor { activity.viewModel.tabBarViewModel.activeTabViewModel != null }
+    }
+
+    private fun settingsList(): SettingsPreferencesFragment {
+        startTabs()
         activity.menuProvider.get().pushScreen(SettingsPreferencesFragment.createSettingsDestination())
         ShadowLooper.idleMainLooper()
         return top() as SettingsPreferencesFragment
+    }
+
+    /** Signs in and starts the tab screen on the instance's Settings tab. */
+    private fun settingsTab() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"settings","Title":"Settings","Type":"Settings"}]}}""")
+        }
+        startTabs()
+        waitFor { top() is SettingsFragment }
     }
 
     private fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
@@ -202,16 +222,34 @@ class SettingsSubScreensTest {
     }
 
     @Test
-    fun theSettingsTabsLegalEntryShowsTheLegalDocumentsButtons() {
-        settingsList()
-        activity.menuProvider.get().pushScreen(SettingsFragment.settingsDestination())
-        ShadowLooper.idleMainLooper()
-        val legal = open(top()!!, R.id.legalButton, LegalFragment::class.java)
-        val view = legal.requireView()
-        for (button in listOf(R.id.openSourceButton, R.id.termsOfServiceButton, R.id.privacyPolicyButton)) {
-            assertEquals(View.VISIBLE, view.findViewById<View>(button)!!.visibility)
+    fun theSettingsTabsLegalEntryOpensTheOpenSourceListAndTheTermsAndPrivacyLinks() {
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("org.browser", "org.browser.Browser")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(browser)
+            addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("http")
+                addDataScheme("https")
+            })
         }
-        assertEquals("Legal", view.findViewById<TextView>(R.id.toolbarTitle)!!.text)
+        settingsTab()
+        val legal = open(top()!!, R.id.legalButton, LegalFragment::class.java).requireView()
+        assertEquals("Legal", legal.findViewById<TextView>(R.id.toolbarTitle)!!.text)
+
+        for ((button, link) in listOf(R.id.termsOfServiceButton to R.string.nowmobile_terms_of_service_link_uri,
+                R.id.privacyPolicyButton to R.string.nowmobile_privacy_policy_link_uri)) {
+            legal.findViewById<View>(button)!!.performClick()
+            var opened: Intent? = null
+            waitFor { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+            assertEquals(listOf(Intent.ACTION_VIEW, app.getString(link)), listOf(opened!!.action, opened!!.dataString))
+        }
+
+        legal.findViewById<View>(R.id.openSourceButton)!!.performClick()
+        waitFor { top() is PdfViewFragment }
+        val pdf = top()!!.requireView()
+        assertEquals("Open source licenses", pdf.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(1, pdf.findViewById<RecyclerView>(R.id.pdfView)!!.adapter!!.itemCount)
     }
 
     @Test

@@ -2029,6 +2029,24 @@ public final class DaggerAppComponent {
         }
     }
 
+    private static final class PdfViewFragmentInjectorFactory implements AndroidInjector.Factory<app.injectors.PdfViewFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private PdfViewFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.injectors.PdfViewFragment> create(app.injectors.PdfViewFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.injectors.AppMembersInjector.create(appComponentImpl.fileVaultProvider, ActionHandler::new, appComponentImpl.intentFactoryProvider,
+                        () -> new app.util.PdfPageRenderer(appComponentImpl.provideContextProvider.get()), appComponentImpl.securityPolicyProvider, appComponentImpl.themeColorsLiveDataProvider).injectMembers(instance);
+            };
+        }
+    }
+
     private static final class SettingsDeviceRegistrationFragmentInjectorFactory implements AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment> {
         private final AppComponentImpl appComponentImpl;
 
@@ -4630,6 +4648,7 @@ public final class DaggerAppComponent {
                     .put(app.galnotro.GalnoTroPreferencesFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.galnotro.GalnoTroPreferencesFragment>>) () -> new GalnoTroPreferencesFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.SwipeFromEdgeFragment.class, (Provider) (Provider<AndroidInjector.Factory<favorites.SwipeFromEdgeFragment>>) () -> new SwipeFromEdgeFragmentInjectorFactory(appComponentImpl))
                     .put(favorites.LegalFragment.class, (Provider) (Provider<app.injection.LegalSubcomponent.Factory>) () -> new LegalSubcomponentFactory(appComponentImpl))
+                    .put(app.injectors.PdfViewFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.injectors.PdfViewFragment>>) () -> new PdfViewFragmentInjectorFactory(appComponentImpl))
                     .put(app.binding.SettingsDeviceRegistrationFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.binding.SettingsDeviceRegistrationFragment>>) () -> new SettingsDeviceRegistrationFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment>>) () -> new OfflineSettingsFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.OutboxFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.OutboxFragment>>) () -> new OutboxFragmentInjectorFactory(appComponentImpl))

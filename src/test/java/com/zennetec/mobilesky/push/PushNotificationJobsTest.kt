@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.instance.InstanceServer
 
-/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, the badge count asked. */
+/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, a tab's unread badge count pulled and the instance's badge count asked. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJobsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -147,6 +147,18 @@ class PushNotificationJobsTest {
         waitUntil { ShadowToast.getTextOfLatestToast() == "Approved" }
         val sent = server.requests.last { it.path.endsWith("/push/action") }
         assertEquals(listOf("p2", "approve"), listOf(sent.bodyField("PushId"), sent.bodyField("PushActionId")))
+    }
+
+    @Test
+    fun aTabsUnreadBadgeCountIsPulledFromTheInstanceWhenTheTabsShow() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP","BadgeCountId":"approvals"}]}}""")
+        }.route("GET", "/api/now/sg/badge_count") { InstanceServer.Answer(200, """[{"id":"approvals","count":4}]""") }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+
+        waitUntil { tabs.viewModel.tabBarViewModel.tabModels?.single()?.currentBadgeCount == 4 }
+        assertEquals("approvals", server.requests.last { it.path.endsWith("sg/badge_count") }.query["sysparm_badge_count_ids"])
     }
 
     @Test
