@@ -3223,8 +3223,9 @@ public final class DaggerAppComponent {
         }
     }
 
-    // The custom map document's screen and its template screen (s20, custommap): the host's own members; the template
-    // screen's are the document screens' members, then its own (DetailInjector).
+    // The custom map document's screen and its template screen (s20, custommap): the host's own members (with the document
+    // renderer, which turns a wayfinding template into the wayfinding screen); the template screen's are the document
+    // screens' members, then its own (DetailInjector).
     private static final class CustomMapFragmentInjectorFactory implements AndroidInjector.Factory<app.custommap.CustomMapFragment> {
         private final AppComponentImpl appComponentImpl;
 
@@ -3244,6 +3245,8 @@ public final class DaggerAppComponent {
             app.custommap.ViewModelInjector.injectPerformanceTracker(instance, new app.mapsupport.CustomMapPerformanceTracker(appComponentImpl.apiTrackerProvider.get()));
             app.custommap.ViewModelInjector.injectThemeColorsLiveData(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider()));
             instance.viewModelFactory = appComponentImpl.viewModelFactory2();
+            instance.documentRepository = appComponentImpl.documentRepositoryProvider.get();
+            instance.documentRenderer = new app.indoormap.ui.FentelinDocumentRenderer(new app.indoormap.template.FentelinTemplateConverter(new app.sgv.cache.InMemorySgvItemCache(), new indoor.fentelin.DefaultFentelinTemplateFactory(configuration.DefaultIndoorMapConfigurationProvider.INSTANCE)));
         }
     }
 

@@ -3,32 +3,22 @@ package indoormap.fentelin
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.custommap.CustomMapTemplateTest
-import app.indoormap.template.FentelinTemplateConverter
-import app.indoormap.ui.FentelinDocumentRenderer
-import app.marker2.FollowUserMode
+import androidx.recyclerview.widget.RecyclerView
+import app.custommap.CustomMapFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import app.sgv.cache.InMemorySgvItemCache
-import com.zennetec.sdk.auth.AccountStorage
-import com.zennetec.sdk.rest.models.application.report.documents.custom_map.CustomMapTemplateModel
-import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
-import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapDetails
-import com.zennetec.sdk.rest.models.application.report.documents.templates.custom_map.CustomMapTemplateItem
 import com.google.gson.JsonParser
-import com.zennetec.sdk.rest.models.custom_map.CustomLocationProviderType
-import com.zennetec.sdk.rest.models.custom_map.MapProvider
-import com.zennetec.sdk.rest.models.sgv.ItemView
-import com.zennetec.sdk.rest.models.sgv.views.SGVModel
-import configuration.IndoorMapDefaultConfigurationProvider
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
 import favorites.ShadowResourcesCompat
-import indoor.fentelin.DefaultFentelinTemplateFactory
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -46,13 +36,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 1: an indoor map document's custom map template, rendered as the wayfinding screen (FentelinDocumentRenderer),
- * opens on its map, injected from the app graph, with the destination's name in the bottom sheet; its Get directions opens
- * the start location editor (job 2) or, with a location provider, shows the route from the user's position.
+ * P10 job 1: an indoor map document opened from a tab (the Applications tab's report) shows the wayfinding screen: the
+ * custom map screen's renderer (from the app graph) takes the served custom map template, on the instance's own map, as a
+ * wayfinding template. It opens on its map with the destination's name in the bottom sheet; its Get directions opens the
+ * start location editor (job 2) or, with a location provider, shows the route from the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -70,7 +62,23 @@ class WayfindingScreenTest {
         protected fun onStop() = Unit
     }
 
+    /** The served map's location provider: none, or IndoorAtlas. */
+    private var locationProvider = ""
+
     private val server: InstanceServer = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"apps","Title":"Apps","Type":"Applications"}]}}""")
+        }
+        .route("GET", "/api/now/sg/applications") {
+            InstanceServer.Answer(200, """{"Applications":[{"Id":"a1","Name":"Facilities","Folders":[{"Id":"f1","Name":"Maps",""" +
+                """"Reports":[{"Name":"Room 12","Document":{"Id":"map1","Type":"Template-Custom-Map"}}]}]}]}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"t","Type":"CustomMap",""" +
+                """"DefaultProviderId":"p1","Providers":[{"Id":"p1","MapProvider":"ServiceNow"$locationProvider}],""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"rooms","Items":[{"Id":"r12","ViewId":"card",""" +
+                """"CustomMapId":"hq","CoordinateId":"room-12","PinText":"Room 12","PinColor":"#FF0000","CustomMapDetails":{"ViewTypeId":"view"}}]}]}}}""")
+        }
 
     @After
     fun stop() {
@@ -78,7 +86,12 @@ class WayfindingScreenTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun signIn() {
+    /** Signs in (online), starts the tab screen and opens the map from the Applications tab: the application, then its report. */
+    private fun open(): IndoorMapFentelinFragment {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
         val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
@@ -87,32 +100,23 @@ class WayfindingScreenTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-    }
 
-    private val document = CustomMapTemplateModel().apply {
-        defaultProviderId = "p1"
-        providers = listOf(CustomMapTemplateModel.Provider().apply { id = "p1"; mapProvider = MapProvider.SERVICE_NOW })
-        itemViews = listOf(ItemView().apply { rootView = SGVModel() })
-        groups = mutableListOf(SGVGroup<CustomMapTemplateItem>().apply {
-            items = mutableListOf(CustomMapTemplateItem().apply {
-                customMapId = "hq"; coordinateId = "room-12"; pinText = "Room 12"; pinColor = "#FF0000"
-                customMapDetails = CustomMapDetails(hashMapOf("ViewTypeId" to "view"))
-            })
-        })
-    }
-
-    private val defaults = object : IndoorMapDefaultConfigurationProvider {
-        override val defaultConfiguration = IndoorMapDefaultConfigurationProvider.DefaultConfiguration(lockIndoors = false)
-        override fun defaultPinColor() = Result.success("#0000FF")
-        override fun defaultFollowMode() = FollowUserMode.Follow
-    }
-
-    private fun open(): IndoorMapFentelinFragment {
-        val activity = Robolectric.buildActivity(CustomMapTemplateTest.HostActivity::class.java).setup().get()
-        val renderer = FentelinDocumentRenderer(FentelinTemplateConverter(InMemorySgvItemCache(), DefaultFentelinTemplateFactory(defaults)))
-        val fragment = renderer.renderCustomMap(document, "map1", null, null, null).getOrThrow() as IndoorMapFentelinFragment
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(app)).setup().get()
+        fun screen() = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)
+        fun tapRow(text: String) {
+            fun row(): View? {
+                val list = screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+                list.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); list.layout(0, 0, 1080, 1920)
+                return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+            }
+            await { row() != null }
+            row()!!.performClick()
+        }
+        tapRow("Facilities")
+        tapRow("Room 12")
+        fun wayfinding() = (screen() as? CustomMapFragment)?.childFragmentManager?.fragments?.firstOrNull() as? IndoorMapFentelinFragment
+        await { wayfinding()?.view != null }
+        return wayfinding()!!
     }
 
     private fun await(done: () -> Boolean) {
@@ -130,7 +134,6 @@ class WayfindingScreenTest {
 
     @Test
     fun anIndoorMapDocumentOpensTheWayfindingScreenOnItsDestination() {
-        signIn()
         val fragment = open()
         fun pin() = fragment.view?.findViewById<TextView>(R.id.text)?.text?.toString()
         await { pin() == "Room 12" }
@@ -143,7 +146,7 @@ class WayfindingScreenTest {
 
         // Job 2: Get directions opens the start location editor over the screen, injected, with its map.
         view.requireViewById<View>(R.id.getDirectionsButton).performClick()
-        fun editor() = fragment.parentFragmentManager.findFragmentByTag("EditStartLocation")?.view as? android.view.ViewGroup
+        fun editor() = fragment.requireActivity().supportFragmentManager.findFragmentByTag("EditStartLocation")?.view as? android.view.ViewGroup
         await { editor() != null }
         assertEquals(2, editor()?.childCount)
     }
@@ -155,12 +158,11 @@ class WayfindingScreenTest {
      */
     @Test
     fun getDirectionsShowsTheRouteStepsFromTheBlueDot() {
-        signIn()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val device = shadowOf(app.getSystemService(LocationManager::class.java))
         val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; bearing = 90f; time = System.currentTimeMillis() }
-        document.providers!![0].apply { locationProviderName = CustomLocationProviderType.INDOOR_ATLAS; indoorAtlasApiKey = "key"; indoorAtlasApiSecret = "secret" }
+        locationProvider = ",\"LocationProviderName\":\"IndoorAtlas\",\"IndoorAtlasApiKey\":\"key\",\"IndoorAtlasApiSecret\":\"secret\""
         val fragment = open()
         fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
         await { "Room 12" in shown() }
