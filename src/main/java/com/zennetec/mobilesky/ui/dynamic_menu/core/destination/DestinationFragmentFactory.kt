@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.safeargs.SafeArgsProvider
 import app.document2.TemplateType
+import app.servicenow.ServiceNowManager
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
@@ -35,9 +37,13 @@ object DestinationFragmentFactory {
                 args = Bundle(destination.params ?: Bundle())
             }
             is DestinationScreen.RedirectionDestinationScreen -> {
-                className = DOCUMENT_FRAGMENT
-                args = Bundle(destination.params ?: Bundle())
-                args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
+                // The redirection's document opens as a document destination does, in the screen that its type (the
+                // instance's metadata for the document) names: a tab's list in the list screen.
+                val documentId = destination.redirection?.destinationDocumentId
+                val type = documentId?.let { ServiceNowManager.getInstance()?.tokenStore?.getElement("Templates", it) }
+                    ?.asJsonObject?.get("Type")?.asString
+                return create(fragmentFactory, classLoader,
+                    DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = documentId, type = type), destination.params))
             }
             is DestinationScreen.DocumentDestinationScreen -> {
                 // A data visualization, (s19) chart report, map or calendar document has its own screen; every other document

@@ -1,29 +1,21 @@
 package com.zennetec.mobilesky.ui.documents.templates.filters
 
-import android.app.Activity
 import android.net.Uri
 import android.os.Looper
 import android.widget.CheckedTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.document.fragment.DocumentPagesTest
 import app.documents.di.DocumentListFragment
 import app.paramlist.ParamListFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
-import com.zennetec.mobilesky.SkyNowApp
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
-import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
-import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DataType
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
-import com.zennetec.sdk.rest.models.application.report.documents.filters.DisplayType
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
-import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter
-import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -44,9 +36,9 @@ import stubs.instance.InstanceServer
 import java.util.Calendar
 
 /**
- * P07 (issue 10): a list document's filter button opens its filter screen with the filters the instance serves, and the
- * filter applied there reloads the list with it. A list's filter screen opens a reference-list filter's values, which the instance serves, and
- * returns the one picked.
+ * P07 job 4: a list tab's filter button opens its filter screen with the filters the instance serves; a reference-list
+ * filter's values come from the instance, and the one picked and applied there reloads the list with it. A date or duration
+ * filter's value is picked in its picker.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterActivityTest {
@@ -83,53 +75,18 @@ class FilterActivityTest {
         .findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
-    fun aReferenceListFiltersValuesComeFromTheInstanceAndThePickedOneIsReturned() {
-        signIn()
+    fun aListTabsFilterButtonOpensItsFiltersAndTheAppliedFilterReloadsTheList() {
         var listId: String? = null
-        // A picked value is returned as (title, ParamId): the instance sends each item's ParamId.
-        server.route("POST", "/api/now/sg/filter_list") { r ->
-            listId = r.query["ListId"]
-            InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"loc-1","ParamId":"loc-1","Title":"Berlin","Ordinal":1},{"Id":"loc-2","ParamId":"loc-2","Title":"Paris","Ordinal":2}]}}""")
-        }
-        val filter = ListFilter().apply {
-            id = "location"
-            title = "Location"
-            displayType = DisplayType.REFERENCE_LIST_FILTER
-            operator = Operator(id = "IN", searchParameter = "name", listFilter = Operator.ListReference("cmn_location"))
-        }
-        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
-            hashMapOf<String, CellFilter>("location" to filter), null, false)
-        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        // The filter list's list cell opens the filter's values.
-        val filters = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
-            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
-        filters.row(0).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val values = activity.supportFragmentManager.findFragmentByTag("location") as ParamListFragment
-        val rows = values.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { rows.adapter!!.itemCount == 2 }
-        assertEquals("cmn_location", listId)
-        assertEquals(listOf("Berlin", "Paris"), (0..1).map { (rows.row(it) as CheckedTextView).text.toString() })
-
-        rows.row(1).performClick()
-        values.requireView().requireViewById<android.widget.Button>(R.id.applyButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(activity.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val result = SkyNowApp.getInstance().getCachedBundle(shadowOf(activity).resultIntent.getStringExtra("filter_activity_bundle_cache_key")!!)!!
-        val returned = Parcels.unwrap<List<CellFilter>>(result.getParcelable("be_filters")).single { it.id == "location" }
-        assertEquals(listOf("Paris" to "loc-2"), returned.selectedValues.map { it.first to it.second })
-    }
-
-    @Test
-    fun aListsFilterButtonOpensItsFiltersAndTheAppliedFilterReloadsTheList() {
-        server.route("POST", "/api/now/sg/filter") { r ->
+        // The tab's document is the list list1, which the instance's metadata types as a list.
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"list1"}}}]},""" +
+                """"Metadata":{"Templates":{"list1":{"Id":"list1","Name":"Open incidents","Type":"Template-List"}}}}""")
+        }.route("POST", "/api/now/sg/filter") {
             InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":[{"Id":"location","Title":"Location","DisplayType":"REFERENCE_LIST_FILTER",""" +
                 """"Operator":{"Id":"IN","SearchParameter":"name","ListFilter":{"Id":"cmn_location"}}}]}}""")
-        }.route("POST", "/api/now/sg/filter_list") {
+        }.route("POST", "/api/now/sg/filter_list") { r ->
+            listId = r.query["ListId"]
             InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"loc-1","ParamId":"loc-1","Title":"Berlin","Ordinal":1},{"Id":"loc-2","ParamId":"loc-2","Title":"Paris","Ordinal":2}]}}""")
         }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             // The instance lists the incidents at the location that the request's filter names, or all of them.
@@ -138,18 +95,16 @@ class FilterActivityTest {
                 """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"open","IsLast":true,"Items":[$items]}]}}}""")
         }
         signIn()
-        val host = Robolectric.buildActivity(DocumentPagesTest.HostActivity::class.java).setup().get()
-        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "list1", type = "Template-List"))
-        val list = DestinationFragmentFactory.create(host.supportFragmentManager.fragmentFactory, host.classLoader, destination) as DocumentListFragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
-        fun listed() = ((list.view?.findViewById<RecyclerView>(R.id.list)?.adapter as ResultsAdapter?)?.items.orEmpty())
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun list() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? DocumentListFragment
+        fun listed() = ((list()?.view?.findViewById<RecyclerView>(R.id.list)?.adapter as ResultsAdapter?)?.items.orEmpty())
             .filterIsInstance<ResultsAdapter.ContentItem>().map { it.sgvItem().id }
-        val menu = list.requireView().requireViewById<Toolbar>(R.id.toolbar_layout).menu
-        waitFor { listed().size == 2 && menu.findItem(R.id.filterMenuItem)?.isVisible == true }
+        fun menu() = list()?.view?.findViewById<Toolbar>(R.id.toolbar_layout)?.menu
+        waitFor { listed().size == 2 && menu()?.findItem(R.id.filterMenuItem)?.isVisible == true }
 
         // The filter button opens the filter screen with the served filter; Paris is picked from its values and applied.
-        menu.performIdentifierAction(R.id.filterMenuItem, 0)
-        val started = shadowOf(host).nextStartedActivityForResult
+        menu()!!.performIdentifierAction(R.id.filterMenuItem, 0)
+        val started = shadowOf(tabs).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(FilterActivity::class.java, started.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.childFragmentManager.findFragmentByTag("filter_list")!!
@@ -158,10 +113,13 @@ class FilterActivityTest {
         val values = activity.supportFragmentManager.findFragmentByTag("location") as ParamListFragment
         val rows = values.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.adapter!!.itemCount == 2 }
+        assertEquals("cmn_location", listId)
+        assertEquals(listOf("Berlin", "Paris"), (0..1).map { (rows.row(it) as CheckedTextView).text.toString() })
         rows.row(1).performClick()
         values.requireView().requireViewById<android.widget.Button>(R.id.applyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(host).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(activity.isFinishing)
+        shadowOf(tabs).receiveResult(started.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         waitFor { listed() == listOf("inc2") }
 
         assertEquals(listOf("inc2"), listed())
