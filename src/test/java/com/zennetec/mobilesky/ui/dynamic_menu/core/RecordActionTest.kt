@@ -4,41 +4,26 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.document.fragment.DocumentFragment
-import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
-import com.zennetec.sdk.auth.AccountStorage
-import jaldanix.ActionsBottomSheetFragment
 import jaldanix.RedirectionDialogFragment
-import java.util.concurrent.TimeUnit
-import net.openid.appauth.AuthState
-import net.openid.appauth.AuthorizationServiceConfiguration
-import net.openid.appauth.GrantTypeValues
-import net.openid.appauth.TokenRequest
-import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 import ui.signature.AcknowledgementDialog
 
@@ -73,14 +58,9 @@ class RecordActionTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun idle(until: () -> Boolean) {
-        for (i in 0 until 2000) {
-            if (until()) break
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        ShadowLooper.idleMainLooper()
-    }
+    private lateinit var tab: RecordTab
+
+    private fun idle(until: () -> Boolean) = RecordTab.idle(until)
 
     @Test
     fun aConfirmedActionIsPostedAndItsRedirectionOpensTheNextRecord() {
@@ -144,7 +124,7 @@ class RecordActionTest {
         val mail = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("help@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
-        pick(document, "Open")
+        tab.pick("Open")
         var link: Intent? = null
         idle { started.nextStartedActivity?.also { link = it } != null }
         assertEquals(listOf(Intent.ACTION_VIEW, "https://other.example/x"), listOf(link!!.action, link!!.dataString))
@@ -152,36 +132,9 @@ class RecordActionTest {
 
     /** Opens the record and picks its action from the actions sheet; returns the visible record screen's lookup. */
     private fun startAction(title: String = "Resolve"): () -> DocumentFragment? {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val serviceNow = ServiceNowManager.getInstance()
-        val url = server.url().removeSuffix("/")
-        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
-        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
-            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
-            .setAccessToken("token").setTokenType("Bearer").build()
-        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
-        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
-            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
-        fun document(): DocumentFragment? = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().lastOrNull { it.isVisible }
-        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
-        idle { toolbar()?.menu?.findItem(app.resources2.R.id.actionsMenuItem) != null }
-
-        pick(::document, title)
-        return ::document
-    }
-
-    /** The actions menu item opens the actions sheet; the button titled [title] is tapped. */
-    private fun pick(document: () -> DocumentFragment?, title: String) {
-        fun toolbar(): Toolbar? = document()?.view?.findViewById(app.resources2.R.id.toolbar)
-        toolbar()!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
-        fun sheet() = document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
-        idle { sheet()?.view != null }
-        val container = sheet()!!.requireView().findViewById<ViewGroup>(app.resources2.R.id.button_container)!!
-        (0 until container.childCount).map { container.getChildAt(it) as Button }.single { it.text.toString() == title }.performClick()
+        tab = RecordTab(server).open()
+        tab.pick(title)
+        return tab::document
     }
 
     private fun confirm(document: () -> DocumentFragment?) {
