@@ -25,9 +25,9 @@ class AttachmentViewHolder(
         showNextButton: Boolean,
         themeColorsLiveData: LiveData<ThemeColors>,
     ) {
-        binding.lifecycleOwner = lifecycleOwner
         binding.input = inputValue.input
         binding.itemLiveData = themeColorsLiveData
+        binding.lifecycleOwner = lifecycleOwner
         announceIfPending(inputValue.input, viewModel, mainThreadHandler)
         binding.executePendingBindings()
     }

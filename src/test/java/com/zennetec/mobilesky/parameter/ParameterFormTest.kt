@@ -9,7 +9,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import app.attachment2.ParameterAttachmentFragment
 import app.barcode.BarcodeScanFragment
 import app.barcode.multiscan.BarcodeMultiScanFragment
 import app.resources2.R
@@ -21,13 +20,11 @@ import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
 import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNetworkModel
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Choice
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.InputType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Page
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterData
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.RenderType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Section
@@ -64,7 +61,6 @@ import stubs.instance.InstanceServer
  * a list the instance fails to send shows its error on the form's snackbar anchor.
  * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value; two codes scanned on a barcode
  * group's multi-scan screen are both sent as the group input's values.
- * P11 (issue 14): an input holding two files opens the attached-files list over the form, as its row's click does.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParameterFormTest {
@@ -302,28 +298,5 @@ class ParameterFormTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, body.contains("4006381333931") && body.contains("9780201379624"))
-    }
-
-    @Test
-    fun anInputsAttachedFilesAreListedWithTheirNamesAndSizes() {
-        signIn()
-        val screen = Robolectric.buildActivity(ParameterActivity::class.java).create()
-        val form = screen.get().viewModel
-        val files = listOf(AttachedFile("inspection.pdf", "application/pdf", 512), AttachedFile("notes.txt", "text/plain", 800))
-        form.load(Redirection(type = Redirection.RedirectionType.TO_ACTION, title = "Inspect"),
-            ParameterData(id = "inspection", attachments = mapOf("evidence" to files)),
-            FullDocumentNetworkModel(id = "form-1", content = FullDocumentNetworkModel.Content(ParameterTemplateModel())),
-            null, ActionManager(screen.get()), null, null, null, null, null)
-        // As the input row's click does (AttachedFileBindingAdapters.bindInputClick).
-        form.setAttachItemName("evidence")
-        form.showAttachmentModal()
-        screen.start().resume().visible()
-
-        val list = screen.get().supportFragmentManager.fragments.filterIsInstance<ParameterAttachmentFragment>().single().binding.recyclerView
-        waitFor { list.childCount == 2 }
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }.map {
-            it.requireViewById<TextView>(R.id.fileName).text.toString() to it.requireViewById<TextView>(R.id.fileSize).text.toString()
-        }
-        assertEquals(listOf("inspection.pdf" to "512 B", "notes.txt" to "800 B"), rows)
     }
 }

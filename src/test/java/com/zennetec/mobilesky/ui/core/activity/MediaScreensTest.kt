@@ -7,15 +7,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import app.attachment2.AttachedFileBindingAdapters
+import app.attachment2.ParameterAttachmentFragment
 import app.resources2.R
 import app.servicenow.ServiceNowManager
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import com.tom_roush.pdfbox.pdmodel.PDPage
-import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.AttachedFile
+import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,10 +25,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowVideoView
+import stubs.instance.InstanceServer
 
-/** P11 jobs 3 and 6: the media preview and the PDF screen show a file of the vault as their callers open them; the pick list returns the picked values. */
+/**
+ * P11 jobs 2, 3 and 6: a form's attached files are listed, and a listed image or video opens in the media preview, from the
+ * record's action as the app opens its form; the PDF screen shows a file of the vault; the pick list returns the picked values.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MediaScreensTest {
 
@@ -39,43 +42,90 @@ class MediaScreensTest {
 
     private val host: Activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
 
+    /**
+     * A record whose Inspect action asks for a form with an attachment input holding three files of the session's vault
+     * (in the action's parameter data), as the instance serves them.
+     */
+    private val server = InstanceServer(0).start()
+        .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc1"}}}]},"Metadata":{""" +
+                """"Buttons":{"act1":{"Id":"act1","Name":"Inspect","ParamForm":{"Fields":[]}}}}}""")
+        }
+        .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val files = listOf("photo.jpg" to "image/jpeg", "readings.csv" to "text/csv", "clip.mp4" to "video/mp4")
+                .joinToString(",") { (name, type) -> """{"fileKey":"$name","contentType":"$type","fileSize":${name.length * 100}}""" }
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "inspect") """{"Id":"inspect","Content":{"Template":{"Type":"Parameter",""" +
+                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"evidence","Name":"evidence","Label":"Evidence","Type":"attachment"}]}]}]}}}"""
+            else """{"Id":"inc1","Content":{"Template":{"Id":"form-inc1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Inspect","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction","Destination":""" +
+                """{"ActionId":"act1"}},"ParameterData":{"Id":"inspection","Attachments":{"evidence":[$files]}},"ParameterDocumentProperties":""" +
+                """{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"inspect"}}}}}]}}}""")
+        }
+
+    @After
+    fun stop() = server.stop()
+
+    /** From the tab's record: its Inspect action opens the form, whose attachment row opens the attached files' list. */
+    private fun openAttachedFiles(): Pair<ParameterActivity, RecyclerView> {
+        val vault = ServiceNowManager.getInstance().settingsProvider
+        vault.openOutputStream("photo.jpg")!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        vault.openOutputStream("readings.csv")!!.use { it.write("t,v\n1,2\n".toByteArray()) }
+        vault.openOutputStream("clip.mp4")!!.use { it.write("video".toByteArray()) }
+        val tab = RecordTab(server).open()
+        tab.pick("Inspect")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        fun row() = form.window.decorView.findViewById<View>(R.id.parameterInputFileAttachedLayout)
+        RecordTab.idle { row()?.hasOnClickListeners() == true }
+        row()!!.performClick()
+        fun list() = form.supportFragmentManager.fragments.filterIsInstance<ParameterAttachmentFragment>().singleOrNull()?.binding?.recyclerView
+        RecordTab.idle { (list()?.childCount ?: 0) == 3 }
+        return form to list()!!
+    }
+
+    /** The list's row of the file named [name]: its type icon opens it. */
+    private fun icon(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+        .single { it.findViewById<TextView>(R.id.fileName)!!.text == name }.findViewById(R.id.fileIcon)!!
+
+    /** P11 job 2: the files of a form's attachment input are listed with their names and sizes. */
+    @Test
+    fun aFormsAttachmentInputListsItsFilesWithTheirNamesAndSizes() {
+        val list = openAttachedFiles().second
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }.map {
+            it.findViewById<TextView>(R.id.fileName)!!.text.toString() to it.findViewById<TextView>(R.id.fileSize)!!.text.toString()
+        }
+        assertEquals(listOf("photo.jpg" to "900 B", "readings.csv" to "1.2 kB", "clip.mp4" to "800 B"), rows)
+    }
+
+    /** P11 job 3: a listed image opens in the preview, which shows and shares it. */
     // The image view decodes the file through ImageDecoder, which Robolectric's legacy graphics lack.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun anAttachedImageOpensInThePreviewAndIsShared() {
-        val vault = ServiceNowManager.getInstance().settingsProvider
-        vault.openOutputStream("photo.jpg")!!.use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val icon = AppCompatImageView(host)
-        AttachedFileBindingAdapters.bindImage(icon, AttachedFile("photo.jpg", "image/jpeg", 100), vault)
-        icon.performClick()
+        val (form, list) = openAttachedFiles()
+        icon(list, "photo.jpg").performClick()
 
-        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         assertNotNull(preview.findViewById<ImageView>(R.id.imageView)!!.drawable)
-
         preview.findViewById<Toolbar>(R.id.toolbarLayout)!!.menu.performIdentifierAction(R.id.shareItem, 0)
         var shared: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (shared == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            shared = shadowOf(preview).nextStartedActivity
-        }
+        RecordTab.idle { shadowOf(preview).nextStartedActivity?.also { shared = it } != null }
         assertEquals(Intent.ACTION_SEND, shared!!.action)
-        assertEquals("image/*", shared.type)
+        assertEquals("image/*", shared!!.type)
     }
 
+    /** P11 job 3: a listed video opens in the preview, which plays and shares it. */
     @Test
     fun anAttachedVideoOpensInThePreviewWhereItPlaysAndIsShared() {
-        val vault = ServiceNowManager.getInstance().settingsProvider
-        vault.openOutputStream("clip.mp4")!!.use { it.write("video".toByteArray()) }
-        val icon = AppCompatImageView(host)
-        AttachedFileBindingAdapters.bindImage(icon, AttachedFile("clip.mp4", "video/mp4", 5), vault)
-        icon.performClick()
+        val (form, list) = openAttachedFiles()
+        icon(list, "clip.mp4").performClick()
 
-        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val preview = Robolectric.buildActivity(PreviewMediaActivity::class.java, shadowOf(form).nextStartedActivity).setup().get()
         val video = shadowOf(preview.findViewById<VideoView>(R.id.videoView)!!)
-        assertEquals(vault.getFile("clip.mp4").absolutePath, video.videoURIString)
+        assertEquals(ServiceNowManager.getInstance().settingsProvider.getFile("clip.mp4").absolutePath, video.videoURIString)
         assertEquals(ShadowVideoView.START, video.currentVideoState)
-
         preview.findViewById<Toolbar>(R.id.toolbarLayout)!!.menu.performIdentifierAction(R.id.shareItem, 0)
         val shared = shadowOf(preview).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
