@@ -1046,6 +1046,7 @@ public final class DaggerAppComponent {
             app.emptystate.PinManagerInjector.injectPinManager(instance, appComponentImpl.pinManagerProvider.get());
             instance.viewModel = app.di2.TabsDynamicMenuFactory.provideDynamicMenu(instance, appComponentImpl.viewModelFactory2());
             instance.actionManager = app.di2.TabsActionManagerFactory.provideActionManager(instance);
+            instance.documentRepository = appComponentImpl.documentRepositoryProvider.get();
             return instance;
         }
     }

@@ -20,6 +20,7 @@ import app.resources2.ViewIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.Type
+import com.zennetec.mobilesky.repository.DocumentRepository
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import org.parceler.Parcels
@@ -39,6 +40,9 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
 
     @Inject
     lateinit var actionManager: ActionManager
+
+    @Inject
+    lateinit var documentRepository: DocumentRepository
 
     /** The instance list; an instance picked there is signed in to through the launch screen. */
     override val environmentManagementLauncher: ActivityResultLauncher<EnvironmentManagementType> =
@@ -116,7 +120,7 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
         if (existing != null) {
             transaction.attach(existing)
         } else {
-            DestinationFragmentFactory.create(fragmentManager.fragmentFactory, classLoader, state.destinationScreen)
+            DestinationFragmentFactory.create(fragmentManager.fragmentFactory, classLoader, state.destinationScreen, documentRepository::getDocumentMetadata)
                 ?.let { transaction.add(ViewIds.tabs_container, it, state.tag) }
         }
         transaction.commitAllowingStateLoss()

@@ -5,10 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.safeargs.SafeArgsProvider
 import app.document2.TemplateType
+import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization, chart, map, calendar or list document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization, chart, map, calendar, list or URL document by its own screen), with the
  * document's id in its arguments.
  * An ALP opens in its own screen, with its id in the arguments; an action button has no fragment here (null).
  */
@@ -25,8 +26,10 @@ object DestinationFragmentFactory {
     private const val BROWSER_FRAGMENT = "app.browser.BrowserFragment"
     private const val ALP_FRAGMENT = "adapters.AlpFragment"
 
+    /** [metadataOf] gives the metadata the instance sent for a document id (a redirection's destination), null if none. */
     @JvmStatic
-    fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
+    fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen,
+               metadataOf: (String?) -> DocumentMetadata? = { null }): Fragment? {
         val className: String
         val args: Bundle
         when (destination) {
@@ -35,6 +38,10 @@ object DestinationFragmentFactory {
                 args = Bundle(destination.params ?: Bundle())
             }
             is DestinationScreen.RedirectionDestinationScreen -> {
+                // A redirection to a document the instance described opens as that document does: in its type's screen.
+                metadataOf(destination.redirection?.destinationDocumentId)?.let {
+                    return create(fragmentFactory, classLoader, DestinationScreen.DocumentDestinationScreen(it, destination.params))
+                }
                 className = DOCUMENT_FRAGMENT
                 args = Bundle(destination.params ?: Bundle())
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
