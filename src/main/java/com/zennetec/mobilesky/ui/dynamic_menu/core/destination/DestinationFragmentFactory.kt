@@ -5,12 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.safeargs.SafeArgsProvider
 import app.document2.TemplateType
-import app.servicenow.ServiceNowManager
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 
 /**
  * Makes the fragment that shows a destination: the app's screens by the class their type names,
- * documents and redirections by the document screen (a data visualization, chart, map, calendar or list document by its own screen), with the
+ * documents and redirections by the document screen (a data visualization, chart, map, calendar, list or URL document by its own screen), with the
  * document's id in its arguments.
  * An ALP opens in its own screen, with its id in the arguments; an action button has no fragment here (null).
  */
@@ -27,8 +26,10 @@ object DestinationFragmentFactory {
     private const val BROWSER_FRAGMENT = "app.browser.BrowserFragment"
     private const val ALP_FRAGMENT = "adapters.AlpFragment"
 
+    /** [metadataOf] gives the metadata the instance sent for a document id (a redirection's destination), null if none. */
     @JvmStatic
-    fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen): Fragment? {
+    fun create(fragmentFactory: FragmentFactory, classLoader: ClassLoader, destination: DestinationScreen,
+               metadataOf: (String?) -> DocumentMetadata? = { null }): Fragment? {
         val className: String
         val args: Bundle
         when (destination) {
@@ -37,16 +38,16 @@ object DestinationFragmentFactory {
                 args = Bundle(destination.params ?: Bundle())
             }
             is DestinationScreen.RedirectionDestinationScreen -> {
-                // The redirection's document opens as a document destination does, in the screen that its type (the
-                // instance's metadata for the document) names: a tab's list in the list screen.
-                val documentId = destination.redirection?.destinationDocumentId
-                val type = documentId?.let { ServiceNowManager.getInstance()?.tokenStore?.getElement("Templates", it) }
-                    ?.asJsonObject?.get("Type")?.asString
-                return create(fragmentFactory, classLoader,
-                    DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = documentId, type = type), destination.params))
+                // A redirection to a document the instance described opens as that document does: in its type's screen.
+                metadataOf(destination.redirection?.destinationDocumentId)?.let {
+                    return create(fragmentFactory, classLoader, DestinationScreen.DocumentDestinationScreen(it, destination.params))
+                }
+                className = DOCUMENT_FRAGMENT
+                args = Bundle(destination.params ?: Bundle())
+                args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                // A data visualization, chart report, map or calendar document has its own screen; every other document
+                // A data visualization, (s19) chart report, map or calendar document has its own screen; every other document
                 // opens in the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
                 className = when (templateType) {
@@ -73,7 +74,7 @@ object DestinationFragmentFactory {
             is DestinationScreen.ActionButtonDestinationScreen -> return null
         }
         return fragmentFactory.instantiate(classLoader, className).apply {
-            // The app's screens read safeArguments, which their own adapter stores (the bundle cache).
+            // (s19) The app's screens read safeArguments, which their own adapter stores (the bundle cache).
             if (this is SafeArgsProvider) safeArguments = args else arguments = args
         }
     }
