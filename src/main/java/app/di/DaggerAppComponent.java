@@ -3264,7 +3264,7 @@ public final class DaggerAppComponent {
             app.custommap.ViewModelInjector.injectThemeColorsLiveData(instance, Preconditions.checkNotNullFromComponent(appComponentImpl.themingComponent.themeProvider()));
             instance.viewModelFactory = appComponentImpl.viewModelFactory2();
             instance.documentRepository = appComponentImpl.documentRepositoryProvider.get();
-            instance.documentRenderer = new app.indoormap.ui.FentelinDocumentRenderer(new app.indoormap.template.FentelinTemplateConverter(new app.sgv.cache.InMemorySgvItemCache(), new indoor.fentelin.DefaultFentelinTemplateFactory(configuration.DefaultIndoorMapConfigurationProvider.INSTANCE)));
+            instance.documentRenderer = new app.indoormap.ui.FentelinDocumentRenderer(new app.indoormap.template.FentelinTemplateConverter(appComponentImpl.sgvItemCacheProvider.get(), new indoor.fentelin.DefaultFentelinTemplateFactory(configuration.DefaultIndoorMapConfigurationProvider.INSTANCE)));
         }
     }
 
@@ -3350,7 +3350,7 @@ public final class DaggerAppComponent {
             instance.isDark = appComponentImpl.isDarkProvider.get();
             instance.themeColorsLiveData = themeColorsLiveData;
             instance.indoorMapFragmentLifecycleEventHandler = new app.maplifecycle.MapTabEventHandler(new app.maplifecycle.CustomMapTabDispatcher());
-            instance.bottomSheetViewManager = new fentelin.bottomsheet.BottomSheetViewManagerImpl(new bottomsheet.DefaultBottomSheetControllerFactory(), new fentelin.bottomsheet2.BottomSheetViewBinderImpl(new sgv.cards.SgvCardFactoryImpl(new app.sgv.cache.InMemorySgvItemCache(), appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, new app.settings.props.MobilePropertiesStore()), indoorMapLogger, new app.theming.BottomSheetThemingManager(appComponentImpl.themeColorsProvider), new app.location.ResourceLocationLabels(appComponentImpl.resourcesProvider.get()), new fentelin.bottomsheet.DirectionAdapter(new theming.DirectionThemingManager(appComponentImpl.themeColorsProvider)), appComponentImpl.releaseCodenameProvider.get()));
+            instance.bottomSheetViewManager = new fentelin.bottomsheet.BottomSheetViewManagerImpl(new bottomsheet.DefaultBottomSheetControllerFactory(), new fentelin.bottomsheet2.BottomSheetViewBinderImpl(new sgv.cards.SgvCardFactoryImpl(appComponentImpl.sgvItemCacheProvider.get(), appComponentImpl.themeColorsProvider, appComponentImpl.analyticsEventTrackerProvider, new app.settings.props.MobilePropertiesStore()), indoorMapLogger, new app.theming.BottomSheetThemingManager(appComponentImpl.themeColorsProvider), new app.location.ResourceLocationLabels(appComponentImpl.resourcesProvider.get()), new fentelin.bottomsheet.DirectionAdapter(new theming.DirectionThemingManager(appComponentImpl.themeColorsProvider)), appComponentImpl.releaseCodenameProvider.get()));
             instance.topSheetViewManager = new fentelin.topsheet.TopSheetViewManagerImpl(new fentelin.topsheet.TopSheetViewBinderImpl(new fentelin.topsheet.TopSheetThemingManager(appComponentImpl.themeColorsProvider)));
             instance.topSheetContentDescriptionFactory = new app.accessibility3.TopSheetContentDescriberImpl();
             instance.routePreferenceContentDescriptionFactory = new app.accessibility3.BottomSheetContentDescriberImpl();
@@ -4268,6 +4268,9 @@ public final class DaggerAppComponent {
 
         // One store of the visualizations for the template screen's two view models (the header's and the chart's).
         private final Provider<app.document.model.VisualizationRepository> visualizationRepositoryProvider = DoubleCheck.provider((Provider<app.document.model.VisualizationRepository>) () -> app.document.model.JsonServiceFactory.newInstance(serviceNowManagerProvider.get(), resourcesProvider.get(), app.di2.GsonFactory2.proxyProvide(appModule), themeColorsProvider, performanceTrackerFacadeProvider.get()));
+
+        // One SGV item cache for the custom map screen's template converter and the wayfinding screen's cards.
+        private final Provider<app.sgv.cache.SgvItemCache> sgvItemCacheProvider = DoubleCheck.provider((Provider<app.sgv.cache.SgvItemCache>) app.sgv.cache.InMemorySgvItemCache::new);
 
         private final AppComponentImpl appComponentImpl = this;
 

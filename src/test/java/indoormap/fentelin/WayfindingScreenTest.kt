@@ -43,7 +43,7 @@ import stubs.instance.InstanceServer
 /**
  * P10 job 1: an indoor map document opened from a tab (the Applications tab's report) shows the wayfinding screen: the
  * custom map screen's renderer (from the app graph) takes the served custom map template, on the instance's own map, as a
- * wayfinding template. It opens on its map with the destination's name in the bottom sheet; its Get directions opens the
+ * wayfinding template. It opens on its map with the destination's name and card in the bottom sheet; its Get directions opens the
  * start location editor (job 2) or, with a location provider, shows the route from the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +76,8 @@ class WayfindingScreenTest {
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"t","Type":"CustomMap",""" +
                 """"DefaultProviderId":"p1","Providers":[{"Id":"p1","MapProvider":"ServiceNow"$locationProvider}],""" +
-                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"rooms","Items":[{"Id":"r12","ViewId":"card",""" +
-                """"CustomMapId":"hq","CoordinateId":"room-12","PinText":"Room 12","PinColor":"#FF0000","CustomMapDetails":{"ViewTypeId":"view"}}]}]}}}""")
+                """"ItemViews":[{"Id":"card","RootView":{"Type":"Text","CellId":"title","TextAlignment":"Left"}}],"Groups":[{"Id":"rooms",""" +
+                """"Items":[{"Id":"r12","ViewId":"card","Cells":[{"Id":"title","Type":"Text","Value":"Meeting room 12"}],"CustomMapId":"hq","CoordinateId":"room-12","PinText":"Room 12","PinColor":"#FF0000","CustomMapDetails":{"ViewTypeId":"view"}}]}]}}}""")
         }
 
     @After
@@ -143,6 +143,9 @@ class WayfindingScreenTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.bottomSheetCardView).visibility)
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.mapContainer).visibility)
         assertEquals(1, view.requireViewById<android.widget.FrameLayout>(R.id.mapContainer).childCount)
+        // The destination's card: its item as the template serves it, from the SGV items the converter cached.
+        await { "Meeting room 12" in texts(view.requireViewById(R.id.bottomSheetCardView)) }
+        assertTrue(texts(view.requireViewById(R.id.bottomSheetCardView)).contains("Meeting room 12"))
 
         // Job 2: Get directions opens the start location editor over the screen, injected, with its map.
         view.requireViewById<View>(R.id.getDirectionsButton).performClick()

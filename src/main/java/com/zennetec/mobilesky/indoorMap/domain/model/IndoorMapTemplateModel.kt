@@ -19,9 +19,9 @@ sealed class IndoorMapTemplateModel : Parcelable {
     abstract val viewTypeId: String
     abstract val customMapId: String
 
-    /** The map that the screen shows. */
+    /** The id the template's first item (its card) is cached under: the default provider's. */
     val id: String
-        get() = customMapId
+        get() = defaultProviderId
 
     @Parcelize
     @TypeParceler<ActionButtonModel, ActionButtonParceler>()
