@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P13 (issue 16), the Settings tab: signed in with a Settings tab, the tab shows SettingsFragment
+ * P13, the Settings tab: signed in with a Settings tab, the tab shows SettingsFragment
  * with its entries; the account entry opens the settings list, and back on the tab that entry's
  * marker is cleared once its highlight has played.
  */

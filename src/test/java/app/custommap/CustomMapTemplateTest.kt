@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import stubs.instance.InstanceServer
 
 /**
- * P10 maps (issue 13): a custom map document opens the custom map screen (DestinationFragmentFactory); its template's
+ * P10 maps: a custom map document opens the custom map screen (DestinationFragmentFactory); its template's
  * first item is the destination, drawn as its card in the bottom sheet, and the venue downloaded from the address
  * that the map's token gives (the session's MapDownloader) shows the floor the destination is on.
  */

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P12 (issue 15): a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart. */
+/** P12: a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
     /** Hosts the list as the tab screen does: it owns the instance list's launcher. The app's graph injects the list. */

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P09 (issue 12): a calendar document opens in the calendar screen with the days and items the instance serves for it; a
+ * P09: a calendar document opens in the calendar screen with the days and items the instance serves for it; a
  * calendar (v2) template's events show on their days, and a calendar (v2) document opens from a tab.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P09 job 2 (issue 12): a calendar template's days show in the calendar, and the selected day's items in the list. */
+/** P09 job 2: a calendar template's days show in the calendar, and the selected day's items in the list. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarListFragmentTest {
     /** Hosts the calendar as the tab screen does; the app's graph injects it. */

@@ -40,7 +40,7 @@ import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P06 (issue 9), job 2: a list's segments show their own items, the second one (served without items) fetched when its tab
+ * P06, job 2: a list's segments show their own items, the second one (served without items) fetched when its tab
  * is selected, and a pull to refresh fetches the list again; its header group shows above them; a list scrolled to its end
  * shows its group's next page.
  */
