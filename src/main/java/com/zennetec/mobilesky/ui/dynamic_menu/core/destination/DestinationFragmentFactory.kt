@@ -47,7 +47,7 @@ object DestinationFragmentFactory {
                 args.putString(KEY_DOCUMENT_ID, destination.redirection?.destinationDocumentId)
             }
             is DestinationScreen.DocumentDestinationScreen -> {
-                // A data visualization, (s19) chart report, map or calendar document has its own screen; every other document
+                // A data visualization, chart report, map or calendar document has its own screen; every other document
                 // opens in the document screen.
                 val templateType = TemplateType.fromTemplateName(destination.documentMetadata?.type)
                 className = when (templateType) {
@@ -74,7 +74,7 @@ object DestinationFragmentFactory {
             is DestinationScreen.ActionButtonDestinationScreen -> return null
         }
         return fragmentFactory.instantiate(classLoader, className).apply {
-            // (s19) The app's screens read safeArguments, which their own adapter stores (the bundle cache).
+            // The app's screens read safeArguments, which their own adapter stores (the bundle cache).
             if (this is SafeArgsProvider) safeArguments = args else arguments = args
         }
     }
