@@ -13,7 +13,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentFormViewModel;
 import app.resources2.R;
 import theme.ThemeColors;
 
-/** EnvironmentFormBinding's implementation for fragment_environment_add: (s17) the URL field is two-way bound to viewModel.url. */
+/** EnvironmentFormBinding's implementation for fragment_environment_add: the URL and name fields are two-way bound to viewModel.url and viewModel.name. */
 public class EnvironmentAddBinding extends EnvironmentFormBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -22,8 +22,9 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.urlInput, 2);
-        sViewsWithIds.put(R.id.scanButton, 3);
-        sViewsWithIds.put(R.id.saveButton, 4);
+        sViewsWithIds.put(R.id.nameInput, 3);
+        sViewsWithIds.put(R.id.scanButton, 4);
+        sViewsWithIds.put(R.id.saveButton, 5);
     }
 
     // One bit per variable whose bindings still have to run
@@ -45,16 +46,32 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
         }
     };
 
+    private androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of viewModel.name
+            //         is viewModel.setName((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            // localize variables for thread safety
+            // viewModel
+            EnvironmentFormViewModel viewModel = mViewModel;
+            if ((viewModel) != (null)) {
+                viewModel.setName(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
     public EnvironmentAddBinding(@Nullable DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private EnvironmentAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.LinearLayout) bindings[0]
                 , (bindings[1] != null) ? EnvironmentFormToolbarBinding.bind((View) bindings[1]) : null
                 , (com.zennetec.mobilesky.ui.environments.SuffixEditText) bindings[2]
-                , (android.widget.Button) bindings[3]
+                , (android.widget.EditText) bindings[3]
                 , (android.widget.Button) bindings[4]
+                , (android.widget.Button) bindings[5]
         );
         this.formContainer.setTag(null);
         setRootTag(root);
@@ -64,7 +81,7 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x8L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -117,7 +134,7 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
         return false;
     }
     private boolean onChangeViewModel(EnvironmentFormViewModel ViewModel, int fieldId) {
-        // 0 is BR._all, 172 BR.url
+        // 0 is BR._all, 172 BR.url, 104 BR.name
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -127,6 +144,12 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
         else if (fieldId == 172) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 104) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -142,29 +165,46 @@ public class EnvironmentAddBinding extends EnvironmentFormBinding {
         }
         EnvironmentFormViewModel viewModel = mViewModel;
         java.lang.String viewModelUrl = null;
+        java.lang.String viewModelName = null;
 
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x1eL) != 0) {
+
+            if ((dirtyFlags & 0x16L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.url
                     viewModelUrl = viewModel.getUrl();
                 }
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.name
+                    viewModelName = viewModel.getName();
+                }
+            }
         }
         // batch finished
-        if ((dirtyFlags & 0xeL) != 0) {
+        if ((dirtyFlags & 0x16L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.urlInput, viewModelUrl);
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x1aL) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelName);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
             // api target 1
 
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.urlInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, urlInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);
         }
     }
     /* flag mapping
         flag 0 (0x1L): themeColors
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): viewModel.url
-        flag 3 (0x8L): null
+        flag 3 (0x8L): viewModel.name
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +19,7 @@ import theme.ThemeColors;
 
 /**
  * Base for the add-instance form (fragment_environment_add, EnvironmentFormFragment): its toolbar,
- * the instance URL field with the suffix, the scan and save buttons.
+ * the instance URL field with the suffix, the instance's name, the scan and save buttons.
  */
 public abstract class EnvironmentFormBinding extends ViewDataBinding {
 
@@ -30,6 +31,9 @@ public abstract class EnvironmentFormBinding extends ViewDataBinding {
 
     @NonNull
     public final SuffixEditText urlInput;
+
+    @NonNull
+    public final EditText nameInput;
 
     @NonNull
     public final Button scanButton;
@@ -45,11 +49,12 @@ public abstract class EnvironmentFormBinding extends ViewDataBinding {
 
     protected EnvironmentFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
         LinearLayout formContainer, EnvironmentFormToolbarBinding toolbar, SuffixEditText urlInput,
-        Button scanButton, Button saveButton) {
+        EditText nameInput, Button scanButton, Button saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.formContainer = formContainer;
         this.toolbar = toolbar;
         this.urlInput = urlInput;
+        this.nameInput = nameInput;
         this.scanButton = scanButton;
         this.saveButton = saveButton;
     }

@@ -1693,6 +1693,21 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The instance screen's message dialog (CredentialsDialog: a logout's message) takes BaseThemedDialog's members.
+    private static final class ComponentInjectorBuilderFactory implements app.di2.ComponentInjectorSubcomponent.ComponentInjectorBuilder {
+        private final AppComponentImpl appComponentImpl;
+
+        private ComponentInjectorBuilderFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.ComponentInjectorSubcomponent create(app.auth.environments.CredentialsDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> confirmationDialogInjector(appComponentImpl).create(instance).inject(instance);
+        }
+    }
+
     // The outbox's sync progress dialog (SyncProgressDialog) takes the same BaseThemedDialog members.
     private static <T extends app.dialogs.BaseThemedDialog> AndroidInjector.Factory<T> confirmationDialogInjector(AppComponentImpl appComponentImpl) {
         return arg0 -> instance -> {
@@ -4656,6 +4671,7 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.push.OfflineBackgroundSyncService.class, (Provider) (Provider<app.di2.OfflineSyncInjectorSubcomponent.OfflineSyncInjectorBuilder>) () -> new OfflineSyncInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.ConfirmationDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.ConfirmationDialog>>) () -> confirmationDialogInjector(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.offline.SyncProgressDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.offline.SyncProgressDialog>>) () -> confirmationDialogInjector(appComponentImpl))
+                    .put(app.auth.environments.CredentialsDialog.class, (Provider) (Provider<app.di2.ComponentInjectorSubcomponent.ComponentInjectorBuilder>) () -> new ComponentInjectorBuilderFactory(appComponentImpl))
                     // Background location sharing: the tracking and upload services.
                     .put(com.zennetec.mobilesky.location.GeolocationTrackingService.class, (Provider) (Provider<app.di2.GeolocationTrackingInjectorSubcomponent.GeolocationTrackingInjectorBuilder>) () -> new GeolocationTrackingInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.location.GeolocationUploadIntentService.class, (Provider) (Provider<app.di2.GeolocationUploadInjectorSubcomponent.GeolocationUploadInjectorBuilder>) () -> new GeolocationUploadInjectorBuilder(appComponentImpl))

@@ -70,7 +70,11 @@ class AuthenticationManager internal constructor(
 
     fun isAuthenticated(): Boolean = authState?.isAuthorized == true
 
-    fun isLoggedIn(): Boolean = isAuthenticated()
+    /**
+     * A login is held (its tokens are kept) even when the instance has since refused them: the session is
+     * then logged out (ServiceNowManager.performLogout), which is what clears them.
+     */
+    fun isLoggedIn(): Boolean = authState != null
 
     /** Offline use needs credentials that can be refreshed later. */
     fun isOfflineCapable(): Boolean = authState?.refreshToken != null

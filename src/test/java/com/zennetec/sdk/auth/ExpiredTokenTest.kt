@@ -1,10 +1,14 @@
 package com.zennetec.sdk.auth
 
+import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.google.gson.JsonParser
+import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationRequest
@@ -23,11 +27,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
-/** P04 job 3: a request the instance refuses for its expired access token is sent again with a token refreshed at the token endpoint. */
+/**
+ * P04 job 3: a request the instance refuses for its expired access token is sent again with a token refreshed at the token
+ * endpoint; a refresh the instance refuses ends the session.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredTokenTest {
     private val server = InstanceServer(0).start()
@@ -85,5 +94,37 @@ class ExpiredTokenTest {
         assertEquals("refresh_token", oauth.grants[1])
         assertEquals("Bearer $expired", fetches.first().header("Authorization"))
         assertTrue(renewed != expired && fetches.any { it.header("Authorization") == "Bearer $renewed" })
+    }
+
+    /**
+     * P04 job 3: a signed-in start whose refresh token the instance refuses: the session is logged out with its message,
+     * the launcher starts again for that logout and opens the instance screen, which tells the user why.
+     */
+    @Test
+    fun aRefusedRefreshLogsOutToTheInstanceScreenWithItsMessage() {
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val authorization = AuthorizationResponse.Builder(AuthorizationRequest.Builder(configuration, "client",
+            ResponseTypeValues.CODE, Uri.parse("app:/cb")).build()).setAuthorizationCode("code").build()
+        // Tokens the instance no longer holds: the access token has expired and the refresh token is refused.
+        val token = TokenResponse.Builder(authorization.createTokenExchangeRequest()).setTokenType("Bearer")
+            .setAccessToken("expired").setRefreshToken("revoked").build()
+        val serviceNow = ServiceNowManager.getInstance()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState(authorization, token, null), null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+
+        Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var relaunch: Intent? = null
+        waitFor { relaunch = relaunch ?: app.nextStartedActivity?.takeIf { it.component?.className == LaunchActivity::class.java.name }; relaunch != null }
+        assertEquals(listOf("refresh_token"), oauth.grants)
+        assertTrue(!serviceNow.isLoggedIn)
+
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, relaunch).setup().get()
+        var opened: Intent? = null
+        waitFor { opened = opened ?: shadowOf(launcher).nextStartedActivity?.takeIf { it.component?.className == EnvironmentManagementActivity::class.java.name }; opened != null }
+        Robolectric.buildActivity(EnvironmentManagementActivity::class.java, opened).setup()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("You are not logged in, or your session has expired.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 }

@@ -3,7 +3,8 @@
  * here. It adds the authorization-code grant with PKCE (the one AppAuth uses) to the instance
  * stand-in, InstanceServer: the authorization endpoint answers as a browser login would, with a
  * redirect that carries a one-time code; the token endpoint exchanges codes and refresh tokens for
- * new tokens, each refresh ending the access token it replaces. A request with force_local_login=true
+ * new tokens, each refresh ending the access token it replaces (a code or refresh token it doesn't hold is
+ * refused as the instance refuses one: 401, access_denied). A request with force_local_login=true
  * gets the instance's user/password page instead, whose post to login.do is checked against the
  * server's user and password before the redirect. Routes added here win over the server's own ones
  * of the same path.
@@ -108,7 +109,8 @@ public final class OAuthRoutes {
         } else {
             valid = false;
         }
-        if (!valid) return new InstanceServer.Answer(400, "{\"error\":\"invalid_grant\"}");
+        // Refused as the instance's own token route refuses a grant (InstanceServer.token).
+        if (!valid) return new InstanceServer.Answer(401, "{\"error\":\"access_denied\"}");
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
         accessTokens.add(access);

@@ -5,12 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.widget.EditText;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.databinding.BaseEnvironmentItemBinding;
+import app.databinding.EnvironmentBindingBase;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.sdk.auth.SSOLoginActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -20,13 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.instance.InstanceServer;
 
 /**
  * The instance screen as the app starts it: with no instance its first screen is the add form (the list: EnvironmentsFragmentTest);
- * a URL typed and saved is verified (pre-auth, on the stub server) and returned to the launcher for its SSO login.
+ * instances added there from the launcher are kept and listed by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvironmentManagementActivityTest {
@@ -78,11 +87,56 @@ public class EnvironmentManagementActivityTest {
     assertNotNull(activity.findViewById(R.id.urlInput));
   }
 
+  /** The next activity the launcher starts of that class (the instance screen also asks for the notification permission). */
+  private static Intent next(Activity activity, Class<?> target) throws InterruptedException {
+    java.util.List<Intent> seen = new java.util.ArrayList<>();
+    waitUntil(() -> {
+      for (Intent i; (i = Shadows.shadowOf(activity).getNextStartedActivity()) != null; ) seen.add(i);
+      return seen.stream().anyMatch(i -> started(i, target));
+    });
+    return seen.stream().filter(i -> started(i, target)).findFirst().get();
+  }
+
+  private static boolean started(Intent intent, Class<?> target) {
+    return intent.getComponent() != null && target.getName().equals(intent.getComponent().getClassName());
+  }
+
+  /**
+   * The instance screen the launcher opened takes the instance typed on its add form (the list's add item first, when it
+   * lists instances); once pre-auth has verified it, the launcher gets it, keeps it and opens its SSO login, which the
+   * user backs out of: the launcher opens the instance screen again.
+   */
+  private static Intent add(LaunchActivity launcher, Intent opened, String name, InstanceServer server) throws InterruptedException {
+    EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class, opened).setup().get();
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    if (content(activity) instanceof EnvironmentsFragment) {
+      Shadows.shadowOf(activity).clickMenuItem(R.id.menu_add_environment);
+      waitUntil(() -> content(activity) instanceof EnvironmentFormFragment && activity.findViewById(R.id.urlInput) != null);
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+    String url = server.url().substring(0, server.url().length() - 1);
+    ((EditText) activity.findViewById(R.id.urlInput)).setText(url);
+    ((EditText) activity.findViewById(R.id.nameInput)).setText(name);
+    activity.findViewById(R.id.saveButton).performClick();
+    waitUntil(activity::isFinishing);
+    assertEquals("/api/now/sg/pre_auth", server.requests.get(0).path);
+    Shadows.shadowOf(launcher).receiveResult(opened, Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+    Intent sso = next(launcher, SSOLoginActivity.class);
+    Shadows.shadowOf(launcher).receiveResult(sso, Activity.RESULT_CANCELED, null);
+    return next(launcher, EnvironmentManagementActivity.class);
+  }
+
+  /**
+   * P04 job 1: two instances added through the add form from the launcher (each verified by pre-auth and kept) are the
+   * instance list's rows by the names typed, and a row's Delete asks about its instance by name.
+   */
   @Test
-  public void anInstanceAddedThroughTheFormIsVerifiedAndReturnedForItsSsoLogin() throws Exception {
-    InstanceServer server = new InstanceServer(0).start();
+  public void instancesAddedThroughTheFormAreListedByTheirNames() throws Exception {
+    InstanceServer dev = new InstanceServer(0).start();
+    InstanceServer test = new InstanceServer(0).start();
     // Pre-auth gives the minimum release as a version (ReleaseCodename.fromVersionPrefix: 12.x is Xanadu).
-    server.minVersion = "12.0.0";
+    dev.minVersion = "12.0.0";
+    test.minVersion = "12.0.0";
     ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
     NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -92,21 +146,33 @@ public class EnvironmentManagementActivityTest {
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class)).setup().get();
     ShadowLooper.idleMainLooper();
-    Intent opened = Shadows.shadowOf(launcher).getNextStartedActivity();
+    Intent opened = add(launcher, next(launcher, EnvironmentManagementActivity.class), "Dev", dev);
+    opened = add(launcher, opened, "Test", test);
+
     EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class, opened).setup().get();
-    // A frame passes, so that the form's binding (its URL field's two-way binding) runs.
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    RecyclerView list = activity.findViewById(R.id.recyclerView);
+    waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+    EnvironmentBindingBase first = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+    EnvironmentBindingBase second = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+    assertEquals("Dev", first.tvEnvironmentName.getText().toString());
+    assertEquals("Test", second.tvEnvironmentName.getText().toString());
 
-    String url = server.url().substring(0, server.url().length() - 1);
-    ((android.widget.EditText) activity.findViewById(R.id.urlInput)).setText(url);
-    activity.findViewById(R.id.saveButton).performClick();
-    waitUntil(activity::isFinishing);
-    assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
-    assertEquals("/api/now/sg/pre_auth", server.requests.get(0).path);
-    EnvironmentManagementActivity.LaunchResult result = new EnvironmentManagementActivity.LaunchContract()
-        .parseResult(Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
-    assertEquals(url, ((EnvironmentManagementActivity.LaunchResult.LaunchSSO) result).getEnvironmentModel().getUrl());
+    first.accessoryView.performClick();
+    waitUntil(() -> sheet(activity.getSupportFragmentManager()) != null && sheet(activity.getSupportFragmentManager()).getView() != null);
+    DataBindingUtil.<BaseEnvironmentItemBinding>getBinding(sheet(activity.getSupportFragmentManager()).requireView()).editButton.performClick();
+    waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    assertEquals("Delete Dev?", Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
 
-    server.stop();
+    dev.stop();
+    test.stop();
+  }
+
+  private static EnvironmentActionBottomSheetFragment sheet(FragmentManager manager) {
+    for (Fragment fragment : manager.getFragments()) {
+      EnvironmentActionBottomSheetFragment found = fragment instanceof EnvironmentActionBottomSheetFragment
+          ? (EnvironmentActionBottomSheetFragment) fragment : sheet(fragment.getChildFragmentManager());
+      if (found != null) return found;
+    }
+    return null;
   }
 }
