@@ -54,7 +54,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 3, the start: an instance added on the instance screen (verified on the stub server) comes back to the
+ * The app's start, from its launcher intent to the tabs: an instance added on the instance screen (verified on the stub server) comes back to the
  * launcher, which makes it the current instance and opens its SSO login; the login goes through the browser (the
  * only part the test plays) and back with a code, the tokens are stored and the launcher opens the tabs. Each screen
  * reached prints its visible text and leaves its screenshot in target/screens (the README's start command).
