@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds the homepage's list section; the holders fill and style its list.
+ * Binds the homepage's list section: its section's title in the header (none when the section hides its header or has no
+ * title); the holders fill and style its list.
  */
 public class CardSectionBindingImpl extends CardSectionBinding {
 
@@ -23,18 +24,22 @@ public class CardSectionBindingImpl extends CardSectionBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 0);
         sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final com.zennetec.sdk.mam.ui.views.TextView mboundView2;
 
     public CardSectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private CardSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView2 = (com.zennetec.sdk.mam.ui.views.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -124,7 +129,13 @@ public class CardSectionBindingImpl extends CardSectionBinding {
         theme.ThemeColors themeColors = mThemeColors;
         com.zennetec.sdk.rest.models.clp.sections.AlpNavigationSectionModel navigationSectionModel = mNavigationSectionModel;
         Boolean isLastSection = mIsLastSection;
-
+        // The card section's holder hands it its section, the navigation section's holder its navigation section.
+        if ((dirtyFlags & 0x29L) != 0) {
+            com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel shown = section != null ? section : navigationSectionModel;
+            String title = shown != null ? shown.getTitle() : null;
+            this.mboundView2.setText(title);
+            this.mboundView2.setVisibility(shown == null || shown.getHideHeader() || android.text.TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds the homepage's chart section; the holders fill and style its list.
+ * Binds the homepage's chart section: its section's title above the charts (none when the section hides its header or has
+ * no title); the holders fill and style its list.
  */
 public class ChartSectionBindingImpl extends ChartSectionBinding {
 
@@ -23,18 +24,22 @@ public class ChartSectionBindingImpl extends ChartSectionBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 0);
         sViewsWithIds.put(R.id.recyclerView, 1);
+        sViewsWithIds.put(R.id.titleTextView, 2);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final com.zennetec.sdk.mam.ui.views.TextView mboundView2;
 
     public ChartSectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ChartSectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView2 = (com.zennetec.sdk.mam.ui.views.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
@@ -114,7 +119,13 @@ public class ChartSectionBindingImpl extends ChartSectionBinding {
         com.zennetec.sdk.rest.models.clp.sections.AlpChartSectionModel section = mSection;
         theme.ThemeColors themeColors = mThemeColors;
         com.zennetec.sdk.rest.models.clp.sections.AlpVisualizationSectionModel model = mModel;
-
+        // The chart holders hand it their section, the visualization holders their section as the model.
+        if ((dirtyFlags & 0x1aL) != 0) {
+            com.zennetec.sdk.rest.models.clp.sections.AlpSectionModel shown = section != null ? section : model;
+            String title = shown != null ? shown.getTitle() : null;
+            this.mboundView2.setText(title);
+            this.mboundView2.setVisibility(shown == null || shown.getHideHeader() || android.text.TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,6 +15,8 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragme
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
+import favorites.FavoritesFragment
+import favorites.ShadowResourcesCompat
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
 
@@ -67,6 +70,12 @@ class ChartDocumentTest {
                 """{"name":"Incidents","bar_type":"stacked","chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000","label":"Count"}},""" +
                 """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
         }
+        // P08 job 1: r8 a bar report of one series whose JSON names no bar type.
+        .route("POST", "/api/now/v2/reporting/reports/series/r8") {
+            InstanceServer.Answer(200, """{"report_id":"r8","status_code":200,"result":{"type":"bar","payload":{"chart_title":"Laptops ordered",""" +
+                """"series_config":{"count":{"y":"count","color":"#00AA00","label":"Laptops"}},""" +
+                """"series_data":[{"x":"Q1","count":"8"},{"x":"Q2","count":"13"},{"x":"Q3","count":"5"}]}}}""")
+        }
         // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
             val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line" else "viz1" to "pie"
@@ -89,6 +98,7 @@ class ChartDocumentTest {
         "score-doc" to """{"Id":"chart2","Type":"Chart","Title":"MTTR","ChartReportId":"r2","ShowLatest":true}""",
         "bar-report-doc" to """{"Id":"chart3","Type":"Chart","Title":"Incidents","ChartReportId":"r3"}""",
         "line-report-doc" to """{"Id":"chart4","Type":"Chart","Title":"Incidents","ChartReportId":"r4"}""",
+        "laptops-doc" to """{"Id":"chart5","Type":"Chart","Title":"Laptops","ChartReportId":"r8"}""",
         "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
         "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""",
         "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""")
@@ -99,8 +109,8 @@ class ChartDocumentTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** Signs in on the stand-in and opens a document of the given type as DestinationFragmentFactory opens it. */
-    private fun open(documentId: String, type: String): androidx.fragment.app.Fragment {
+    /** Signs in on the stand-in. */
+    private fun signIn() {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -109,7 +119,11 @@ class ChartDocumentTest {
             .setAccessToken("token").setTokenType("Bearer").build()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
 
+    /** Signs in on the stand-in and opens a document of the given type as DestinationFragmentFactory opens it. */
+    private fun open(documentId: String, type: String): androidx.fragment.app.Fragment {
+        signIn()
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader,
             DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = documentId, type = type)))!!
@@ -172,6 +186,46 @@ class ChartDocumentTest {
 
         assertEquals(listOf(3f, 5f), values("bar-report-doc", R.id.barChart))
         assertEquals(listOf(3f, 5f), values("line-report-doc", R.id.lineChart))
+    }
+
+    /** P08 job 1: a one-series bar report whose JSON names no bar type, opened from the Favorites tab, draws its bars on the chart screen. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
+    fun aBarReportWithoutATypeOpenedFromTheFavoritesTabDrawsItsBars() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]},""" +
+                """"Metadata":{"Templates":{"laptops-doc":{"Id":"laptops-doc","Name":"Laptops","Type":"Template-Chart"}}}}""")
+        }
+        server.route("GET", "/api/now/(?:v2/)?sg/favorite") {
+            InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","DocumentId":"laptops-doc","Title":"Laptops",""" +
+                """"Icon":{"IconType":"now-mobile-icons","Name":"e900"}}]}""")
+        }
+        server.route("GET", "/api/now/(?:v2/)?sg/favorite/navigate/f1") {
+            InstanceServer.Answer(200, """{"Id":"laptops-doc","Content":{"Template":${templates["laptops-doc"]}}}""")
+        }
+        // Online: the favorites are fetched from the instance.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun favorites() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? FavoritesFragment
+        idleUntil { favorites()?.view != null }
+        // The list is pulled to refresh, which fetches the instance's favorites; the one row is tapped.
+        val pull = favorites()!!.requireView().findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRefresh)!!
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull)
+            as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = favorites()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        idleUntil { list.adapter?.itemCount == 1 }
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.itemContainer)!!.performClick()
+
+        fun ys() = tabs.findViewById<com.github.mikephil.charting.charts.BarLineChartBase<*>>(R.id.barChart)?.data?.dataSets
+            ?.firstOrNull()?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }.orEmpty()
+        idleUntil { ys().isNotEmpty() }
+        assertEquals(listOf(8f, 13f, 5f), ys())
     }
 
     @Test

@@ -189,6 +189,50 @@ class HomeJobsTest {
         assertEquals(3, page?.findViewById<com.github.mikephil.charting.charts.BarChart>(app.resources2.R.id.bar_chart)?.data?.entryCount)
     }
 
+    /** P08 job 4: a one-series bar report whose JSON names no bar type draws its bars on its Report card. */
+    @Test
+    fun aOneSeriesBarReportWithoutATypeDrawsItsBarsOnItsCard() {
+        server.route("POST", "/api/now/v2/reporting/reports/series/r7") {
+            InstanceServer.Answer(200, """{"report_id":"r7","status_code":200,"result":{"type":"bar","payload":{"chart_title":"Laptops ordered",""" +
+                """"series_config":{"count":{"y":"count","color":"#00AA00","label":"Laptops"}},""" +
+                """"series_data":[{"x":"Q1","count":"8"},{"x":"Q2","count":"13"},{"x":"Q3","count":"5"}]}}}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"c4","Type":"Charts","Title":"Orders","ChartSectionType":"Report","ChartIds":["r7"]}""", "Laptops ordered")
+
+        val bars = waitFor { page?.findViewById<com.github.mikephil.charting.charts.BarChart>(app.resources2.R.id.bar_chart)?.data?.dataSets?.firstOrNull() }
+        assertEquals(listOf(8f, 13f, 5f), (0 until bars!!.entryCount).map { bars.getEntryForIndex(it).y })
+    }
+
+    /** P08 job 4: a navigation section's entries drawn with their image (cards and a vertical list) or icon, and the carousel's image campaign, show. */
+    @Test
+    // Room for the four sections; the icon's font read as the favorites list reads it.
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [favorites.ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
+    fun imageAndIconNavigationEntriesAndAnImageCampaignShow() {
+        val (_, page) = openLandingPage("""{"Id":"s2","Type":"Content","ItemViews":[{"Id":"v1","RootView":{"Type":"MediaImage","CellId":"img",""" +
+            """"DisplayType":"Over","TitleCellId":"t"}}],"Items":[{"Id":"i1","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Spring sale"}]}]},""" +
+            """{"Id":"n1","Type":"Navigation","DisplayType":"Image","Orientation":"Horizontal","Navigations":[{"Id":"e1","Title":"Laptops"}]},""" +
+            """{"Id":"n2","Type":"Navigation","DisplayType":"Image","Navigations":[{"Id":"e2","Title":"Phones"}]},""" +
+            """{"Id":"n3","Type":"Navigation","DisplayType":"Icon","Orientation":"Horizontal","Navigations":[{"Id":"e3","Title":"Tablets"}]}""", "Tablets")
+
+        listOf("Spring sale", "Laptops", "Phones").forEach { assertNotNull(it, page?.findText(it)) }
+    }
+
+    /** P08 job 4: the card, navigation and chart sections show their titles above their contents. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // room for the three sections
+    fun theLandingPagesSectionsShowTheirTitles() {
+        server.route("POST", "/api/now/v2/reporting/reports/series/r3") {
+            InstanceServer.Answer(200, """{"report_id":"r3","status_code":200,"result":{"type":"single_score","payload":""" +
+                """{"chart_type":"score","chart_title":"Open P1s","score_text":"42"}}}""")
+        }
+        val (_, page) = openLandingPage("""{"Id":"s1","Type":"Card","Title":"Open work","ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t",""" +
+            """"TextAlignment":"Left"}},"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}]}]},""" +
+            """{"Id":"n1","Type":"Navigation","Title":"Shortcuts","DisplayType":"Basic","Navigations":[{"Id":"e1","Title":"My requests"}]},""" +
+            """{"Id":"c2","Type":"Charts","Title":"Key numbers","ChartSectionType":"SingleScore","ChartIds":["r3"]}""", "Open P1s")
+
+        listOf("Open work", "Shortcuts", "Key numbers").forEach { assertNotNull(it, page?.findText(it)) }
+    }
+
     @Test
     fun aVisualizationSectionDrawsItsPieWithItsTitle() {
         server.route("POST", "/api/now/sg/visualization") {

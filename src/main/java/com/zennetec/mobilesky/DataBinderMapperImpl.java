@@ -487,6 +487,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dashed_legend, 3252);
       keyIds.put(app.resources2.R.layout.chart_legend, 3253);
       keyIds.put(app.resources2.R.layout.row_visualization_empty, 3254);
+      // The landing page's navigation entries drawn with their icon (horizontal) or image (cards, vertical rows), the carousel's
+      // image and video campaigns and the video campaign's preview card.
+      keyIds.put(app.resources2.R.layout.item_alp_navigation_icon_detail, 3401);
+      keyIds.put(app.resources2.R.layout.item_alp_navigation_image, 3402);
+      keyIds.put(app.resources2.R.layout.item_alp_navigation_image_vertical, 3403);
+      keyIds.put(app.resources2.R.layout.campaign_image, 3404);
+      keyIds.put(app.resources2.R.layout.plain_image, 3405);
+      keyIds.put(app.resources2.R.layout.campaign_video, 3406);
+      keyIds.put(app.resources2.R.layout.media_card, 3407);
   }
 
   /*
@@ -829,6 +838,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 65: {
           return createBindingForIds3251To3300(component, view, localizedLayoutId, tag);
+        }
+        case 68: {
+          return createBindingForIds3401To3450(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2494,6 +2506,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3401..3450 (the landing page's icon and image navigation entries, the carousel's campaigns and
+  // the video campaign's preview card).
+  private final ViewDataBinding createBindingForIds3401To3450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3401: {
+        if ("layout/item_alp_navigation_icon_detail_0".equals(tag)) {
+          return new app.databinding.CardDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_alp_navigation_icon_detail is invalid. Received: " + tag);
+      }
+      case 3402: {
+        if ("layout/item_alp_navigation_image_0".equals(tag)) {
+          return new app.databinding.CardItemBinding3Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_alp_navigation_image is invalid. Received: " + tag);
+      }
+      case 3403: {
+        if ("layout/item_alp_navigation_image_vertical_0".equals(tag)) {
+          return new app.databinding.CardItemBinding4Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_alp_navigation_image_vertical is invalid. Received: " + tag);
+      }
+      case 3404: {
+        if ("layout/campaign_image_0".equals(tag)) {
+          return new app.bindings.CampaignImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for campaign_image is invalid. Received: " + tag);
+      }
+      case 3405: {
+        if ("layout/plain_image_0".equals(tag)) {
+          return new app.bindings.PlainImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for plain_image is invalid. Received: " + tag);
+      }
+      case 3406: {
+        if ("layout/campaign_video_0".equals(tag)) {
+          return new app.bindings.CampaignVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for campaign_video is invalid. Received: " + tag);
+      }
+      case 3407: {
+        if ("layout/media_card_0".equals(tag)) {
+          return new app.bindings.MediaCardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for media_card is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3554,6 +3617,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dashed_legend_0", app.resources2.R.layout.dashed_legend);
             layoutIds.put("layout/chart_legend_0", app.resources2.R.layout.chart_legend);
             layoutIds.put("layout/row_visualization_empty_0", app.resources2.R.layout.row_visualization_empty);
+            layoutIds.put("layout/item_alp_navigation_icon_detail_0", app.resources2.R.layout.item_alp_navigation_icon_detail);
+            layoutIds.put("layout/item_alp_navigation_image_0", app.resources2.R.layout.item_alp_navigation_image);
+            layoutIds.put("layout/item_alp_navigation_image_vertical_0", app.resources2.R.layout.item_alp_navigation_image_vertical);
+            layoutIds.put("layout/campaign_image_0", app.resources2.R.layout.campaign_image);
+            layoutIds.put("layout/plain_image_0", app.resources2.R.layout.plain_image);
+            layoutIds.put("layout/campaign_video_0", app.resources2.R.layout.campaign_video);
+            layoutIds.put("layout/media_card_0", app.resources2.R.layout.media_card);
         }
     }
 

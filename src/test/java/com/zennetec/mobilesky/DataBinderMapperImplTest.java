@@ -34,4 +34,17 @@ public class DataBinderMapperImplTest {
         assertTrue(DataBindingUtil.inflate(inflater, ResourceIdsPrimary.item_add_environment, null, false)
                 instanceof ItemEnvironmentAddBinding);
     }
+
+    /** Each layout that a screen inflates through data binding gives the binding class its caller casts to. */
+    @Test
+    public void layoutsGiveTheirCallersBindings() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.item_alp_navigation_icon_detail, null, false) instanceof app.databinding.CardDetailBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.item_alp_navigation_image, null, false) instanceof app.databinding.CardItemBinding3);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.item_alp_navigation_image_vertical, null, false) instanceof app.databinding.CardItemBinding4);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.campaign_image, null, false) instanceof app.bindings.CampaignImageBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.plain_image, null, false) instanceof app.bindings.PlainImageBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.campaign_video, null, false) instanceof app.bindings.CampaignVideoBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.media_card, null, false) instanceof app.bindings.MediaCardBinding);
+    }
 }

@@ -14,7 +14,8 @@ public class BarReportModel extends TimeSeriesReportModel {
     @Override
     public ReportType getReportType() { return ReportType.Bar; }
 
-    public BarType getBarType() { return barType == null ? BarType.Regular : barType; }
+    /** A report that names no type is drawn as stacked bars (its one series as plain bars). */
+    public BarType getBarType() { return barType == null ? BarType.Stacked : barType; }
 
     /** Whether the report has a single series (one bar per row). */
     public boolean isRegularBar() { return getSeriesConfig().size() <= 1; }
