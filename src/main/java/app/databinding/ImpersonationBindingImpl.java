@@ -15,8 +15,10 @@ import theme.ThemeColors;
 
 /**
  * Binds R.layout.impersonate_menu (ImpersonationDialogFragment). The sheet sets its buttons'
- * listeners itself; the variables are kept for it and no view reads them. Dirty bits are 0x1
- * themeColors, 0x2 viewModel and 0x4 a full invalidation.
+ * listeners itself; the view model's impersonation status picks the row shown: the button that
+ * opens the users' list while not impersonating, the one that ends the impersonation while
+ * impersonating. Dirty bits are 0x1 themeColors, 0x2 viewModel, 0x4 viewModel.impersonationStatus
+ * and 0x8 a full invalidation.
  */
 public class ImpersonationBindingImpl extends ImpersonationBinding {
 
@@ -41,7 +43,7 @@ public class ImpersonationBindingImpl extends ImpersonationBinding {
     }
 
     private ImpersonationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 2
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
@@ -54,7 +56,7 @@ public class ImpersonationBindingImpl extends ImpersonationBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -96,6 +98,7 @@ public class ImpersonationBindingImpl extends ImpersonationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
+        super.requestRebind();
     }
 
     @Override
@@ -106,18 +109,45 @@ public class ImpersonationBindingImpl extends ImpersonationBinding {
             }
             return true;
         }
+        if (localFieldId == 1 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ImpersonationViewModel viewModel = mViewModel;
+        LiveData<Boolean> viewModelImpersonationStatus = null;
+        Boolean viewModelImpersonationStatusGetValue = null;
+
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (viewModel != null) {
+                // read viewModel.getImpersonationStatus()
+                viewModelImpersonationStatus = viewModel.getImpersonationStatus();
+            }
+            updateLiveDataRegistration(1, viewModelImpersonationStatus);
+            if (viewModelImpersonationStatus != null) {
+                viewModelImpersonationStatusGetValue = viewModelImpersonationStatus.getValue();
+            }
+            // No status yet reads as not impersonating.
+            boolean impersonating = androidx.databinding.ViewDataBinding.safeUnbox(viewModelImpersonationStatusGetValue);
+            this.enableButton.setVisibility(impersonating ? View.GONE : View.VISIBLE);
+            this.retryButton.setVisibility(impersonating ? View.VISIBLE : View.GONE);
         }
     }
     /* flag mapping
         flag 0 (0x1L): themeColors
         flag 1 (0x2L): viewModel
-        flag 2 (0x4L): null
+        flag 2 (0x4L): viewModel.impersonationStatus
+        flag 3 (0x8L): null
     flag mapping end*/
 }

@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P04 job 5, impersonation: from the Settings tab's profile header the impersonation sheet opens
- * the users' list, which shows the users the instance offers; choosing one makes the session act
+ * P04 job 5, impersonation: from the Settings tab's profile header the impersonation sheet, whose one
+ * row fits the session (impersonate, while not impersonating), opens the users' list, which shows
+ * the users the instance offers; choosing one makes the session act
  * as that user on the instance and signs out of the instance to start over as them; the inactivity alarm
  * then ends it once the instance's timeout has.
  */
@@ -80,6 +81,8 @@ class ImpersonationTest {
         settings.requireView().findViewById<View>(R.id.profileHeader)!!.performClick()
         ShadowLooper.idleMainLooper()
         val sheet = settings.childFragmentManager.findFragmentByTag("actions") as ImpersonationDialogFragment
+        // Not impersonating, the sheet offers only to impersonate.
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.enableButton, R.id.retryButton).map { sheet.requireView().findViewById<View>(it)!!.visibility })
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         sheet.requireView().findViewById<View>(R.id.enableButton)!!.performClick()
         ShadowLooper.idleMainLooper()
