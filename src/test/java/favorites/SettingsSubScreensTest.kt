@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -84,7 +85,7 @@ class SettingsSubScreensTest {
     }
 
     /** Signs in and starts the tab screen on the tabs that the instance serves. */
-    private fun startTabs() {
+    private fun startTabs(release: ReleaseCodename = ReleaseCodename.defaultValue()) {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -92,14 +93,14 @@ class SettingsSubScreensTest {
             .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
             .setAccessToken("token").setTokenType("Bearer").build()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
-        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        serviceNow.changeEnvironment(url, "Dev", release, false, false, false, null, false, false, null)
         activity = Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
         waitFor { activity.viewModel.tabBarViewModel.activeTabViewModel != null }
     }
 
-    private fun settingsList(): SettingsPreferencesFragment {
-        startTabs()
+    private fun settingsList(release: ReleaseCodename = ReleaseCodename.defaultValue()): SettingsPreferencesFragment {
+        startTabs(release)
         activity.menuProvider.get().pushScreen(SettingsPreferencesFragment.createSettingsDestination())
         ShadowLooper.idleMainLooper()
         return top() as SettingsPreferencesFragment
@@ -130,6 +131,18 @@ class SettingsSubScreensTest {
         ShadowLooper.idleMainLooper()
         assertTrue("shows ${top()}", screen.isInstance(top()))
         return screen.cast(top())
+    }
+
+    /** A finger's tap where the screen shows the view: a view with no height gets none. */
+    private fun tap(view: View) {
+        val root = view.rootView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        ShadowLooper.idleMainLooper()
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -168,7 +181,10 @@ class SettingsSubScreensTest {
 
     @Test
     fun theFirstDayOfWeekRowOpensItsScreenAndTheChosenDayIsStored() {
-        val screen = open(settingsList(), R.id.galnoTroContainer, GalnoTroPreferencesFragment::class.java)
+        // On a Vancouver instance the row shows with its label, and the user's tap on it opens its screen.
+        tap(settingsList(ReleaseCodename.VANCOUVER).requireView().findViewById(R.id.galnoTroContainer)!!)
+        waitFor { top() is GalnoTroPreferencesFragment }
+        val screen = top() as GalnoTroPreferencesFragment
         waitFor { screen.requireView().findText("First day of the week") }
         val viewModel = ViewModelProvider(screen, screen.viewModelFactory)[GalnoTroViewModel::class.java]
 
@@ -250,6 +266,8 @@ class SettingsSubScreensTest {
         val pdf = top()!!.requireView()
         assertEquals("Open source licenses", pdf.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(1, pdf.findViewById<RecyclerView>(R.id.pdfView)!!.adapter!!.itemCount)
+        // The page list lays out its page.
+        assertTrue(pdf.findViewById<RecyclerView>(R.id.pdfView)!!.row(0).height > 0)
     }
 
     @Test
