@@ -394,7 +394,7 @@ public class AppModule {
     }
 
     String getServerUrl(ServiceNowManager sdkManager) {
-        return sdkManager.getEnvironmentUrl();
+        return sdkManager.getEnvironmentId();
     }
 
     RestClient provideRestClient(ServiceNowManager sdkManager) {

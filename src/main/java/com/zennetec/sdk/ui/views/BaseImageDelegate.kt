@@ -119,7 +119,7 @@ public open class BaseImageDelegate() {
   }
 
   public fun createRelativeGlideUrl(imageUrl: String): h? {
-    val baseUrl = SdkManager.getInstance().getEnvironmentUrl()
+    val baseUrl = SdkManager.getInstance().getEnvironmentId()
     if (baseUrl == null) {
       return null
     } else {

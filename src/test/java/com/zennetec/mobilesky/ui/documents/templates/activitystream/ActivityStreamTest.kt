@@ -59,10 +59,10 @@ class ActivityStreamTest {
                 """"UploadUrl":{"RedirectURL":"api/now/attachment/file?table_name=incident&table_sys_id=inc1"},""" +
                 """"CustomRedirections":{"WorkNote":{"Type":"ToAction","Destination":{"ActionId":"wn1"}}}}}]}}}""")
         }
-        // The users whose name holds the term typed after an @.
+        // The users whose name holds the term typed after an @, with their avatars' relative URLs.
         .route("GET", "/api/now/form/mention/record/incident/inc1") { r ->
             val found = listOf("u1" to "Beth Anglin", "u2" to "Abel Tuter").filter { it.second.contains(r.query["term"].orEmpty(), true) }
-            InstanceServer.Answer(200, """{"result":[${found.joinToString(",") { """{"sys_id":"${it.first}","name":"${it.second}"}""" }}]}""")
+            InstanceServer.Answer(200, """{"result":[${found.joinToString(",") { """{"sys_id":"${it.first}","name":"${it.second}","avatar":"/sys_attachment.do?sys_id=img-${it.first}"}""" }}]}""")
         }
 
     @After
@@ -132,6 +132,9 @@ class ActivityStreamTest {
         mentions.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         mentions.layout(0, 0, 480, 800)
         assertEquals(listOf("Beth Anglin"), (0 until mentions.childCount).map { texts(mentions.getChildAt(it)).first() })
+        // Her avatar is fetched from the instance.
+        idle { server.requests.any { it.path.endsWith("sys_attachment.do") } }
+        assertEquals("img-u1", server.requests.lastOrNull { it.path.endsWith("sys_attachment.do") }?.query?.get("sys_id"))
         mentions.getChildAt(0).performClick()
         notes.findViewById<View>(app.resources2.R.id.submitButton)!!.performClick()
         assertTrue(notes.isFinishing)

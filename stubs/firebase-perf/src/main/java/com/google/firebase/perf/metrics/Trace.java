@@ -26,6 +26,10 @@ public class Trace {
         attributes.put(attribute, value);
     }
 
+    public String getAttribute(String attribute) {
+        return attributes.get(attribute);
+    }
+
     public void start() {
         startTime = System.currentTimeMillis();
         stopTime = 0;
