@@ -8,6 +8,7 @@ import app.document.model.EnvironmentManager
 import app.push.PushMessagingModel
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.zennetec.mobilesky.ui.PushNotificationLaunchRedirectionActivity
 import com.zennetec.mobilesky.ui.SingleTabActivity
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.instance.InstanceServer
 
-/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, a tab's unread badge count pulled and the instance's badge count asked. */
+/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, a tab's unread badge count pulled and shown on the tab, and the instance's badge count asked. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJobsTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -152,12 +153,16 @@ class PushNotificationJobsTest {
     @Test
     fun aTabsUnreadBadgeCountIsPulledFromTheInstanceWhenTheTabsShow() {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP","BadgeCountId":"approvals"}]}}""")
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"home","Title":"Home","Type":"ALP","BadgeCountId":"approvals"},""" +
+                """{"Id":"settings","Title":"Settings","Type":"Settings"}]}}""")
         }.route("GET", "/api/now/sg/badge_count") { InstanceServer.Answer(200, """[{"id":"approvals","count":4}]""") }
         signIn()
         val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
 
-        waitUntil { tabs.viewModel.tabBarViewModel.tabModels?.single()?.currentBadgeCount == 4 }
+        // The count shows on its tab, and none on the tab without one.
+        val bar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
+        waitUntil { bar.getTabAt(0)?.badge?.number == 4 }
+        assertNull(bar.getTabAt(1)!!.badge)
         assertEquals("approvals", server.requests.last { it.path.endsWith("sg/badge_count") }.query["sysparm_badge_count_ids"])
     }
 

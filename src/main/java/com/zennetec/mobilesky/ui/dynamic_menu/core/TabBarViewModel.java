@@ -209,6 +209,8 @@ public class TabBarViewModel {
         // getTabModels() returns null until the first badge count arrives, and again after
         // reset().
         this.tabModels = tabModels;
+        // The tab bar shows the count once the state is posted again.
+        tabState.postValue(tabState.getValue());
         return null;
     }
 

@@ -21,8 +21,8 @@ import theme.ThemeColors
 import javax.inject.Provider
 
 /**
- * The tab bar: one tab per tab of the user client, in the bar's colour; a tap selects the tab, a
- * second tap takes it back to its root screen.
+ * The tab bar: one tab per tab of the user client, in the bar's colour, with the badge count the
+ * instance gives it; a tap selects the tab, a second tap takes it back to its root screen.
  */
 class TabFragment : Fragment() {
     lateinit var analyticsTracker: AnalyticsTracker
@@ -72,11 +72,14 @@ class TabFragment : Fragment() {
 
     private fun showTabs(tabLayout: TabLayout, state: TabState?) {
         updating = true
+        // A state posted again for a badge count keeps the tab that was selected.
+        val selected = tabLayout.selectedTabPosition
         tabLayout.removeAllTabs()
         val models = tabBarViewModel.tabModels
         state?.tabs?.forEachIndexed { index, tab ->
             val item = tabLayout.newTab().setText(tab.title)
-            tabLayout.addTab(item, false)
+            tabLayout.addTab(item, index == selected)
+            tab.currentBadgeCount?.let { item.orCreateBadge.number = it }
             models?.getOrNull(index)?.let { navigator.bindOfflineState(it, item.view) }
         }
         state?.let { tabLayout.setBackgroundColor(it.selectedIndex) }
