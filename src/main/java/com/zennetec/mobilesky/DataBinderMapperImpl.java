@@ -487,6 +487,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dashed_legend, 3252);
       keyIds.put(app.resources2.R.layout.chart_legend, 3253);
       keyIds.put(app.resources2.R.layout.row_visualization_empty, 3254);
+      // The map floor rows (the reservation map's floor selector, the custom map's floor switcher), the map's more-actions
+      // sheet, the route preferences rows, the location settings' time dialog, the search's loading section and sources
+      // sheet rows, the debug drawer's trace rows and the stack trace screen.
+      keyIds.put(app.resources2.R.layout.floor_selector_item, 3501);
+      keyIds.put(app.resources2.R.layout.abstract_image_text, 3502);
+      keyIds.put(app.resources2.R.layout.more_actions, 3503);
+      keyIds.put(app.resources2.R.layout.item_header, 3504);
+      keyIds.put(app.resources2.R.layout.geolocation_time, 3505);
+      keyIds.put(app.resources2.R.layout.loading_section, 3506);
+      keyIds.put(app.resources2.R.layout.action_button_item, 3507);
+      keyIds.put(app.resources2.R.layout.labelled_value, 3508);
+      keyIds.put(app.resources2.R.layout.activity_stack_trace, 3509);
   }
 
   /*
@@ -829,6 +841,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 65: {
           return createBindingForIds3251To3300(component, view, localizedLayoutId, tag);
+        }
+        case 70: {
+          return createBindingForIds3501To3550(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2494,6 +2509,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3501..3550 (the map floor rows and more-actions sheet, the route preferences rows,
+  // the location time dialog, the search's loading section and sources rows, the trace rows and the stack trace screen).
+  private final ViewDataBinding createBindingForIds3501To3550(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3501: {
+        if ("layout/floor_selector_item_0".equals(tag)) {
+          return new app.databinding.ThumbnailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for floor_selector_item is invalid. Received: " + tag);
+      }
+      case 3502: {
+        if ("layout/abstract_image_text_0".equals(tag)) {
+          return new app.databinding.AbstractImageTextBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for abstract_image_text is invalid. Received: " + tag);
+      }
+      case 3503: {
+        if ("layout/more_actions_0".equals(tag)) {
+          return new app.databinding.MoreActionsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for more_actions is invalid. Received: " + tag);
+      }
+      case 3504: {
+        if ("layout/item_header_0".equals(tag)) {
+          return new app.databinding.ItemHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_header is invalid. Received: " + tag);
+      }
+      case 3505: {
+        if ("layout/geolocation_time_0".equals(tag)) {
+          return new app.databinding.GeolocationTimeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for geolocation_time is invalid. Received: " + tag);
+      }
+      case 3506: {
+        if ("layout/loading_section_0".equals(tag)) {
+          return new databinding.LoadingSectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for loading_section is invalid. Received: " + tag);
+      }
+      case 3507: {
+        if ("layout/action_button_item_0".equals(tag)) {
+          return new app.databinding.ActionButtonItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for action_button_item is invalid. Received: " + tag);
+      }
+      case 3508: {
+        if ("layout/labelled_value_0".equals(tag)) {
+          return new app.databinding.LabelledValueBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for labelled_value is invalid. Received: " + tag);
+      }
+      case 3509: {
+        if ("layout/activity_stack_trace_0".equals(tag)) {
+          return new databinding.ActivityStackTraceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_stack_trace is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3554,6 +3632,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dashed_legend_0", app.resources2.R.layout.dashed_legend);
             layoutIds.put("layout/chart_legend_0", app.resources2.R.layout.chart_legend);
             layoutIds.put("layout/row_visualization_empty_0", app.resources2.R.layout.row_visualization_empty);
+            layoutIds.put("layout/floor_selector_item_0", app.resources2.R.layout.floor_selector_item);
+            layoutIds.put("layout/abstract_image_text_0", app.resources2.R.layout.abstract_image_text);
+            layoutIds.put("layout/more_actions_0", app.resources2.R.layout.more_actions);
+            layoutIds.put("layout/item_header_0", app.resources2.R.layout.item_header);
+            layoutIds.put("layout/geolocation_time_0", app.resources2.R.layout.geolocation_time);
+            layoutIds.put("layout/loading_section_0", app.resources2.R.layout.loading_section);
+            layoutIds.put("layout/action_button_item_0", app.resources2.R.layout.action_button_item);
+            layoutIds.put("layout/labelled_value_0", app.resources2.R.layout.labelled_value);
+            layoutIds.put("layout/activity_stack_trace_0", app.resources2.R.layout.activity_stack_trace);
         }
     }
 

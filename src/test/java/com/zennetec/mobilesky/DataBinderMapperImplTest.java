@@ -5,12 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
+import app.databinding.AbstractImageTextBinding;
+import app.databinding.ActionButtonItemBinding;
 import app.databinding.ActivityEnvironmentManagementBinding;
 import app.databinding.EnvironmentManagementBinding;
+import app.databinding.GeolocationTimeBinding;
 import app.databinding.InstanceListBinding;
 import app.databinding.ItemEnvironmentAddBinding;
+import app.databinding.ItemHeaderBinding;
+import app.databinding.LabelledValueBinding;
+import app.databinding.MoreActionsBinding;
+import app.databinding.ThumbnailBinding;
 import app.resources2.ResourceIdsPrimary;
 import com.zennetec.mobilesky.databinding.FragmentInstanceListBinding;
+import databinding.ActivityStackTraceBinding;
+import databinding.LoadingSectionBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,5 +42,19 @@ public class DataBinderMapperImplTest {
         // The list's add row, as EnvironmentsAdapter2 inflates it.
         assertTrue(DataBindingUtil.inflate(inflater, ResourceIdsPrimary.item_add_environment, null, false)
                 instanceof ItemEnvironmentAddBinding);
+    }
+
+    @Test
+    public void layoutsGiveTheirCallersBindings() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.floor_selector_item, null, false) instanceof ThumbnailBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.abstract_image_text, null, false) instanceof AbstractImageTextBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.more_actions, null, false) instanceof MoreActionsBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.item_header, null, false) instanceof ItemHeaderBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.geolocation_time, null, false) instanceof GeolocationTimeBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.loading_section, null, false) instanceof LoadingSectionBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.action_button_item, null, false) instanceof ActionButtonItemBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.labelled_value, null, false) instanceof LabelledValueBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.activity_stack_trace, null, false) instanceof ActivityStackTraceBinding);
     }
 }
