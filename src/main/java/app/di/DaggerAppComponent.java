@@ -872,6 +872,26 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The location settings' time dialog (GeolocationSettingsActivity's remaining time).
+    private static final class GeolocationTimeDialogInjectorFactory implements AndroidInjector.Factory<geolocation.GeolocationTimeDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private GeolocationTimeDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<geolocation.GeolocationTimeDialog> create(geolocation.GeolocationTimeDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+                instance.geolocationPreferences = appComponentImpl.geolocationPreferencesProvider.get();
+            };
+        }
+    }
+
     // The duration filter's picker (FilterActivity.showFilter).
     private static final class FilterDurationPickerInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -4690,6 +4710,7 @@ public final class DaggerAppComponent {
                     // The params list and the filter screen's pickers.
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
+                    .put(geolocation.GeolocationTimeDialog.class, (Provider) (Provider<AndroidInjector.Factory<geolocation.GeolocationTimeDialog>>) () -> new GeolocationTimeDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
                     // The push action service.
                     .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))

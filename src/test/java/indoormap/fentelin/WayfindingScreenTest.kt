@@ -155,6 +155,26 @@ class WayfindingScreenTest {
     }
 
     /**
+     * The map's more actions button opens its sheet with the wayfinding entries (route preferences, legend, attribution);
+     * its route preferences entry opens the list of travel modes.
+     */
+    @Test
+    fun moreActionsOpenTheirSheetAndTheRoutePreferences() {
+        val fragment = open()
+        await { fragment.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "Room 12" }
+        fragment.requireView().requireViewById<View>(R.id.moreActionsButton).performClick()
+        fun list(tag: String) = fragment.requireActivity().supportFragmentManager.findFragmentByTag(tag)?.view
+            ?.findViewById<RecyclerView>(R.id.recyclerView)?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        await { (list("IndoorMapMoreActionsBottomSheetDialogFragment")?.childCount ?: 0) > 0 }
+        val sheet = list("IndoorMapMoreActionsBottomSheetDialogFragment")!!
+        assertEquals(3, sheet.adapter!!.itemCount)
+
+        sheet.getChildAt(0)!!.requireViewById<View>(R.id.colorLabelText).performClick()
+        await { (list("GenericFullScreenListDialog")?.childCount ?: 0) > 0 }
+        assertTrue(list("GenericFullScreenListDialog")!!.getChildAt(0)!!.requireViewById<View>(R.id.titleView).isShown)
+    }
+
+    /**
      * Get directions, location allowed: the device's position becomes the map's blue dot, the route from it to the
      * destination is fetched from the map server and the bottom sheet shows its travel time, length and steps; the
      * device's heading (the fix's bearing) turns the blue dot.

@@ -27,6 +27,7 @@ import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.rest.models.general.UserModel
 import favorites.SettingsFragment
+import geolocation.GeolocationTimeDialog
 import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -114,6 +115,16 @@ class GeolocationSettingsTest {
         // Manual tracking runs for its stored duration (8 hours unless set otherwise).
         val hours = (preferences.trackingStopTime - System.currentTimeMillis()) / 3_600_000.0
         assertTrue("$hours", hours > 7.9 && hours <= 8.0)
+    }
+
+    /** The manual row's remaining time opens the time dialog with its hours picker. */
+    @Test
+    fun theRemainingTimeOpensTheTimeDialog() {
+        val screen = openTrackingSettings()
+        screen.requireViewById<View>(R.id.remainingTimeView).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = screen.supportFragmentManager.findFragmentByTag(GeolocationTimeDialog::class.java.simpleName)!!
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.hoursPicker)!!.visibility)
     }
 
     /** Tracking on starts the tracking service, which stores the device's fix; the upload alarm sends it to the instance. */
