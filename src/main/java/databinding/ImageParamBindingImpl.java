@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.image_param (ParamsAdapter's image rows): the adapter gives the images to mediaView and opens the picker from buttonView; nothing is bound. Dirty bits 0x1 param, 0x2 themeLiveData, 0x4 a full invalidation.
+ * Binds R.layout.image_param (ParamsAdapter's image rows): the adapter gives the images to mediaView and opens the picker from buttonView; the param's label is bound. Dirty bits 0x1 param, 0x2 themeLiveData, 0x4 a full invalidation.
  */
 public class ImageParamBindingImpl extends ImageParamBinding {
 
@@ -24,8 +24,11 @@ public class ImageParamBindingImpl extends ImageParamBinding {
         sViewsWithIds.put(R.id.buttonView, 2);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     public ImageParamBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ImageParamBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +37,8 @@ public class ImageParamBindingImpl extends ImageParamBinding {
             , (android.view.View) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,6 +107,9 @@ public class ImageParamBindingImpl extends ImageParamBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mParam == null ? null : com.zennetec.mobilesky.ui.params.ParamLabelKt.displayLabel(mParam));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_box_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
+ * Binds R.layout.row_box_filter (the filter screen's cells): the filter's title; the holder sets the boxes and the currency itself. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
  */
 public class BoxFilterBindingImpl extends BoxFilterBinding {
 
@@ -114,6 +114,9 @@ public class BoxFilterBindingImpl extends BoxFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mFilter != null ? mFilter.getTitle() : null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_date_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 range, 0x4 theme, 0x8 dateSelected, 0x10 defaultText, 0x20 a full invalidation.
+ * Binds R.layout.row_date_filter (the filter screen's cells): the filter's title, the end time only for a range, the summary activated while a date is picked, and the default text as the times' hint; the holder sets the dates' text itself. Dirty bits 0x1 filter, 0x2 range, 0x4 theme, 0x8 dateSelected, 0x10 defaultText, 0x20 a full invalidation.
  */
 public class DateFilterBindingImpl extends DateFilterBinding {
 
@@ -27,8 +27,11 @@ public class DateFilterBindingImpl extends DateFilterBinding {
         sViewsWithIds.put(R.id.selectorView, 5);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView6;
+
     public DateFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DateFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +43,8 @@ public class DateFilterBindingImpl extends DateFilterBinding {
             , (android.view.View) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,6 +152,21 @@ public class DateFilterBindingImpl extends DateFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x21L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mFilter != null ? mFilter.getTitle() : null);
+        }
+        if ((dirtyFlags & 0x22L) != 0) {
+            // The end time shows only for a range.
+            this.endDate.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(mRange) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            this.summary.setActivated(androidx.databinding.ViewDataBinding.safeUnbox(mDateSelected));
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            // An empty start or end time shows the default text.
+            this.startDate.setHint(mDefaultText);
+            this.endDate.setHint(mDefaultText);
         }
     }
 

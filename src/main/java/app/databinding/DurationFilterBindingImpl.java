@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_duration_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
+ * Binds R.layout.row_duration_filter (the filter screen's cells): the filter's title; the holder sets the start and end durations itself. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
  */
 public class DurationFilterBindingImpl extends DurationFilterBinding {
 
@@ -112,6 +112,9 @@ public class DurationFilterBindingImpl extends DurationFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, mFilter != null ? mFilter.getTitle() : null);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_cell_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 defaultText, 0x8 a full invalidation.
+ * Binds R.layout.row_cell_filter (the filter screen's cells): the filter's title and its picked value or the default text. Dirty bits 0x1 filter, 0x2 theme, 0x4 defaultText, 0x8 a full invalidation.
  */
 public class FallbackFilterBindingImpl extends FallbackFilterBinding {
 
@@ -22,14 +22,23 @@ public class FallbackFilterBindingImpl extends FallbackFilterBinding {
         sViewsWithIds = new SparseIntArray();
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public FallbackFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FallbackFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,6 +120,14 @@ public class FallbackFilterBindingImpl extends FallbackFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mFilter != null ? mFilter.getTitle() : null);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // The first picked value, or the default text while nothing is picked.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2,
+                mFilter != null && mFilter.isSelected() ? mFilter.getSelectedItemPosition(0) : mDefaultText);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_list_filter (FilterCellAdapter's list filter cells): the cell sets its picked values or "all" itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
+ * Binds R.layout.row_list_filter (FilterCellAdapter's list filter cells): the filter's title; the cell sets its picked values or "all" itself. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
  */
 public class ListFilterBindingImpl extends ListFilterBinding {
 
@@ -23,8 +23,11 @@ public class ListFilterBindingImpl extends ListFilterBinding {
         sViewsWithIds.put(R.id.valueText, 1);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public ListFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ListFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +35,8 @@ public class ListFilterBindingImpl extends ListFilterBinding {
             , (android.widget.TextView) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -100,6 +105,9 @@ public class ListFilterBindingImpl extends ListFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mFilter != null ? mFilter.getTitle() : null);
         }
     }
 

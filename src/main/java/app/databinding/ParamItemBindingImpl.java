@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.param_item (ParamsAdapter's date and date-time rows): the adapter sets the date text and icon itself; nothing is bound. Dirty bits 0x1 param, 0x2 dataSource, 0x4 a full invalidation.
+ * Binds R.layout.param_item (ParamsAdapter's date and date-time rows): the param's label on valueView; the adapter sets the date text and icon itself. Dirty bits 0x1 param, 0x2 dataSource, 0x4 a full invalidation.
  */
 public class ParamItemBindingImpl extends ParamItemBinding {
 
@@ -109,6 +109,10 @@ public class ParamItemBindingImpl extends ParamItemBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            // The date text goes on titleView (set by the adapter); the param's label on valueView.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, param == null ? null : com.zennetec.mobilesky.ui.params.ParamLabelKt.displayLabel(param));
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_slider_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
+ * Binds R.layout.row_slider_filter (the filter screen's cells): the filter's title; the holder sets the slider and its range text itself. Dirty bits 0x1 filter, 0x2 theme, 0x4 a full invalidation.
  */
 public class SliderFilterBindingImpl extends SliderFilterBinding {
 
@@ -24,8 +24,11 @@ public class SliderFilterBindingImpl extends SliderFilterBinding {
         sViewsWithIds.put(R.id.valueText, 2);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     public SliderFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SliderFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -34,6 +37,8 @@ public class SliderFilterBindingImpl extends SliderFilterBinding {
             , (android.widget.TextView) bindings[2]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,6 +107,9 @@ public class SliderFilterBindingImpl extends SliderFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mFilter != null ? mFilter.getTitle() : null);
         }
     }
 

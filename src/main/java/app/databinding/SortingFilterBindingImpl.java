@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_sort_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 title, 0x2 filter, 0x4 theme, 0x8 a full invalidation.
+ * Binds R.layout.row_sort_filter (the filter screen's cells): the title it is handed; the holder shows the indicator itself. Dirty bits 0x1 title, 0x2 filter, 0x4 theme, 0x8 a full invalidation.
  */
 public class SortingFilterBindingImpl extends SortingFilterBinding {
 
@@ -23,8 +23,11 @@ public class SortingFilterBindingImpl extends SortingFilterBinding {
         sViewsWithIds.put(R.id.indicator, 1);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public SortingFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private SortingFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +35,8 @@ public class SortingFilterBindingImpl extends SortingFilterBinding {
             , (android.view.View) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,6 +118,9 @@ public class SortingFilterBindingImpl extends SortingFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mTitle);
         }
     }
 

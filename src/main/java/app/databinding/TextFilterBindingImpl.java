@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import app.resources2.R;
 
 /**
- * Binds R.layout.row_text_filter (the filter screen's cells): the holder sets its views itself; nothing is bound. Dirty bits 0x1 filter, 0x2 theme, 0x4 placeholder, 0x8 a full invalidation.
+ * Binds R.layout.row_text_filter (the filter screen's cells): the filter's title, and the operator's placeholder as the input's hint; the holder sets the typed text itself. Dirty bits 0x1 filter, 0x2 theme, 0x4 placeholder, 0x8 a full invalidation.
  */
 public class TextFilterBindingImpl extends TextFilterBinding {
 
@@ -23,8 +23,11 @@ public class TextFilterBindingImpl extends TextFilterBinding {
         sViewsWithIds.put(R.id.textInput, 1);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
     public TextFilterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private TextFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,6 +35,8 @@ public class TextFilterBindingImpl extends TextFilterBinding {
             , (com.zennetec.sdk.mam.ui.views.EditText) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,6 +118,12 @@ public class TextFilterBindingImpl extends TextFilterBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, mFilter != null ? mFilter.getTitle() : null);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.textInput.setHint(mPlaceholder);
         }
     }
 

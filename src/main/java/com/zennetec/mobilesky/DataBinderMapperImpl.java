@@ -487,6 +487,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dashed_legend, 3252);
       keyIds.put(app.resources2.R.layout.chart_legend, 3253);
       keyIds.put(app.resources2.R.layout.row_visualization_empty, 3254);
+      // A form's inputs alone on their page (a choice; a reference list with its summary and labels; a ranking's header),
+      // a reference list's picked values, the filter panel with its search and value rows, the typed-name and text entry sheets.
+      keyIds.put(app.resources2.R.layout.reference_list_value_item, 3451);
+      keyIds.put(app.resources2.R.layout.list_layout, 3452);
+      keyIds.put(app.resources2.R.layout.reference_list_summary, 3453);
+      keyIds.put(app.resources2.R.layout.reference_list_label, 3454);
+      keyIds.put(app.resources2.R.layout.item_parameter_inline_reference_list, 3455);
+      keyIds.put(app.resources2.R.layout.item_parameter_paging_header, 3456);
+      keyIds.put(app.resources2.R.layout.filter_host, 3457);
+      keyIds.put(app.resources2.R.layout.filter_search, 3458);
+      keyIds.put(app.resources2.R.layout.filter_item, 3459);
+      keyIds.put(app.resources2.R.layout.fragment_signature_name, 3460);
+      keyIds.put(app.resources2.R.layout.fragment_text_entry, 3461);
   }
 
   /*
@@ -829,6 +842,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 65: {
           return createBindingForIds3251To3300(component, view, localizedLayoutId, tag);
+        }
+        case 69: {
+          return createBindingForIds3451To3500(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2494,6 +2510,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
   }
 
+  // Builds the bindings of indices 3451..3500 (a form's inputs alone on their page, a reference list's picked values, the
+  // filter panel, its search and value rows, and the typed-name and text entry sheets).
+  private final ViewDataBinding createBindingForIds3451To3500(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3451: {
+        if ("layout/reference_list_value_item_0".equals(tag)) {
+          return new app.databinding.ReferenceListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_list_value_item is invalid. Received: " + tag);
+      }
+      case 3452: {
+        if ("layout/list_layout_0".equals(tag)) {
+          return new app.databinding.ListLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for list_layout is invalid. Received: " + tag);
+      }
+      case 3453: {
+        if ("layout/reference_list_summary_0".equals(tag)) {
+          return new databinding.ReferenceListSummaryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_list_summary is invalid. Received: " + tag);
+      }
+      case 3454: {
+        if ("layout/reference_list_label_0".equals(tag)) {
+          return new databinding.ReferenceListLabelBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_list_label is invalid. Received: " + tag);
+      }
+      case 3455: {
+        if ("layout/item_parameter_inline_reference_list_0".equals(tag)) {
+          return new databinding.ReferenceListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_parameter_inline_reference_list is invalid. Received: " + tag);
+      }
+      case 3456: {
+        if ("layout/item_parameter_paging_header_0".equals(tag)) {
+          return new app.databinding.ParameterInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_parameter_paging_header is invalid. Received: " + tag);
+      }
+      case 3457: {
+        if ("layout/filter_host_0".equals(tag)) {
+          return new app.databinding.FilterHostBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_host is invalid. Received: " + tag);
+      }
+      case 3458: {
+        if ("layout/filter_search_0".equals(tag)) {
+          return new app.databinding.FilterSearchBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_search is invalid. Received: " + tag);
+      }
+      case 3459: {
+        if ("layout/filter_item_0".equals(tag)) {
+          return new app.databinding.FilterItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for filter_item is invalid. Received: " + tag);
+      }
+      case 3460: {
+        if ("layout/fragment_signature_name_0".equals(tag)) {
+          return new app.databinding.FragmentSignatureNameBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_signature_name is invalid. Received: " + tag);
+      }
+      case 3461: {
+        if ("layout/fragment_text_entry_0".equals(tag)) {
+          return new app.databinding.FragmentTextEntryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_text_entry is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
   // Builds the bindings of indices 2401..2450 (the favourite title dialog).
   private final ViewDataBinding createBindingForIds2401To2450(DataBindingComponent component, View view, int layoutIndex, Object tag) {
     switch(layoutIndex) {
@@ -3554,6 +3645,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dashed_legend_0", app.resources2.R.layout.dashed_legend);
             layoutIds.put("layout/chart_legend_0", app.resources2.R.layout.chart_legend);
             layoutIds.put("layout/row_visualization_empty_0", app.resources2.R.layout.row_visualization_empty);
+            layoutIds.put("layout/reference_list_value_item_0", app.resources2.R.layout.reference_list_value_item);
+            layoutIds.put("layout/list_layout_0", app.resources2.R.layout.list_layout);
+            layoutIds.put("layout/reference_list_summary_0", app.resources2.R.layout.reference_list_summary);
+            layoutIds.put("layout/reference_list_label_0", app.resources2.R.layout.reference_list_label);
+            layoutIds.put("layout/item_parameter_inline_reference_list_0", app.resources2.R.layout.item_parameter_inline_reference_list);
+            layoutIds.put("layout/item_parameter_paging_header_0", app.resources2.R.layout.item_parameter_paging_header);
+            layoutIds.put("layout/filter_host_0", app.resources2.R.layout.filter_host);
+            layoutIds.put("layout/filter_search_0", app.resources2.R.layout.filter_search);
+            layoutIds.put("layout/filter_item_0", app.resources2.R.layout.filter_item);
+            layoutIds.put("layout/fragment_signature_name_0", app.resources2.R.layout.fragment_signature_name);
+            layoutIds.put("layout/fragment_text_entry_0", app.resources2.R.layout.fragment_text_entry);
         }
     }
 

@@ -5,6 +5,14 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.reports.ReportsFragment
+import app.ui.applications.ApplicationsFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import favorites.ShadowResourcesCompat
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -39,13 +47,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 import java.io.ByteArrayInputStream
+import java.util.concurrent.TimeUnit
 
 /**
  * P07: a report's params list opens a text box row's input; the typed value shows on the
  * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
  * signature sheet and a drawing submits it. An image row's picked image is its value; a form of
- * one text param closes when its input is cancelled.
+ * one text param closes when its input is cancelled. A report's form, opened from the Apps tab, shows its date and
+ * image rows' labels.
  */
 @RunWith(RobolectricTestRunner::class)
 class ParamsInputTest {
@@ -218,5 +228,48 @@ class ParamsInputTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val values = ParamsActivity.getResultParams(shadowOf(activity).resultIntent)
         assertEquals(listOf<Any?>("Broken tap", null), values.map { it.getValue() })
+    }
+
+    @Test
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
+    fun aReportsDateAndImageRowsShowTheirLabels() {
+        // The Apps tab's application has a report whose form asks for a due date and a photo.
+        val server = InstanceServer(0).start()
+            .route("GET", "/api/now/(?:v2/)?sg/user_client") {
+                InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"apps","Title":"Apps","Type":"Applications"}]}}""")
+            }
+            .route("GET", "/api/now/sg/applications") {
+                InstanceServer.Answer(200, """{"Applications":[{"Id":"a1","Name":"Repairs","Folders":[{"Id":"f1","Name":"Jobs","Reports":[
+                    {"Name":"Due jobs","Document":{"Id":"due","Name":"Due jobs","ParamFields":[
+                    {"Id":"due","Name":"due","Type":"TEXT","Input":{"Type":"INLINE_DATE_PICKER"},"Visualization":{"Title":"Due"}},
+                    {"Id":"photo","Name":"photo","Type":"IMAGE","Input":{"Type":"IMAGE_PICKER"},"Visualization":{"Title":"Photo"}}]}}]}]}]}""")
+            }
+        try {
+            signIn(server)
+            val context = RuntimeEnvironment.getApplication()
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+                ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+            fun screen() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)
+            fun rows() = screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+                list.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); list.layout(0, 0, 1080, 1920)
+                (0 until list.childCount).map { list.getChildAt(it) }
+            }.orEmpty()
+            // The tabs' loads post with delays, so the clock moves on while waiting.
+            waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); screen() is ApplicationsFragment && rows().size == 1 }
+            rows().single().performClick()
+            waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); screen() is ReportsFragment && rows().size == 2 }
+            rows()[1].performClick()
+
+            val activity = Robolectric.buildActivity(ParamsActivity::class.java, shadowOf(tabs).nextStartedActivityForResult.intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            activity.paramsRow(1)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals("Due", activity.paramsRow(0).requireViewById<TextView>(R.id.valueView).text.toString())
+            assertEquals("Photo", ((activity.paramsRow(1) as ViewGroup).getChildAt(0) as TextView).text.toString())
+        } finally {
+            server.stop()
+        }
     }
 }

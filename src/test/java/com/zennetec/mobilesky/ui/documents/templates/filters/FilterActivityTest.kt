@@ -2,6 +2,8 @@ package com.zennetec.mobilesky.ui.documents.templates.filters
 
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.CheckedTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFil
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DataType
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
+import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
+import com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -33,12 +37,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
+import java.time.Duration
 import java.util.Calendar
 
 /**
  * P07 job 4: a list tab's filter button opens its filter screen with the filters the instance serves; a reference-list
  * filter's values come from the instance, and the one picked and applied there reloads the list with it. A date or duration
- * filter's value is picked in its picker.
+ * filter's value is picked in its picker. Each cell shows its filter's title; a text filter's input its operator's placeholder.
  */
 @RunWith(RobolectricTestRunner::class)
 class FilterActivityTest {
@@ -107,8 +112,13 @@ class FilterActivityTest {
         val started = shadowOf(tabs).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(FilterActivity::class.java, started.intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.childFragmentManager.findFragmentByTag("filter_list")!!
-            .requireView().requireViewById<RecyclerView>(R.id.filterList).row(0).performClick()
+        val cells = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.childFragmentManager.findFragmentByTag("filter_list")!!
+            .requireView().requireViewById<RecyclerView>(R.id.filterList)
+        cells.row(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val cell = cells.row(0)
+        assertEquals("Location", ((cell as ViewGroup).getChildAt(0) as TextView).text.toString())
+        cell.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val values = activity.supportFragmentManager.findFragmentByTag("location") as ParamListFragment
         val rows = values.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
@@ -178,5 +188,24 @@ class FilterActivityTest {
 
         val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "age" }
         assertEquals("2 3:0:0", kept.getSelectedItemPosition(0))
+    }
+
+    /** A text filter's cell shows its title, and its operator's placeholder as the input's hint. */
+    @Test
+    fun aTextFiltersCellShowsItsTitleAndItsOperatorsPlaceholderAsItsHint() {
+        signIn()
+        val filter = TextFilter().apply { id = "caller"; title = "Caller"; operator = Operator(placeholder = "Name contains") }
+        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
+            hashMapOf<String, CellFilter>("caller" to filter), null, false)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val cells = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
+            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
+        cells.row(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val cell = cells.row(0)
+        assertEquals("Caller", ((cell as ViewGroup).getChildAt(0) as TextView).text.toString())
+        assertEquals("Name contains", cell.requireViewById<TextView>(R.id.textInput).hint.toString())
     }
 }
