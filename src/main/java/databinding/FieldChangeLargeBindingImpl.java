@@ -13,9 +13,9 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.activ
 import theme.ThemeColors;
 
 /**
- * Binds one changed field at the largest font scales (row_field_change_accessibility): its text
- * takes the theme's text colour; the adapter sets the text. Dirty bits are 0x1 viewState, 0x2
- * change and 0x4 a full invalidation.
+ * Binds one changed field at the largest font scales (row_field_change_accessibility): the field's
+ * name and its text take the theme's text colour; the adapter sets the text. Dirty bits are 0x1
+ * viewState, 0x2 change and 0x4 a full invalidation.
  */
 public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
 
@@ -28,8 +28,11 @@ public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
         sViewsWithIds.put(R.id.changeText, 1);
     }
 
+    @NonNull
+    private final com.zennetec.sdk.mam.ui.views.TextView mboundView2;
+
     public FieldChangeLargeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FieldChangeLargeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -37,6 +40,8 @@ public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             );
         this.rootLayout.setTag(null);
+        this.mboundView2 = (com.zennetec.sdk.mam.ui.views.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,6 +79,10 @@ public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
     @Override
     public void setChange(@Nullable FieldChangeModel Change) {
         this.mChange = Change;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -106,6 +115,7 @@ public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> viewState = mViewState;
+        FieldChangeModel change = mChange;
         ThemeColors viewStateGetValue = null;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -116,7 +126,11 @@ public class FieldChangeLargeBindingImpl extends FieldChangeLargeBinding {
             // Without colours the text keeps the layout's own colour.
             if (viewStateGetValue != null) {
                 this.changeText.setTextColor(viewStateGetValue.getTextColor());
+                this.mboundView2.setTextColor(viewStateGetValue.getTextColor());
             }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, change != null ? change.getTitle() : null);
         }
     }
     // dirty flag

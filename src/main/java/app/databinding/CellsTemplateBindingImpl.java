@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
+import com.zennetec.sdk.rest.models.application.report.documents.templates.cells.CellsTemplateModel;
 
 /**
- * Binds the cells_template layout; CellsTemplateFragment fills the list, its no-data text and its footer itself.
+ * Binds the cells_template layout: the no-data text hides once the view model's template holds cells;
+ * CellsTemplateFragment fills the list, the no-data text and the footer itself.
  */
 public class CellsTemplateBindingImpl extends CellsTemplateBinding {
 
@@ -28,7 +31,8 @@ public class CellsTemplateBindingImpl extends CellsTemplateBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellsTemplateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        // One local field: 0 the view model's template LiveData.
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[2]
@@ -83,15 +87,32 @@ public class CellsTemplateBindingImpl extends CellsTemplateBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Nothing is bound here: the fragment fills the list and themes it.
+        app.cells.TemplateViewModel viewModel = mViewModel;
+        // The fragment fills the list and themes it.
+        if ((dirtyFlags & 0xdL) != 0) {
+            androidx.lifecycle.LiveData<TemplateModel> template = viewModel != null ? viewModel.getTemplateLiveData() : null;
+            updateLiveDataRegistration(0, template);
+            TemplateModel templateValue = template != null ? template.getValue() : null;
+            boolean hasCells = templateValue instanceof CellsTemplateModel
+                && !((CellsTemplateModel) templateValue).getVisibleCells().isEmpty();
+            this.noDataText.setVisibility(hasCells ? View.GONE : View.VISIBLE);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -99,5 +120,6 @@ public class CellsTemplateBindingImpl extends CellsTemplateBinding {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): screenStyleData
         flag 2 (0x4L): null
+        flag 3 (0x8L): viewModel.templateLiveData
     flag mapping end*/
 }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds an upload row of the uploads sheet (UploadAdapter): the adapter sets its texts, icon and progress itself, so
- * the item and the theme colors are only kept.
+ * Binds an upload row of the uploads sheet (UploadAdapter): the progress bar follows the item's progress; the
+ * adapter sets the texts, the icon and which views show itself, so the theme colors are only kept.
  */
 public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
 
@@ -104,8 +104,14 @@ public class FragmentDocumentBindingImpl extends FragmentDocumentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        app.accessibility4.UploadItem viewModel = mViewModel;
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.progressBar.setProgress(viewModel != null ? viewModel.getProgress() : 0);
         }
     }
     // dirty flag

@@ -79,7 +79,9 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOp
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragmentInjector;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileView;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.DownloadFileViewInjector;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.FileVaultMediaDataSource;
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewView;
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.VideoPreviewViewInjector;
 import com.zennetec.mobilesky.ui.documents.templates.chart.bar.BarChartViewerView;
 import com.zennetec.mobilesky.ui.documents.templates.chart.line.LineChartViewerView;
 import com.zennetec.mobilesky.ui.debug.RestCallHistoryViewModel;
@@ -4982,8 +4984,7 @@ public final class DaggerAppComponent {
 
         @Override
         public AttachmentHelper getPreferences() {
-            // No binding for AttachmentHelper: no provision method, no @Inject constructor.
-            throw new IllegalStateException("No binding for AttachmentHelper");
+            return attachmentHelper();
         }
 
         @Override
@@ -5094,6 +5095,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(VideoPreviewView videoPreviewView) {
+            VideoPreviewViewInjector.injectSetDataSourceFactory(videoPreviewView, new FileVaultMediaDataSource.Factory());
+            VideoPreviewViewInjector.injectSetFileCache(videoPreviewView, fileVaultProvider.get());
+            VideoPreviewViewInjector.injectSetDeviceCapabilities(videoPreviewView, collectionPolicyProvider.get());
+            VideoPreviewViewInjector.injectSetAttachmentUrlResolver(videoPreviewView, attachmentHelper());
+            VideoPreviewViewInjector.injectSetConnectivity(videoPreviewView, offlineModeControllerProvider.get());
+            VideoPreviewViewInjector.injectSetFrameRetriever(videoPreviewView, app.di2.MediaMetadataRetrieverFactory.provideMediaMetadataRetriever(appModule));
+            VideoPreviewViewInjector.injectSetRestClientProvider(videoPreviewView, serviceNowManagerProvider.get());
         }
 
         @Override

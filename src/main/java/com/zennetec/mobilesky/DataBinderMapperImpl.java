@@ -487,6 +487,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       keyIds.put(app.resources2.R.layout.dashed_legend, 3252);
       keyIds.put(app.resources2.R.layout.chart_legend, 3253);
       keyIds.put(app.resources2.R.layout.row_visualization_empty, 3254);
+      // A cells page's header row, its workflow cell's steps and its checklist's items; a video attachment's preview.
+      keyIds.put(app.resources2.R.layout.guideline_icon, 3301);
+      keyIds.put(app.resources2.R.layout.header, 3302);
+      keyIds.put(app.resources2.R.layout.checklist_item, 3303);
+      keyIds.put(app.resources2.R.layout.view_video_preview, 3304);
+      // The activity stream's chat message with attachments, its discussion (with the included open-discussion card),
+      // its image, video and other attachments; the uploads sheet's session notification rows.
+      keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_multi_attachment, 3305);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_collab_chat_discussion, 3306);
+      keyIds.put(app.resources2.R.layout.row_open_discussion_collab_card, 3307);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_activity_attachment_image, 3308);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_activity_attachment_video, 3309);
+      keyIds.put(app.resources2.R.layout.row_activity_stream_activity_attachment, 3310);
+      keyIds.put(app.resources2.R.layout.session_notification_item, 3311);
   }
 
   /*
@@ -829,6 +843,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 65: {
           return createBindingForIds3251To3300(component, view, localizedLayoutId, tag);
+        }
+        case 66: {
+          return createBindingForIds3301To3350(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1595,9 +1612,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ROWACTIVITYSTREAMACTIVITYHIDDEN: {
         if ("layout/row_activity_stream_activity_hidden_0".equals(tag)) {
           // Binding class names do not always follow the layout name. Here
-          // row_activity_stream_activity_hidden binds to SimpleConstraintBinding. Take the pairing
+          // row_activity_stream_activity_hidden binds to HiddenAttachmentBinding. Take the pairing
           // from these cases, not from the names.
-          return new SimpleConstraintBinding(component, view);
+          return new databinding.HiddenAttachmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_activity_stream_activity_hidden is invalid. Received: " + tag);
       }
@@ -2422,6 +2439,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new app.databinding.ParameterBarcodeMultiBottomSheetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for parameter_barcode_multi_bottom_sheet is invalid. Received: " + tag);
+      }
+      default:
+        return null;
+    }
+  }
+
+  // Builds the bindings of indices 3301..3350 (a cells page's header row, workflow steps and checklist items, a video
+  // preview, the activity stream's rich message, discussion and attachment rows, the uploads sheet's notification rows).
+  private final ViewDataBinding createBindingForIds3301To3350(DataBindingComponent component, View view, int layoutIndex, Object tag) {
+    switch(layoutIndex) {
+      case 3301: {
+        if ("layout/guideline_icon_0".equals(tag)) {
+          return new app.databinding.GuidelineIconBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for guideline_icon is invalid. Received: " + tag);
+      }
+      case 3302: {
+        if ("layout/header_0".equals(tag)) {
+          return new app.databinding.HeaderBinding2Impl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for header is invalid. Received: " + tag);
+      }
+      case 3303: {
+        if ("layout/checklist_item_0".equals(tag)) {
+          return new app.databinding.ChecklistItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checklist_item is invalid. Received: " + tag);
+      }
+      case 3304: {
+        if ("layout/view_video_preview_0".equals(tag)) {
+          return new app.databinding.VideoPreviewViewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for view_video_preview is invalid. Received: " + tag);
+      }
+      case 3305: {
+        if ("layout/row_activity_stream_collab_chat_multi_attachment_0".equals(tag)) {
+          return new databinding.RichMessageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_collab_chat_multi_attachment is invalid. Received: " + tag);
+      }
+      case 3306: {
+        if ("layout/row_activity_stream_collab_chat_discussion_0".equals(tag)) {
+          return new app.databinding.CollabChatCardDataBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_collab_chat_discussion is invalid. Received: " + tag);
+      }
+      case 3307: {
+        if ("layout/row_open_discussion_collab_card_0".equals(tag)) {
+          return new app.databinding.OpenDiscussionRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_open_discussion_collab_card is invalid. Received: " + tag);
+      }
+      case 3308: {
+        if ("layout/row_activity_stream_activity_attachment_image_0".equals(tag)) {
+          return new databinding.AttachmentImageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_activity_attachment_image is invalid. Received: " + tag);
+      }
+      case 3309: {
+        if ("layout/row_activity_stream_activity_attachment_video_0".equals(tag)) {
+          return new databinding.AttachmentVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_activity_attachment_video is invalid. Received: " + tag);
+      }
+      case 3310: {
+        if ("layout/row_activity_stream_activity_attachment_0".equals(tag)) {
+          return new app.databinding.AttachmentActivityBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for row_activity_stream_activity_attachment is invalid. Received: " + tag);
+      }
+      case 3311: {
+        if ("layout/session_notification_item_0".equals(tag)) {
+          return new app.databinding.SessionNotificationItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for session_notification_item is invalid. Received: " + tag);
       }
       default:
         return null;
@@ -3554,6 +3646,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dashed_legend_0", app.resources2.R.layout.dashed_legend);
             layoutIds.put("layout/chart_legend_0", app.resources2.R.layout.chart_legend);
             layoutIds.put("layout/row_visualization_empty_0", app.resources2.R.layout.row_visualization_empty);
+            layoutIds.put("layout/guideline_icon_0", app.resources2.R.layout.guideline_icon);
+            layoutIds.put("layout/header_0", app.resources2.R.layout.header);
+            layoutIds.put("layout/checklist_item_0", app.resources2.R.layout.checklist_item);
+            layoutIds.put("layout/view_video_preview_0", app.resources2.R.layout.view_video_preview);
+            layoutIds.put("layout/row_activity_stream_collab_chat_multi_attachment_0", app.resources2.R.layout.row_activity_stream_collab_chat_multi_attachment);
+            layoutIds.put("layout/row_activity_stream_collab_chat_discussion_0", app.resources2.R.layout.row_activity_stream_collab_chat_discussion);
+            layoutIds.put("layout/row_open_discussion_collab_card_0", app.resources2.R.layout.row_open_discussion_collab_card);
+            layoutIds.put("layout/row_activity_stream_activity_attachment_image_0", app.resources2.R.layout.row_activity_stream_activity_attachment_image);
+            layoutIds.put("layout/row_activity_stream_activity_attachment_video_0", app.resources2.R.layout.row_activity_stream_activity_attachment_video);
+            layoutIds.put("layout/row_activity_stream_activity_attachment_0", app.resources2.R.layout.row_activity_stream_activity_attachment);
+            layoutIds.put("layout/session_notification_item_0", app.resources2.R.layout.session_notification_item);
         }
     }
 

@@ -27,6 +27,7 @@ import app.environment.EnvironmentManagementLauncherOwner
 import app.redirections.RedirectionsFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen
@@ -142,6 +143,29 @@ class DocumentPagesTest {
 
         assertTrue(cells().toString(), cells().containsAll(listOf("Number", "INC0001", "Caller", "Abel Tuter")))
         assertEquals(listOf("Child incidents", "Problems"), redirections())
+        // With its cells there, the page's "No data available" is gone.
+        val noData = pages().filterIsInstance<CellsTemplateFragment>().first().requireView().findViewById<View>(app.resources2.R.id.noDataText)!!
+        assertEquals(View.GONE, noData.visibility)
+    }
+
+    @Test
+    fun aRecordsWorkflowCellShowsItsStepsAndItsChecklistItsItems() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"w1","Type":"Workflow",""" +
+                """"Title":"Approval","WorkflowModels":[{"Icon":"/sys_attachment.do?sys_id=img-41","Label":"Requested","Order":1,"Status":"Done"},""" +
+                """{"Icon":"images/icons/icon-arrow-right.png","Label":"Approved","Order":2,"Status":"Current"}]},""" +
+                """{"Id":"k1","Type":"Checklist","Title":"Checks","Items":[{"Id":"i1","Title":"Backup taken","Checked":true},{"Id":"i2","Title":"Users told"}]}]}"""
+            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+        val tab = RecordTab(server).start()
+        fun cells() = shown(tab.document()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull(),
+            app.resources2.R.id.recyclerView)
+        idle { cells().contains("Users told") }
+
+        assertTrue(cells().toString(), cells().containsAll(listOf("Approval", "Requested", "Approved", "Backup taken", "Users told")))
     }
 
     @Test

@@ -108,10 +108,35 @@ class ActivityStreamTest {
         val list = stream.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 480, 2000)
+        // The rows' bindings put what they are handed on their views on the next frame.
+        idle { texts(list).contains("State") }
 
         assertEquals(3, list.adapter!!.itemCount)
         val shown = texts(list)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter", "In Progress")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Rebooted the router", "Beth Anglin", "Still no network", "Abel Tuter", "State", "In Progress")))
+    }
+
+    @Test
+    fun theStreamShowsTheRecordsImageVideoAndFileAttachments() {
+        fun attachment(name: String, type: String) = """{"Activity":{"Type":"Attachment","Title":"Attachment","Date":1700000000000,""" +
+            """"Participant":{"Title":"Beth Anglin"},"Url":{"RedirectURL":"/sys_attachment.do?sys_id=$name"},"FileName":"$name",""" +
+            """"FileSize":8,"ContentType":"$type"}}"""
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form",""" +
+                """"Title":"Incident INC0001","EmbeddedTemplates":[{"Template":{"Id":"stream1","Type":"ActivityStream",""" +
+                """"Title":"Activity","Groups":[{"Items":[${attachment("router.png", "image/png")},""" +
+                """${attachment("reboot.mp4", "video/mp4")},${attachment("report.pdf", "application/pdf")}]}]}}]}}}""")
+        }.route("GET", "/sys_attachment.do") { InstanceServer.Answer(200, "%PDF-1.4") }
+        val (_, stream) = openStream()
+        val list = stream.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 2000)
+        idle { texts(list).containsAll(listOf("Tap to download", "report.pdf")) }
+
+        assertEquals(3, list.childCount)
+        assertTrue(list.getChildAt(0).findViewById<View>(app.resources2.R.id.imageView) is com.zennetec.sdk.ui.views.NowImageView)
+        assertTrue(texts(list.getChildAt(1)).toString(), texts(list.getChildAt(1)).contains("Tap to download"))
+        assertTrue(texts(list.getChildAt(2)).toString(), texts(list.getChildAt(2)).contains("report.pdf"))
     }
 
     @Test
