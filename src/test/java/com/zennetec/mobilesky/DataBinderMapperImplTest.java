@@ -4,11 +4,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
+import android.app.Activity;
 import android.view.LayoutInflater;
 import androidx.databinding.DataBindingUtil;
 import app.databinding.AbstractImageTextBinding;
 import app.databinding.ActionButtonItemBinding;
 import app.databinding.ActivityEnvironmentManagementBinding;
+import app.databinding.AttachmentActivityBinding;
+import app.databinding.ChecklistItemBinding;
+import app.databinding.CollabChatCardDataBinding;
+import app.databinding.GuidelineIconBinding;
+import app.databinding.HeaderBinding2;
+import app.databinding.LabelBinding;
+import app.databinding.VideoPreviewViewBinding;
 import app.databinding.EnvironmentManagementBinding;
 import app.databinding.GeolocationTimeBinding;
 import app.databinding.InstanceListBinding;
@@ -21,8 +29,13 @@ import app.resources2.ResourceIdsPrimary;
 import com.zennetec.mobilesky.databinding.FragmentInstanceListBinding;
 import databinding.ActivityStackTraceBinding;
 import databinding.LoadingSectionBinding;
+import databinding.AttachmentImageBinding;
+import databinding.AttachmentVideoBinding;
+import databinding.HiddenAttachmentBinding;
+import databinding.RichMessageBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,5 +89,18 @@ public class DataBinderMapperImplTest {
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.filter_item, null, false) instanceof app.databinding.FilterItemBinding);
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.fragment_signature_name, null, false) instanceof app.databinding.FragmentSignatureNameBinding);
         assertTrue(DataBindingUtil.inflate(inflater, R.layout.fragment_text_entry, null, false) instanceof app.databinding.FragmentTextEntryBinding);
+        // The video and file attachment rows hold views that need an activity (the video preview, the file download view).
+        LayoutInflater screen = LayoutInflater.from(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.guideline_icon, null, false) instanceof GuidelineIconBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.header, null, false) instanceof HeaderBinding2);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.checklist_item, null, false) instanceof ChecklistItemBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.view_video_preview, null, false) instanceof VideoPreviewViewBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.row_activity_stream_collab_chat_multi_attachment, null, false) instanceof RichMessageBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.row_activity_stream_collab_chat_discussion, null, false) instanceof CollabChatCardDataBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.row_activity_stream_activity_attachment_image, null, false) instanceof AttachmentImageBinding);
+        assertTrue(DataBindingUtil.inflate(screen, R.layout.row_activity_stream_activity_attachment_video, null, false) instanceof AttachmentVideoBinding);
+        assertTrue(DataBindingUtil.inflate(screen, R.layout.row_activity_stream_activity_attachment, null, false) instanceof AttachmentActivityBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.row_activity_stream_activity_hidden, null, false) instanceof HiddenAttachmentBinding);
+        assertTrue(DataBindingUtil.inflate(inflater, R.layout.session_notification_item, null, false) instanceof LabelBinding);
     }
 }
