@@ -44,6 +44,11 @@ public class LinkResources {
             cmd.add("-A");
             cmd.add(assets.toString());
         }
+        // The libraries' assets (PDFBox's font metrics and fallback font), as an APK holds them.
+        if (Files.isDirectory(libs.resolve("aar-res/assets"))) {
+            cmd.add("-A");
+            cmd.add(libs.resolve("aar-res/assets").toString());
+        }
         deleteTree(rDir);
         Files.createDirectories(rDir);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();

@@ -7,7 +7,8 @@ import java.util.zip.*;
 /**
  * Flattens the AARs that copy-dependencies put in target/aars: the classes of each one's
  * classes.jar and libs/*.jar go into target/classes, its res/ into target/aar-res/NAME/res
- * (minus what API 29's framework-res can't link), and its manifest package into packages.txt.
+ * (minus what API 29's framework-res can't link), its assets/ into target/aar-res/assets, and
+ * its manifest package into packages.txt.
  */
 public class Flatten {
     static final Pattern NEWER_API = Pattern.compile(".*-v(\\d+)(-.*)?$");
@@ -20,7 +21,7 @@ public class Flatten {
         Path resRoot = base.resolve("aar-res");
         Files.createDirectories(classes);
         Files.createDirectories(resRoot);
-        if (Files.exists(resRoot.resolve("packages.txt"))) return;
+        if (Files.exists(resRoot.resolve("packages.txt")) && Files.isDirectory(resRoot.resolve("assets"))) return;
         List<String> packages = new ArrayList<>();
         List<Path> aars = new ArrayList<>();
         try (DirectoryStream<Path> dir = Files.newDirectoryStream(base.resolve("aars"), "*.aar")) {
@@ -53,6 +54,10 @@ public class Flatten {
                         }
                         Files.write(target, data);
                         if (path.endsWith(".xml")) xmlFiles.add(target);
+                    } else if (path.startsWith("assets/")) {
+                        Path target = resRoot.resolve(path);
+                        Files.createDirectories(target.getParent());
+                        Files.copy(zip.getInputStream(entry), target, StandardCopyOption.REPLACE_EXISTING);
                     } else if (path.equals("AndroidManifest.xml")) {
                         Matcher m = PACKAGE.matcher(new String(zip.getInputStream(entry).readAllBytes(), "UTF-8"));
                         if (m.find()) packages.add(m.group(1));

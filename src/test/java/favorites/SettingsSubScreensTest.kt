@@ -3,10 +3,12 @@ package favorites
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -266,8 +268,10 @@ class SettingsSubScreensTest {
         val pdf = top()!!.requireView()
         assertEquals("Open source licenses", pdf.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(1, pdf.findViewById<RecyclerView>(R.id.pdfView)!!.adapter!!.itemCount)
-        // The page list lays out its page.
-        assertTrue(pdf.findViewById<RecyclerView>(R.id.pdfView)!!.row(0).height > 0)
+        // The page list lays out its page, whose rendered image takes the place of its spinner.
+        val page = pdf.findViewById<RecyclerView>(R.id.pdfView)!!.row(0)
+        val image = page.findViewById<ImageView>(R.id.pdf_imageview)!!
+        waitFor { page.findViewById<View>(R.id.progress_bar)!!.visibility == View.GONE && (image.drawable as? BitmapDrawable)?.bitmap != null }
     }
 
     @Test
