@@ -94,7 +94,6 @@ import app.databinding.RowRedirectionListBinding;
 import app.databinding.RowSgvItemBinding;
 import app.databinding.ScoreTextBindingImpl;
 import app.databinding.SectionParameterBinding;
-import app.databinding.SimpleConstraintBinding;
 import app.databinding.SimpleHeaderItemBindingImpl;
 import app.databinding.SingleTextBinding;
 import app.databinding.StatusTextBinding;
