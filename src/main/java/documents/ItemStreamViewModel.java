@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.zennetec.mobilesky.repository.DocumentRepository;
 import com.zennetec.mobilesky.repository.RepositoryFacade;
+import com.zennetec.mobilesky.ui.documents.templates.filters.BackendFilterFragment;
 import com.zennetec.mobilesky.utils.LinkManager;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.properties.ServerPropertiesPreferences;
@@ -15,6 +16,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.FullDocumentNet
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Category;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.FilterMode;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ServerFilters;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup;
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateModel;
@@ -24,6 +26,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import com.zennetec.sdk.rest.models.application.report.params.values.server.ServerParamValue;
 import com.zennetec.sdk.rest.models.sgv.ItemView;
 import com.zennetec.sdk.rest.responces.SGFilterResponse;
+import com.zennetec.sdk.utils.parcelable.Pair;
 
 import io.reactivex.rxjava3.core.Single;
 import java.util.ArrayList;
@@ -659,6 +662,28 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
         }
         serverFilters = filters;
         postViewState();
+    }
+
+    /**
+     * The side filter panel's Apply: the picks of its filters and sort order become the list's
+     * filter values, as the filter screen's Apply sends them (the first picked order of a sorting,
+     * "Title^true", as its id and direction), and the document loads again with them.
+     */
+    public void applyFilterSelection() {
+        ArrayList<ListParamFilterValue.FilterConditions> conditions = new ArrayList<>();
+        List<ListParamFilterValue.ItemSortings> sortings = null;
+        for (CellFilter filter : serverFilters) {
+            if (!(filter instanceof ItemSorting)) {
+                BackendFilterFragment.addFilterConditions(conditions, filter.getId(), filter);
+            } else if (filter.isSelected()) {
+                Pair order = filter.getSelectedValues().get(0);
+                sortings = Collections.singletonList(new ListParamFilterValue.ItemSortings(order.getSecond(),
+                        Boolean.parseBoolean(order.getFirst().substring(order.getFirst().lastIndexOf("^") + 1))));
+            }
+        }
+        setParamValues(Collections.singletonList(new ListParamFilterValue(documentId, conditions, Collections.emptyList(), sortings)));
+        setFiltered(!conditions.isEmpty() || sortings != null);
+        reload();
     }
 
     /**

@@ -991,6 +991,42 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The side filter panel of a list screen without the filter screen (the calendar list) and a filter's search in it.
+    private static final class FilterHostFragmentInjectorFactory implements AndroidInjector.Factory<app.filters.ui.FilterHostFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterHostFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.filters.ui.FilterHostFragment> create(app.filters.ui.FilterHostFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.filters.ui.FilterHostMembersInjector.create(appComponentImpl.themeColorsLiveDataProvider, appComponentImpl::viewModelFactory2).injectMembers(instance);
+            };
+        }
+    }
+
+    private static final class FilterSearchFragmentInjectorFactory implements AndroidInjector.Factory<app.filters.ui.FilterSearchFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private FilterSearchFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.filters.ui.FilterSearchFragment> create(app.filters.ui.FilterSearchFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.filters.ui.FilterSearchFragmentMembersInjector.injectState(instance, appComponentImpl.themeColorsLiveDataProvider.get());
+                app.filters.ui.FilterSearchFragmentMembersInjector.injectViewModelFactory(instance, appComponentImpl.viewModelFactory2());
+            };
+        }
+    }
+
     private static final class ParamsListSubcomponentFactory implements app.injection.ParamsListSubcomponent.Factory {
         private final AppComponentImpl appComponentImpl;
 
@@ -4701,6 +4737,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.FilterListFragment>>) () -> new FilterListFragmentInjectorFactory(appComponentImpl))
                     .put(app.paramlist.ParamListFragment.class, (Provider) (Provider<app.injection.ParamsListSubcomponent.Factory>) () -> new ParamsListSubcomponentFactory(appComponentImpl))
                     .put(app.filters.ui.ValueListFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.filters.ui.ValueListFragment>>) () -> new ValueListFragmentInjectorFactory(appComponentImpl))
+                    .put(app.filters.ui.FilterHostFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.filters.ui.FilterHostFragment>>) () -> new FilterHostFragmentInjectorFactory(appComponentImpl))
+                    .put(app.filters.ui.FilterSearchFragment.class, (Provider) (Provider<AndroidInjector.Factory<app.filters.ui.FilterSearchFragment>>) () -> new FilterSearchFragmentInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerExpandedTraceFragment.class, (Provider) (Provider<app.di2.DebugDrawerExpandedTraceFragmentSubcomponent.Builder>) () -> new DebugDrawerExpandedTraceFragmentSubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTransactionDetailFragment.class, (Provider) (Provider<app.di2.DebugDrawerTransactionDetailFragmentSubcomponent.Builder>) () -> new DebugDrawerTransactionDetailFragmentSubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.NetworkMetricsActivity.class, (Provider) (Provider<app.di2.NetworkMetricsActivityInjector.Builder>) () -> new NetworkMetricsActivityInjectorBuilder(appComponentImpl))
@@ -4794,6 +4832,7 @@ public final class DaggerAppComponent {
                     .put(EnvironmentAdvancedSettingsViewModel.class, (Provider) ControllerProvider.getInstance())
                     .put(ValueViewModel.class, (Provider) ValueViewModelProvider.getInstance())
                     .put(FilterViewModel.class, (Provider) FilterViewModelProvider.getInstance())
+                    .put(app.filters.ui.FilterSearchViewModel.class, (Provider) (Provider<app.filters.ui.FilterSearchViewModel>) app.filters.ui.FilterSearchViewModel::new)
                     .put(FavoritesViewModel.class, (Provider) favoritesViewModelProvider)
                     // Global search: the screen's pane state, the results (the session's API), the suggestions and the auto complete.
                     .put(app.search.SearchViewModel.class, (Provider) (Provider<app.search.SearchViewModel>) app.search.SearchViewModel::new)

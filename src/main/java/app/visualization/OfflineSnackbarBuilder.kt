@@ -20,7 +20,15 @@ class OfflineSnackbarBuilder {
         }
     }
 
-    /** The params as the server takes them: each one's id and value. Null gives an empty list. */
+    /**
+     * The params as the server takes them: each one's id and value, a list filter's with its
+     * categories and sort order. Null gives an empty list.
+     */
     fun convertToServerParams(params: List<ParamValue<*>>?): List<ServerParamValue<*>> =
-        params?.map { ServerParamValue(it.getId(), it.getValue()) } ?: emptyList()
+        params?.map {
+            ServerParamValue(it.getId(), it.getValue()).apply {
+                categoryIds = it.getFilterCategories()
+                sortings = it.getSortingValue()
+            }
+        } ?: emptyList()
 }

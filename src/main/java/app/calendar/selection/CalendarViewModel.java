@@ -168,6 +168,10 @@ public class CalendarViewModel extends ItemStreamViewModel<ListTemplateItem> {
         if (!(documentTemplate instanceof CalendarTemplateModel)) {
             return;
         }
+        // The calendar's filters are asked for once, with its first template, as the list's are.
+        if (isInitialLoad && documentId != null) {
+            loadFilters(documentId);
+        }
         itemsByDate.clear();
         groupList.clear();
         List<SGVGroup<ListTemplateItem>> groups = ((CalendarTemplateModel) documentTemplate).getGroups();

@@ -42,9 +42,13 @@ public abstract class FilterBaseFragment extends BaseFragment {
         }
     }
 
+    /**
+     * The panel's Apply: the drawer closes and the list loads again with the panel's filters.
+     */
     public void refresh() {
         if (listener != null) {
             listener.closeFilterDrawer();
+            listener.createViewModel().applyFilterSelection();
         }
     }
 

@@ -1,25 +1,54 @@
 package app.calendar.selection
 
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.environment.EnvironmentManagementLauncherOwner
+import app.filters.ui.FilterCellAdapter
+import app.filters.ui.FilterHostFragment
+import app.filters.ui.FilterSearchFragment
 import app.resources2.R
+import app.servicenow.ReleaseCodename
+import app.servicenow.ServiceNowManager
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.CalendarTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import java.time.Duration
 import java.time.LocalDate
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.instance.InstanceServer
 
-/** P09 job 2: a calendar template's days show in the calendar, and the selected day's items in the list. */
+/**
+ * P09 job 2: a calendar template's days show in the calendar, and the selected day's items in the list. Issue 61: the
+ * calendar's filters open in its side panel.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CalendarListFragmentTest {
     /** Hosts the calendar as the tab screen does; the app's graph injects it. */
@@ -63,5 +92,105 @@ class CalendarListFragmentTest {
         fragment.createViewModel().setSelectedDate(today.plusDays(1))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    private val server = InstanceServer(0).start()
+
+    @After
+    fun stop() {
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in to the stub instance as SignedInStartTest does: the calendar reads the instance's client and documents. */
+    private fun signIn() {
+        val serviceNow = ServiceNowManager.getInstance()
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (attempt in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** Robolectric draws no frames: the drawer's slide runs frame by frame, as drawing the screen runs it. */
+    private fun DrawerLayout.slide() = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        computeScroll()
+    }
+
+    /** The list's rows, laid out (its adapter posts its rows first). */
+    private fun RecyclerView.rows(): List<RecyclerView.ViewHolder> {
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        measure(0, 0)
+        layout(0, 0, 1000, 2000)
+        return (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!! }
+    }
+
+    /**
+     * Issue 61, job 3: the calendar tab's filter button opens the side panel with a cell per served filter, the day's
+     * item count, Cancel and Apply; the sorting's search opens from its cell, and Apply reloads the calendar with the
+     * typed text filter and the order picked in the search in its request.
+     */
+    @Test
+    fun theCalendarsFilterButtonOpensItsSidePanelAndApplyReloadsTheCalendarWithThePanelsFilters() {
+        val today = LocalDate.now()
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rota","Title":"Rota","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rota"}}}]},""" +
+                """"Metadata":{"Templates":{"rota":{"Id":"rota","Name":"Crew rota","Type":"Template-Calendar"}}}}""")
+        }.route("POST", "/api/now/sg/filter") {
+            InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":[{"Id":"crew","Title":"Crew","DisplayType":"TEXT_FILTER",""" +
+                """"Operator":{"Id":"STARTSWITH","Placeholder":"Name starts with"}}],"ItemSortings":[{"Id":"start","Title":"Start",""" +
+                """"Items":[{"Title":"Earliest first","Ascending":true},{"Title":"Latest first","Ascending":false}]}]}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"rota","Content":{"Template":{"Id":"rota","Type":"Calendar","Title":"Crew rota",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"$today","Items":[{"Id":"standup","ViewId":"card"}]}]}}}""")
+        }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun calendar() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? CalendarListFragment
+        fun menu() = calendar()?.view?.findViewById<Toolbar>(R.id.toolbarLayout)?.menu
+        waitFor { menu()?.findItem(R.id.filterMenuItem)?.isVisible == true }
+
+        menu()!!.performIdentifierAction(R.id.filterMenuItem, 0)
+        val fragment = calendar()!!
+        val drawer = fragment.requireView().requireViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.slide()
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+        val panel = fragment.childFragmentManager.findFragmentByTag(FilterHostFragment.TAG)!!.requireView()
+        assertEquals("1 item", panel.requireViewById<TextView>(R.id.itemsCountView).text.toString())
+        assertEquals(listOf("Cancel", "Apply"), listOf(R.id.cancelButton, R.id.applyButton).map { panel.requireViewById<TextView>(it).text.toString() })
+        val cells = panel.requireViewById<RecyclerView>(R.id.filterList).rows()
+        assertEquals(listOf(FilterCellAdapter.TextFilterViewHolder::class.java, FilterCellAdapter.SortingViewHolder::class.java), cells.map { it.javaClass })
+
+        // The crew is typed; the sorting's search opens and "Latest first" is picked there.
+        cells[0].itemView.requireViewById<EditText>(R.id.textInput).apply { requestFocus(); setText("Ann") }
+        cells[1].itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = fragment.childFragmentManager.findFragmentByTag(FilterSearchFragment.TAG)!!
+        val orders = (search.childFragmentManager.findFragmentByTag("filter_value_list")!!.requireView() as RecyclerView).rows()
+        assertEquals(listOf("Default", "Earliest first", "Latest first"), orders.map { it.itemView.requireViewById<CheckBox>(R.id.checkBox).text.toString() })
+        orders[2].itemView.requireViewById<CheckBox>(R.id.checkBox).performClick()
+        search.requireView().requireViewById<View>(R.id.backButton).performClick()
+        panel.requireViewById<View>(R.id.applyButton).performClick()
+        fun filtered() = server.requests.filter { it.path.endsWith("sg/document") }.map { it.body.replace(" ", "") }.firstOrNull { it.contains("Sortings") }
+        waitFor { filtered() != null }
+        drawer.slide()
+
+        assertFalse(drawer.isDrawerOpen(GravityCompat.END))
+        assertTrue(filtered(), filtered()!!.contains(""""Operator":"STARTSWITH","Value":["Ann"]""") &&
+            filtered()!!.contains(""""Sortings":[{"Id":"start","Ascending":false}]"""))
     }
 }

@@ -13,8 +13,8 @@ class ItemSortingModelDeserializer : JsonDeserializer<ItemSorting> {
         context: JsonDeserializationContext?,
     ): ItemSorting {
         // A plain Gson maps fields directly; context would send ItemSorting back to this
-        // deserializer.
+        // deserializer. The served orders become the sorting's values.
         val gson = Gson()
-        return gson.fromJson(json, ItemSorting::class.java)
+        return gson.fromJson(json, ItemSorting::class.java).apply { offerItems() }
     }
 }

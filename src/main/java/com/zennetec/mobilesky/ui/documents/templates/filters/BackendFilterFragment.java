@@ -660,9 +660,10 @@ public class BackendFilterFragment extends FilterBaseFragment {
 
     /**
      * Only FiltersModel instances that are not unfiltered add a condition, and only when their
-     * converter yields at least one operation. Subclasses not listed below yield none.
+     * converter yields at least one operation. Subclasses not listed below yield none. The list's
+     * side filter panel builds its conditions here too (ItemStreamViewModel.applyFilterSelection).
      */
-    private void addFilterConditions(List<ListParamFilterValue.FilterConditions> filterConditions, String appSysId, CellFilter cellFilters) {
+    public static void addFilterConditions(List<ListParamFilterValue.FilterConditions> filterConditions, String appSysId, CellFilter cellFilters) {
         if (cellFilters instanceof FiltersModel && !FilterValidator.isUnfiltered(cellFilters)) {
             FiltersModel filter = (FiltersModel) cellFilters;
             ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
@@ -692,7 +693,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      * Only the first selected pair counts. Its first is parsed, so only "true" in any case gives
      * true.
      */
-    private ArrayList<ListParamFilterValue.Operations> toBooleanConditions(BooleanFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toBooleanConditions(BooleanFilter filter) {
         List<Pair> values = filter.getSelectedValues();
         String operator = filter.getOperator().getId();
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
@@ -711,7 +712,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      * operator. Empty values are skipped without shifting indices, so ["", "10"] gives only a to
      * operation with 10.
      */
-    private ArrayList<ListParamFilterValue.Operations> toBoxConditions(BoxFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toBoxConditions(BoxFilter filter) {
         final List<Pair> values = filter.getSelectedValues();
         final String from = filter.getRange().getFrom().getId();
         final String to = filter.getRange().getTo().getId();
@@ -737,7 +738,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      * locale. Parsing stops at the first character that does not fit, so "12abc" gives 12. If
      * nothing at the start parses, an empty string primitive is sent.
      */
-    private JsonPrimitive parseJsonNumber(String value) {
+    private static JsonPrimitive parseJsonNumber(String value) {
 
         try {
             Number number = NumberFormat.getInstance().parse(value);
@@ -753,7 +754,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
     /**
      * Only the first selected value is sent, as a string.
      */
-    private ArrayList<ListParamFilterValue.Operations> toTextConditions(TextFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toTextConditions(TextFilter filter) {
         List<Pair> values = filter.getSelectedValues();
         String operator = filter.getOperator().getId();
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
@@ -770,7 +771,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
     /**
      * Every selected pair adds its second as one operand of a single operation.
      */
-    private ArrayList<ListParamFilterValue.Operations> toListConditions(ListFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toListConditions(ListFilter filter) {
         List<Pair> values = filter.getSelectedValues();
         String operator = filter.getOperator().getId();
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
@@ -792,7 +793,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      * dates are needed: the first goes with from and the last with to, and a single date sends
      * nothing.
      */
-    private ArrayList<ListParamFilterValue.Operations> toDateConditions(DateFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toDateConditions(DateFilter filter) {
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
         if (filter.getOperator() != null) {
             String operator = filter.getOperator().getId();
@@ -827,7 +828,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
      * Follows the same index rule as toBoxConditions, but values go through Float.parseFloat, so
      * each non-empty value must be a plain number. A missing from or to becomes "".
      */
-    private ArrayList<ListParamFilterValue.Operations> toSliderConditions(SliderFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toSliderConditions(SliderFilter filter) {
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
         final List<Pair> values = filter.getSelectedValues();
         final Range range = filter.getRange();
@@ -855,7 +856,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
     /**
      * Follows the same index rule, and values are sent unchanged as strings.
      */
-    private ArrayList<ListParamFilterValue.Operations> toDurationConditions(DurationFilter filter) {
+    private static ArrayList<ListParamFilterValue.Operations> toDurationConditions(DurationFilter filter) {
         final ArrayList<ListParamFilterValue.Operations> operations = new ArrayList<>();
         final List<Pair> values = filter.getSelectedValues();
         final Range range = filter.getRange();

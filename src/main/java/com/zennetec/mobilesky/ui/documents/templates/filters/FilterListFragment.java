@@ -25,6 +25,7 @@ import app.filters.ui.CategoryAdapter;
 import app.filters.ui.FilterBaseFragment;
 import app.filters.ui.FilterCellAdapter;
 import app.filters.ui.FilterChildCallback;
+import app.filters.ui.FilterHostFragment;
 import app.filters.ui.TimeFormatter;
 import app.injection3.PerformanceTrackerFacade;
 import app.listeners.FilterClickListener;
@@ -123,9 +124,17 @@ public class FilterListFragment extends FilterBaseFragment
         filterModeSwitcher.setFilterMode(getFilterMode());
     }
 
+    /**
+     * In the list's side panel this list is the panel's child: the panel (FilterHostFragment),
+     * whose parent is the item list, hands the tap on, and the filter's search opens.
+     */
     @Override
     public void onFilterClicked(final CellFilter filter) {
-        updateFilter(filter);
+        if (getParentFragment() instanceof FilterHostFragment) {
+            ((FilterHostFragment) getParentFragment()).updateFilter(filter);
+        } else {
+            updateFilter(filter);
+        }
     }
 
     @Override

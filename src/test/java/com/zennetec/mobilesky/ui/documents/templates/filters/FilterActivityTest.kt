@@ -8,10 +8,12 @@ import android.widget.CheckedTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.documents.di.DocumentListFragment
+import app.filters.ui.FilterCellAdapter
 import app.paramlist.ParamListFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import android.widget.CheckBox
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
@@ -207,5 +209,94 @@ class FilterActivityTest {
         val cell = cells.row(0)
         assertEquals("Caller", ((cell as ViewGroup).getChildAt(0) as TextView).text.toString())
         assertEquals("Name contains", cell.requireViewById<TextView>(R.id.textInput).hint.toString())
+    }
+
+    /**
+     * The list tab "Work orders" whose instance serves [filters] (the sg/filter answer's ServerFilters): its filter
+     * button is tapped; the tabs and the filter screen it started (with the started intent) are handed back.
+     */
+    private fun openWorkOrdersFilterScreen(filters: String): Triple<TabsActivity, android.content.Intent, FilterActivity> {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"work","Title":"Work orders","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"wo"}}}]},""" +
+                """"Metadata":{"Templates":{"wo":{"Id":"wo","Name":"Work orders","Type":"Template-List"}}}}""")
+        }.route("POST", "/api/now/sg/filter") {
+            InstanceServer.Answer(200, """{"ServerFilters":$filters}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"wo","Content":{"Template":{"Id":"wo","Type":"List","Title":"Work orders",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"open","IsLast":true,"Items":[{"Id":"wo1","ViewId":"card"}]}]}}}""")
+        }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun menu() = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? DocumentListFragment)?.view?.findViewById<Toolbar>(R.id.toolbar_layout)?.menu
+        waitFor { menu()?.findItem(R.id.filterMenuItem)?.isVisible == true }
+        menu()!!.performIdentifierAction(R.id.filterMenuItem, 0)
+        val started = shadowOf(tabs).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Triple(tabs, started.intent, activity)
+    }
+
+    /** The filter screen's cells, laid out in full (a tall list, so every cell has its row). */
+    private fun FilterActivity.cells(): List<RecyclerView.ViewHolder> {
+        val list = supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.childFragmentManager.findFragmentByTag("filter_list")!!
+            .requireView().requireViewById<RecyclerView>(R.id.filterList)
+        fun laidOut() = list.apply { measure(0, 0); layout(0, 0, 1000, 10000) }
+        laidOut()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (0 until laidOut().adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!! }
+    }
+
+    /**
+     * P07 issue 61, job 1: each filter kind a list's instance serves shows in its own cell (none in the fallback
+     * cell), and the text filter's input has its placeholder as its hint.
+     */
+    @Test
+    fun eachServedFilterKindShowsInItsOwnCell() {
+        val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[""" +
+            """{"Id":"site","Title":"Site","DisplayType":"REFERENCE_LIST_FILTER","Operator":{"Id":"IN","ListFilter":{"Id":"cmn_location"}}},""" +
+            """{"Id":"priority","Title":"Priority","DisplayType":"SLIDER_FILTER","Min":1,"Max":5,"Range":{"From":{"Id":">="},"To":{"Id":"<="},"SliderStepSize":1}},""" +
+            """{"Id":"due","Title":"Due","DisplayType":"DATE_FILTER","DataType":"DATE_TIME","Operator":{"Id":"ON"}},""" +
+            """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","DataType":"CURRENCY","Range":{"From":{"Id":">="},"To":{"Id":"<="}},""" +
+            """"Format":{"CurrencyCode":"USD","CurrencySymbol":"$","FormatString":"#,##0.00"}},""" +
+            """{"Id":"age","Title":"Age","DisplayType":"DURATION_FILTER","Range":{"From":{"Id":">=","DefaultValue":"Any"},"To":{"Id":"<=","DefaultValue":"Any"}}},""" +
+            """{"Id":"tag","Title":"Tag","DisplayType":"TEXT_FILTER","Operator":{"Id":"STARTSWITH","Placeholder":"Tag starts with"}},""" +
+            """{"Id":"urgent","Title":"Urgent","DisplayType":"BOOLEAN_FILTER","Operator":{"Id":"="}}],""" +
+            """"ItemSortings":[{"Id":"opened","Title":"Opened","Items":[{"Title":"Newest first","Ascending":false}]}]}""")
+
+        val cells = activity.cells()
+        assertEquals(setOf(FilterCellAdapter.ListFilterViewHolder::class.java, FilterCellAdapter.SliderFilterViewHolder::class.java,
+            FilterCellAdapter.DateFilterViewHolder::class.java, FilterCellAdapter.BoxFilterViewHolder::class.java,
+            FilterCellAdapter.DurationFilterViewHolder::class.java, FilterCellAdapter.TextFilterViewHolder::class.java,
+            FilterCellAdapter.BooleanFilterViewHolder::class.java, FilterCellAdapter.SortingViewHolder::class.java), cells.map { it.javaClass }.toSet())
+        val text = cells.single { it is FilterCellAdapter.TextFilterViewHolder }.itemView
+        assertEquals("Tag starts with", text.requireViewById<TextView>(R.id.textInput).hint.toString())
+    }
+
+    /**
+     * P07 issue 61, job 2: the sort cell lists the orders of the served sorting after "Default"; the order picked
+     * and applied goes with the list's request (the sorting's id and direction).
+     */
+    @Test
+    fun theSortCellListsTheServedOrdersAndThePickedOneGoesWithTheListsRequest() {
+        val (tabs, intent, activity) = openWorkOrdersFilterScreen("""{"ItemSortings":[{"Id":"opened","Title":"Opened",""" +
+            """"Items":[{"Title":"Newest first","Ascending":false},{"Title":"Oldest first","Ascending":true}]}]}""")
+
+        activity.cells().first().itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val orders = activity.supportFragmentManager.findFragmentByTag("filter_sort_list")!!.requireView() as RecyclerView
+        orders.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(listOf("Default", "Newest first", "Oldest first"),
+            (0 until orders.adapter!!.itemCount).map { orders.row(it).requireViewById<CheckBox>(R.id.checkBox).text.toString() })
+        orders.row(2).requireViewById<CheckBox>(R.id.checkBox).performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        fun sorted() = server.requests.filter { it.path.endsWith("sg/document") }.map { it.body }.firstOrNull { it.contains("opened") }
+        waitFor { sorted() != null }
+
+        assertTrue(sorted().toString(), sorted().orEmpty().replace(" ", "").contains(""""Sortings":[{"Id":"opened","Ascending":true}]"""))
     }
 }

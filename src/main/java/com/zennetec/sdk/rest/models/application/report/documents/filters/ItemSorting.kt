@@ -1,6 +1,7 @@
 package com.zennetec.sdk.rest.models.application.report.documents.filters
 
 import android.os.Parcel
+import com.zennetec.sdk.utils.parcelable.Pair
 import com.google.gson.annotations.SerializedName as c_2
 
 /**
@@ -14,6 +15,14 @@ open class ItemSorting : CellFilter() {
     /** The orders this sorting offers. */
     @c_2("Items")
     var items: List<OrderOptions>? = null
+
+    /**
+     * Offers each of the [items] as a value: its title and direction ("Newest^false"), paired
+     * with this sorting's id, which the list request names with the direction.
+     */
+    fun offerItems() {
+        addSortingValue(items.orEmpty().map { Pair("${it.title}^${it.isAscending}", id) })
+    }
 
     override fun describeContents(): Int = 0
 
