@@ -54,7 +54,8 @@ internal fun CustomMapTemplateModel.getLocationItems(): List<ReservableItemModel
         ReservableItemModel(
             id = templateItem.id,
             placeId = templateItem.coordinateId ?: return@mapNotNull null,
-            floorId = templateItem.customMapDetails?.floorId ?: return@mapNotNull null
+            floorId = templateItem.customMapDetails?.floorId ?: return@mapNotNull null,
+            floorName = templateItem.customMapDetails?.floorName.orEmpty()
         )
     } ?: emptyList()
 }

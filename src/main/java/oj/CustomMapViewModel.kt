@@ -107,7 +107,11 @@ class CustomMapViewModel(
 	private val showOverlay = _showOverlay.distinctUntilChanged()
 
 	private val _floorFilter = MutableLiveData<String>()
-	val floorFilter = _floorFilter.distinctUntilChanged()
+	/**
+	 * The name of the floor the map shows. Its callers read its value, which a distinct copy
+	 * would hold only while observed.
+	 */
+	val floorFilter: LiveData<String> = _floorFilter
 	
 	private val _bottomSheetExpanded = MutableLiveData(false)
 	private val bottomSheetExpanded: LiveData<Boolean> = _bottomSheetExpanded

@@ -26,7 +26,7 @@ class CustomMapTemplateTest {
     @Test
     fun theTemplatesPlacesAndFloorAreReserved() {
         val result = template("c1").resolveCustomMapResult(ReservationData(null)).getOrThrow()
-        assertEquals(listOf(ReservableItemModel("item1", "c1", "f1")), result.reservableItems)
+        assertEquals(listOf(ReservableItemModel("item1", "c1", "f1", "Level 1")), result.reservableItems)
         assertEquals("f1" to "Level 1", result.floorId to result.floorName)
     }
 

@@ -37,7 +37,7 @@ class CreateInitialMapInitModelsUseCaseTest {
         val models = useCase.execute(template("p1"), ReservationData(null)).getOrThrow()
 
         assertEquals(IndoorMapTemplateModel.ReservationTemplateModel("p1", MapProviderType.ServiceNow, "v1", "map1", "c7", "b1"), models.templateModel)
-        assertEquals(listOf(ReservableItemModel("desk7", "c7", "f1")), models.reservableItemsModel.reservableItems)
+        assertEquals(listOf(ReservableItemModel("desk7", "c7", "f1", "Level 1")), models.reservableItemsModel.reservableItems)
         assertEquals("Level 1", models.reservableItemsModel.floorName)
     }
 

@@ -1,14 +1,18 @@
 package app.parametermap
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.mappedin.sdk.MPIMapView
 import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -123,5 +127,57 @@ class CustomMapPickTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, Regex(""""room"\s*:\s*\[\s*"a"\s*]""").containsMatchIn(body))
+    }
+
+    /**
+     * Issue 62: a record's Book meeting room action opens its form from the tab; its custom map input's modal lists the
+     * venue's floors (the form's floor input's options) with the shown floor marked; a tap on the other floor shows
+     * that floor's map and marks its row, and sends nothing (the form is sent only by its own submit).
+     */
+    @Test
+    fun aFloorTappedInTheFloorSwitcherIsShownAndMarkedWithoutSendingTheForm() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rooms","Title":"Rooms","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
+                """"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Book meeting room","ParamForm":{"Fields":[]}}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "book-room") """{"Id":"book-room","Content":{"Template":{"Type":"Parameter",""" +
+                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"floor","Name":"floor","Label":"Floor","Type":"reference"},""" +
+                """{"Id":"room","Name":"room","Label":"Room","Type":"custom_map","Attributes":{"CustomMapInputs":[{"Id":"floor"}]}}]}]}]}}}"""
+            else """{"Id":"rec1","Content":{"Template":{"Id":"form-rec1","Type":"Form","Title":"Office","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Book meeting room","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"book"}},"ParameterData":{"Id":"booking"},"ParameterDocumentProperties":""" +
+                """{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"book-room"}}}}}]}}}""")
+        }.route("GET", "/venues/hq") {
+            InstanceServer.Answer(200, """{"data":"{\"maps\":[{\"id\":\"f1\",\"name\":\"Level 1\"},{\"id\":\"f2\",\"name\":\"Level 2\"}],""" +
+                """\"polygons\":[{\"id\":\"p-a\",\"map\":\"f1\",\"entrances\":[{\"id\":\"n-a\",\"map\":\"f1\"}]}],""" +
+                """\"locations\":[{\"id\":\"l-a\",\"name\":\"Room A\",\"externalId\":\"room-a\",\"polygons\":[\"p-a\"]}]}"}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/reference_list") {
+            InstanceServer.Answer(200, """{"Document":{"Content":{"Template":{"Groups":[{"IsLast":true,"Items":[""" +
+                listOf("fl1" to "Level 1", "fl2" to "Level 2").joinToString(",") { (id, name) ->
+                    """{"Id":"$id","DisplayValue":"$name","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"$name"}]}"""
+                } + """]}],"ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}}}}""")
+        }
+        val tab = RecordTab(server).open()
+        tab.pick("Book meeting room")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun modal() = screen.supportFragmentManager.findFragmentByTag(CustomMapModalFragment::class.java.simpleName)?.view
+        fun floors() = modal()?.findViewById<RecyclerView>(R.id.secondaryList)?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun marked() = floors().filter { it.contentDescription?.startsWith(screen.getString(R.string.selected)) == true }
+            .map { it.requireViewById<TextView>(R.id.title).text.toString() }
+        fun shownFloor() = modal()?.findViewById<MPIMapView>(R.id.mapView)?.currentMap?.name
+        waitFor { floors().size == 2 && marked().isNotEmpty() }
+        assertEquals(listOf("Level 1", "Level 1"), marked() + shownFloor())
+
+        floors()[1].performClick()
+        waitFor { shownFloor() == "Level 2" && marked() == listOf("Level 2") }
+        assertEquals(listOf("Level 2", "Level 2"), marked() + shownFloor())
+        assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
     }
 }

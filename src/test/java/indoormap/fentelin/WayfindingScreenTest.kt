@@ -162,16 +162,55 @@ class WayfindingScreenTest {
     fun moreActionsOpenTheirSheetAndTheRoutePreferences() {
         val fragment = open()
         await { fragment.view?.findViewById<TextView>(R.id.text)?.text?.toString() == "Room 12" }
-        fragment.requireView().requireViewById<View>(R.id.moreActionsButton).performClick()
+        val preferences = routePreferences(fragment) { sheet -> assertEquals(3, sheet.adapter!!.itemCount) }
+        assertTrue(preferences.getChildAt(0)!!.requireViewById<View>(R.id.titleView).isShown)
+    }
+
+    /** The map's more actions button opens its sheet, whose first entry opens the route preferences' list, returned laid out. */
+    private fun routePreferences(fragment: IndoorMapFentelinFragment, checkSheet: (RecyclerView) -> Unit = {}): RecyclerView {
         fun list(tag: String) = fragment.requireActivity().supportFragmentManager.findFragmentByTag(tag)?.view
             ?.findViewById<RecyclerView>(R.id.recyclerView)?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        await { list("IndoorMapMoreActionsBottomSheetDialogFragment") == null && list("GenericFullScreenListDialog") == null }
+        fragment.requireView().requireViewById<View>(R.id.moreActionsButton).performClick()
         await { (list("IndoorMapMoreActionsBottomSheetDialogFragment")?.childCount ?: 0) > 0 }
         val sheet = list("IndoorMapMoreActionsBottomSheetDialogFragment")!!
-        assertEquals(3, sheet.adapter!!.itemCount)
-
+        checkSheet(sheet)
         sheet.getChildAt(0)!!.requireViewById<View>(R.id.colorLabelText).performClick()
         await { (list("GenericFullScreenListDialog")?.childCount ?: 0) > 0 }
-        assertTrue(list("GenericFullScreenListDialog")!!.getChildAt(0)!!.requireViewById<View>(R.id.titleView).isShown)
+        return list("GenericFullScreenListDialog")!!
+    }
+
+    /**
+     * A route preference picked in the list is the route's: the list opened again marks it, and Get directions asks
+     * the map server for the route in that mode and shows it.
+     */
+    @Test
+    fun theChosenRoutePreferenceIsMarkedAndItsRouteShown() {
+        server.route("GET", "/api/sn_map_core/sdk/init") {
+            InstanceServer.Answer(200, "{\"directionModes\":[" + listOf("walking" to "Walking", "step-free" to "Step-free", "lifts" to "Lifts only")
+                .joinToString(",") { (id, name) -> """{"id":"$id","name":"$name","averageSpeed":1.0,"imageName":"ic_turn_right_small"}""" } + "]}")
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = shadowOf(app.getSystemService(LocationManager::class.java))
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        locationProvider = ",\"LocationProviderName\":\"IndoorAtlas\",\"IndoorAtlasApiKey\":\"key\",\"IndoorAtlasApiSecret\":\"secret\""
+        val fragment = open()
+        fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
+        await { "Room 12" in shown() }
+        fun row(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.requireViewById<TextView>(R.id.titleView).text.toString() == name }
+
+        row(routePreferences(fragment), "Step-free").performClick()
+        val reopened = routePreferences(fragment)
+        assertEquals(listOf(false, true, false), listOf("Walking", "Step-free", "Lifts only").map { row(reopened, it).requireViewById<View>(R.id.ivSelected).isShown })
+        row(reopened, "Step-free").performClick()
+
+        fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
+        await { device.simulateLocation(here); "Arrive at room-12" in shown() }
+        val asked = JsonParser.parseString(server.requests.last { it.path == "/api/sn_map_core/directions" }.body).asJsonObject
+        assertEquals("step-free", asked["direction_mode"].asJsonObject["sys_id"].asString)
+        assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m")))
     }
 
     /**

@@ -762,8 +762,13 @@ class ParameterViewModel internal constructor(
         submit(actionManager, previousDocumentId) {}
     }
 
+    /**
+     * Asks the form to load the open custom map input's map again with the form's values; posted,
+     * so it sees what its caller sets next (a custom map's floor). It sends nothing: the form is
+     * sent only by its submit.
+     */
     fun postSubmitRequest() {
-        actionManager?.let { executeAction(it, parentDocumentId) }
+        pendingInput?.let { customMapInput.postValue(it) }
     }
 
     fun resubmitOutboxItem(actionManager: ActionManager, outboxId: Int) {
@@ -775,7 +780,7 @@ class ParameterViewModel internal constructor(
      */
     fun runAppAction(text: String) {
         putInputValue(text)
-        postSubmitRequest()
+        actionManager?.let { executeAction(it, parentDocumentId) }
     }
 
     fun performWriteBack(action: ActionManager.WriteBackAction) {

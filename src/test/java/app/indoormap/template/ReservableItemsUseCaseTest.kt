@@ -44,7 +44,7 @@ class ReservableItemsUseCaseTest {
     fun thePlacesAreReservableAndTheirCardsCached() {
         val items = runBlocking { useCase.execute(ReservationData(null, templateId = "reserve_desk")) }.getOrThrow()
 
-        assertEquals(listOf(ReservableItemModel("desk7", "c7", "f1")), items.reservableItems)
+        assertEquals(listOf(ReservableItemModel("desk7", "c7", "f1", "Level 1")), items.reservableItems)
         assertSame(card, cache.get("c7").getOrThrow().first)
         assertSame(card, cache.get("provider1").getOrThrow().first)
     }

@@ -1,10 +1,13 @@
 package indoormap.reservation.conductor
 
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
 import favorites.ShadowResourcesCompat
@@ -15,6 +18,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment
 import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import reservation.ReservationPoiAdapter
 import stubs.instance.InstanceServer
 
 /**
@@ -100,18 +105,18 @@ class ReservationFormTest {
             ParameterActivity.createWriteBackIntent(RuntimeEnvironment.getApplication(), action, null, "doc-1", null, null)).setup().get()
     }
 
-    /** Taps desk 7's card in the reservation map's carousel (its clicks are debounced). */
-    private fun reserveDesk7(screen: ParameterActivity) {
+    /** Taps the shown desk's card in the reservation map's carousel (its clicks are debounced). */
+    private fun reserveDesk(screen: ParameterActivity) {
         fun card() = screen.window.decorView.findViewById<View>(R.id.card_view)
         waitFor { card() != null }
         card()!!.performClick()
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
     }
 
-    private fun assertDesk7Sent() {
+    private fun assertDeskSent(desk: String = "desk7") {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.single { it.path.endsWith("sg/writeback") }.body
-        assertTrue(body, Regex(""""desk"\s*:\s*\[\s*"desk7"\s*]""").containsMatchIn(body))
+        assertTrue(body, Regex(""""desk"\s*:\s*\[\s*"$desk"\s*]""").containsMatchIn(body))
     }
 
     @Test
@@ -124,22 +129,79 @@ class ReservationFormTest {
         assertTrue(map() != null)
         val request = server.requests.first { it.path.endsWith("sg/custom_map") }
         assertEquals("book", request.bodyField("ResponseFieldName"))
-        reserveDesk7(screen)
+        reserveDesk(screen)
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
-        assertDesk7Sent()
+        assertDeskSent()
     }
 
-    /** With another input on its page, the reservation input's row opens the reservation map full screen; its close submits the form. */
+    /**
+     * With another input on its page, the reservation input's row opens the reservation map full screen; closed, it
+     * leaves the picked place in the form, whose submit sends it (the close sends nothing).
+     */
     @Test
-    fun aPlaceReservedOnTheFullScreenReservationMapIsSentOnClose() {
+    fun aPlaceReservedOnTheFullScreenReservationMapIsSentByTheFormsSubmit() {
         val screen = openForm(Input(id = "note", name = "note", label = "Note", type = InputType.STRING),
             Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP))
         fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
         waitFor { row() != null }
         row()!!.performClick()
         fun reservation() = screen.supportFragmentManager.findFragmentByTag(ReservationFragment::class.java.simpleName)
-        reserveDesk7(screen)
+        reserveDesk(screen)
         reservation()!!.requireView().requireViewById<View>(R.id.closeButton).performClick()
-        assertDesk7Sent()
+        waitFor { reservation() == null }
+        assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
+        screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
+        assertDeskSent()
+    }
+
+    /**
+     * Issue 62: a record's Reserve desk action opens its form from the tab, with a reservation map whose desks stand on
+     * two floors: its floor selector lists both, and the desk of the other floor, shown once that floor is picked, is
+     * reserved and sent as the input's value.
+     */
+    @Test
+    fun theFloorSelectorListsEveryDesksFloorAndTheOtherFloorsDeskIsReserved() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"desks","Title":"Desks","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
+                """"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Reserve desk","ParamForm":{"Fields":[]}}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "reserve") """{"Id":"reserve","Content":{"Template":{"Type":"Parameter",""" +
+                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"desk","Name":"desk","Label":"Desk","Type":"custom_map"}]}]}]}}}"""
+            else """{"Id":"rec1","Content":{"Template":{"Id":"form-rec1","Type":"Form","Title":"Office","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Reserve desk","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"book"}},"ParameterDocumentProperties":{"ParameterDocumentRedirection":""" +
+                """{"Type":"ToDocument","Destination":{"DocumentId":"reserve"}}}}}]}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/custom_map") {
+            val desks = listOf("desk3" to 3, "desk4" to 4).joinToString(",") { (desk, level) ->
+                """{"Id":"$desk","CoordinateId":"c$level","CustomMapId":"map1","CustomMapDetails":{"FloorId":"f$level",""" +
+                    """"FloorName":"Level $level","ViewTypeId":"v1","BuildingId":"b1"}}"""
+            }
+            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1",""" +
+                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],"Groups":[{"Id":"desks","Items":[$desks]}]}}}""")
+        }
+        val tab = RecordTab(server).open()
+        tab.pick("Reserve desk")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
+        fun floor() = (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString()
+        waitFor { floor() == "Level 3" }
+
+        view(R.id.openFloorSelectorView)!!.performClick()
+        fun floors() = screen.supportFragmentManager.findFragmentByTag("GenericBottomSheetListDialog")?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            ?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+        waitFor { (floors()?.childCount ?: 0) > 1 }
+        val rows = (0 until floors()!!.childCount).map { floors()!!.getChildAt(it) }
+        assertEquals(listOf("Level 3", "Level 4"), rows.map { it.requireViewById<TextView>(R.id.label).text.toString() })
+        rows[1].performClick()
+        fun carousel() = ((view(R.id.carouselRecyclerView) as RecyclerView).adapter as ReservationPoiAdapter).currentList.map { it.id }
+        waitFor { carousel() == listOf("desk4") }
+        assertEquals("Level 4", floor())
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        reserveDesk(screen)
+        view(R.id.footer)!!.performClick()
+        assertDeskSent("desk4")
     }
 }

@@ -59,7 +59,9 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
             is ReservationIntent.MapSetup.MapLoaded -> {
                 val response = intent.initialFloorReservableItems
                 placeRepository = intent.placeRepository
-                floors = listOf(IndoorMapReservationFloorSelectorItem(response.floorId, response.floorName, true))
+                // The floor selector lists the loaded floor and every floor the reservable items stand on.
+                floors = (response.reservableItems.associate { it.floorId to it.floorName } + (response.floorId to response.floorName))
+                    .map { (floorId, floorName) -> IndoorMapReservationFloorSelectorItem(floorId, floorName, floorId == response.floorId) }
                 items = response.reservableItems.map { ReservationPoiItem(it.id, it.placeId, it.floorId, false) }
                 intent.placeRepository.loadFloor(response.floorId)
                     .onSuccess { render(ScrollState.Hidden) }

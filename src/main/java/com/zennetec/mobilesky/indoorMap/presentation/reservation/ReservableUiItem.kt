@@ -8,6 +8,7 @@ data class ReservableUiItem(
     val id: String,
     val placeId: String,
     val floorId: String,
+    val floorName: String,
 ) : Parcelable {
 
     /**
@@ -18,6 +19,7 @@ data class ReservableUiItem(
         parcel.writeString(id)
         parcel.writeString(placeId)
         parcel.writeString(floorId)
+        parcel.writeString(floorName)
     }
 
     override fun describeContents(): Int  = 0
@@ -28,6 +30,7 @@ data class ReservableUiItem(
                 response.id,
                 response.placeId,
                 response.floorId,
+                response.floorName,
             )
 
         fun fromModel(model: ReservableItemModel): ReservableUiItem  =
@@ -35,6 +38,7 @@ data class ReservableUiItem(
                 model.id,
                 model.placeId,
                 model.floorId,
+                model.floorName,
             )
 
         @JvmField
@@ -42,6 +46,7 @@ data class ReservableUiItem(
             // readString() returns null only if null was written. The fields are non-null, so a
             // well-formed parcel never trips the !! checks.
             override fun createFromParcel(parcel: Parcel): ReservableUiItem  = ReservableUiItem(
+                parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

@@ -27,8 +27,8 @@ class ReservationFragment : BaseFragment() {
         private const val BUNDLE_KEY_INDOOR_MAP_INITIAL_RESERVABLE_ITEMS = "BUNDLE_KEY_INDOOR_MAP_INITIAL_RESERVABLE_ITEMS"
 
         /**
-         * Navigates back first, then asks the shared ParameterViewModel to submit and clears its
-         * refresh trigger.
+         * Navigates back first, then asks the shared ParameterViewModel for the input's map with
+         * the form's values (the form is sent by its own submit) and clears its refresh trigger.
          */
         private fun onCloseClick(fragment: ReservationFragment, view: View) {
             fragment.activity?.onBackPressedDispatcher?.onBackPressed()
