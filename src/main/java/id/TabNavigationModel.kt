@@ -45,7 +45,7 @@ class TabNavigationModel(
 
         companion object {
             @JvmStatic
-            fun of(snapshot: TabBarState.Snapshot) = SelectionEvent(snapshot.selectedIndex, snapshot.tabIds)
+            fun of(snapshot: TabBarState.Snapshot) = SelectionEvent(snapshot.selectedIndex, snapshot.tabPairs.map { it.first.id.orEmpty() })
         }
     }
 

@@ -2,6 +2,7 @@ package favorites
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.resources2.R
@@ -44,8 +45,8 @@ class SettingsPreferencesTest {
         ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
-    @Test
-    fun theSettingsListShowsItsRowsAndTheBannerRowOpensTheBannerSettings() {
+    /** Signs in and opens the settings list on the tab's stack. */
+    private fun openSettingsList(): TabsActivity {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -62,10 +63,15 @@ class SettingsPreferencesTest {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        val stack = activity.menuProvider.get()
-
-        stack.pushScreen(SettingsPreferencesFragment.createSettingsDestination())
+        activity.menuProvider.get().pushScreen(SettingsPreferencesFragment.createSettingsDestination())
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun theSettingsListShowsItsRowsAndTheBannerRowOpensTheBannerSettings() {
+        val activity = openSettingsList()
+        val stack = activity.menuProvider.get()
         val settings = activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as SettingsPreferencesFragment
         val view = settings.requireView()
         for (row in listOf(R.id.languageContainer, R.id.notificationsContainer, R.id.securityContainer, R.id.navigationMenuConstraintLayoutTemporaryBanner)) {
@@ -87,4 +93,20 @@ class SettingsPreferencesTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsPreferencesFragment)
         assertEquals(ScreenState.Idle, viewModel.clickedItemType)
     }
+
+    /** Each row of the settings list lays its label and value texts out side by side: the banner row's "Banners" and "3 seconds" too. */
+    @Test
+    fun eachRowsLabelAndValueSitSideBySide() {
+        val view = openSettingsList().supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        val rows = view.findViewById<View>(R.id.themeContainer)!!.parent as ViewGroup
+        val banner = view.findViewById<ViewGroup>(R.id.navigationMenuConstraintLayoutTemporaryBanner)!!
+        assertEquals(listOf("Banners", "3 seconds"), texts(banner).map { it.text.toString() })
+        for (row in (0 until rows.childCount).map { rows.getChildAt(it) }.filterIsInstance<ViewGroup>()) {
+            texts(row).zipWithNext().forEach { (label, value) -> assertTrue("${label.text} | ${value.text}", label.right <= value.left) }
+        }
+    }
+
+    private fun texts(row: ViewGroup) = (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().filter { it.text.isNotEmpty() }
 }

@@ -894,6 +894,39 @@ public final class DaggerAppComponent {
         }
     }
 
+    // A detailed error's dialog (ErrorPresenter.showError's "Show details") and the stack trace screen it opens.
+    private static final class ErrorDetailDialogInjectorFactory implements AndroidInjector.Factory<app.error.ErrorDetailDialog> {
+        private final AppComponentImpl appComponentImpl;
+
+        private ErrorDetailDialogInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<app.error.ErrorDetailDialog> create(app.error.ErrorDetailDialog arg0) {
+            Preconditions.checkNotNull(arg0);
+            return app.error.ModelMembersInjector.create(appComponentImpl::dispatchingAndroidInjectorOfObject, appComponentImpl.themedDialogBuilderProvider)::injectMembers;
+        }
+    }
+
+    private static final class StackTraceActivitySubcomponentBuilder implements app.di2.StackTraceActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private StackTraceActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.environments.StackTraceActivity> create(com.zennetec.mobilesky.ui.environments.StackTraceActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                app.auth.environments.StackTraceActivityMembersInjector.create(appComponentImpl.intentFactoryProvider, appComponentImpl.securityPolicyProvider,
+                        appComponentImpl.themeColorsLiveDataProvider, ActionHandler::new).injectMembers(instance);
+            };
+        }
+    }
+
     // The duration filter's picker (FilterActivity.showFilter).
     private static final class FilterDurationPickerInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -4713,6 +4746,8 @@ public final class DaggerAppComponent {
                     .put(com.zennetec.mobilesky.ui.params.ParamsFragment.class, (Provider) (Provider<app.injection.ParamsSubcomponent.Factory>) () -> new ParamsSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.TimePickerFilterDialog>>) () -> new TimePickerFilterDialogInjectorFactory(appComponentImpl))
                     .put(geolocation.GeolocationTimeDialog.class, (Provider) (Provider<AndroidInjector.Factory<geolocation.GeolocationTimeDialog>>) () -> new GeolocationTimeDialogInjectorFactory(appComponentImpl))
+                    .put(app.error.ErrorDetailDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.error.ErrorDetailDialog>>) () -> new ErrorDetailDialogInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (Provider) (Provider<app.di2.StackTraceActivitySubcomponent.Builder>) () -> new StackTraceActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
                     // The push action service.
                     .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))

@@ -176,5 +176,8 @@ class NotificationSettingsViewModel(application: Application,
             }
             showEmpty.postValue(false)
         }
+
+        // The list opens on the instance's notifications.
+        reloadItems()
     }
 }

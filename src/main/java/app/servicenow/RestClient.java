@@ -80,6 +80,7 @@ import com.zennetec.sdk.rest.models.general.Redirection;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateBody;
 import com.zennetec.sdk.rest.models.notifications.BadgeCountStateResponse;
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult;
+import com.zennetec.sdk.rest.models.notifications.PushNotificationsList;
 import com.zennetec.sdk.rest.models.theme.ChangeVariantResponse;
 import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody;
 import com.zennetec.sdk.rest.responces.AlertResponse;
@@ -457,6 +458,18 @@ public class RestClient {
     public Single<ResultResponse<NotificationOperationResult>> updateNotificationsState(String platform,
             String appName, String state, UpdateNotificationStateBody body) {
         return api.updateNotificationState(platform, appName, state, body);
+    }
+
+    /** A page of the user's push notifications of the given types (comma-separated), from offset. */
+    public Single<ResultResponse<PushNotificationsList>> getPushNotifications(String platform, String appName, String types,
+            int offset, int limit) {
+        return api.getPushNotifications(platform, appName, types, offset, limit);
+    }
+
+    /** Removes the notifications (their request ids, comma-separated) from the user's list on the instance. */
+    public Single<ResultResponse<NotificationOperationResult>> removeNotifications(String platform, String appName,
+            String types, String mobileRequestIds) {
+        return api.removeNotifications(platform, appName, types, mobileRequestIds);
     }
 
     /** The count the server now holds; an answer without a result fails. */

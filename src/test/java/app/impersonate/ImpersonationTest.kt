@@ -1,6 +1,8 @@
 package app.impersonate
 
 import android.app.AlarmManager
+import android.app.KeyguardManager
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -8,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.google.android.material.tabs.TabLayout
+import com.zennetec.mobilesky.LaunchActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
@@ -59,10 +63,8 @@ class ImpersonationTest {
         }
     }
 
-    @Test
-    fun theListShowsTheInstancesUsersAndChoosingOneImpersonatesThem() {
-        server.impersonationUsers.add(mapOf("sys_id" to "u1", "name" to "Beth Anglin", "user_name" to "beth.anglin"))
-        server.impersonationUsers.add(mapOf("sys_id" to "u2", "name" to "Bud Richman", "user_name" to "bud.richman"))
+    /** Signs in to the instance and starts the tab screen. */
+    private fun startTabs(): TabsActivity {
         val serviceNow = ServiceNowManager.getInstance()
         val url = server.url().removeSuffix("/")
         val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
@@ -71,8 +73,16 @@ class ImpersonationTest {
             .setAccessToken("token").setTokenType("Bearer").build()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+        return Robolectric.buildActivity(TabsActivity::class.java,
             TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+    }
+
+    @Test
+    fun theListShowsTheInstancesUsersAndChoosingOneImpersonatesThem() {
+        server.impersonationUsers.add(mapOf("sys_id" to "u1", "name" to "Beth Anglin", "user_name" to "beth.anglin"))
+        server.impersonationUsers.add(mapOf("sys_id" to "u2", "name" to "Bud Richman", "user_name" to "bud.richman"))
+        val serviceNow = ServiceNowManager.getInstance()
+        val activity = startTabs()
         val fragments = activity.supportFragmentManager
         waitFor { fragments.findFragmentById(R.id.tabs_container) is SettingsFragment }
         val settings = fragments.findFragmentById(R.id.tabs_container) as SettingsFragment
@@ -118,5 +128,46 @@ class ImpersonationTest {
         assertFalse(repository.isImpersonating)
         assertEquals("admin", repository.currentUser!!.displayName)
         assertTrue(alarms.scheduledAlarms.none { it.tag == "tag" })
+    }
+
+    /**
+     * Signed in with the tabs Outages and Account, impersonating a user whose tab list adds Crews: the app starts
+     * over as them (the launcher fetches their tabs) and the bar shows the three tabs.
+     */
+    @Test
+    fun theTabsOfTheImpersonatedUserShowInTheBar() {
+        server.impersonationUsers.add(mapOf("sys_id" to "u1", "name" to "Beth Anglin", "user_name" to "beth.anglin"))
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            val crews = if (server.impersonatedUserId != null) """,{"Id":"crews","Title":"Crews","Type":"ALP"}""" else ""
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"outages","Title":"Outages","Type":"ALP"},""" +
+                """{"Id":"account","Title":"Account","Type":"Settings"}$crews]}}""")
+        }
+        val activity = startTabs()
+        val fragments = activity.supportFragmentManager
+        val bar = fragments.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
+        waitFor { bar.tabCount == 2 }
+        bar.getTabAt(1)!!.select()
+        waitFor { fragments.findFragmentById(R.id.tabs_container) is SettingsFragment }
+        val settings = fragments.findFragmentById(R.id.tabs_container) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.profileHeader)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        (settings.childFragmentManager.findFragmentByTag("actions") as ImpersonationDialogFragment).requireView()
+            .findViewById<View>(R.id.enableButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val recycler = (fragments.findFragmentById(R.id.tabs_container) as ImpersonateListFragment).requireView().findViewById<RecyclerView>(R.id.list)!!
+        waitFor { (recycler.adapter?.itemCount ?: 0) == 1 }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        // The app starts over as the user: its launcher signs in again (on a device with a screen lock) and fetches their tabs.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        var launch: Intent? = null
+        waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == LaunchActivity::class.java.name }?.also { launch = it } != null }
+        Robolectric.buildActivity(LaunchActivity::class.java, launch!!).setup()
+        waitFor { bar.tabCount == 3 }
+        assertEquals(listOf("Outages", "Account", "Crews"), (0 until bar.tabCount).map { bar.getTabAt(it)!!.text.toString() })
     }
 }

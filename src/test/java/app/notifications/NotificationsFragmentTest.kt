@@ -2,6 +2,7 @@ package app.notifications
 
 import android.app.NotificationManager
 import android.os.Bundle
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,23 +18,37 @@ import app.push.NotificationAppseeTracker
 import app.resources2.AppDispatchers
 import app.resources2.OfflineModeController
 import app.resources2.R
+import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.storage.EnvironmentPreferencesProvider
 import com.google.gson.Gson
 import com.zennetec.mobilesky.database.app.AppDatabase
 import com.zennetec.mobilesky.database.app.AppTypeConverter
+import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
+import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import java.time.Duration
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.GrantTypeValues
+import net.openid.appauth.TokenRequest
+import net.openid.appauth.TokenResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.instance.InstanceServer
 
-/** P12: a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart. */
+/**
+ * P12: a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart; a
+ * Notifications tab lists the instance's notifications and sends their rows' actions to it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
     /** Hosts the list as the tab screen does: it owns the instance list's launcher. The app's graph injects the list. */
@@ -110,5 +125,57 @@ class NotificationsFragmentTest {
         val after = repository(database)
         await(after)
         assertEquals(listOf("req1"), after.notifications.value.map { it.mobileRequestId })
+    }
+
+    /**
+     * A Notifications tab lists the user's notifications that the instance serves; a row's read toggle, its delete and
+     * a row opened (its link routing screen on the tab's stack) reach the instance.
+     */
+    @Test
+    fun aNotificationsTabListsTheServedNotificationsAndItsRowsActionsReachTheInstance() {
+        val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"inbox","Title":"Inbox","Type":"Notifications"}]}}""")
+        }
+        server.pushNotifications += mapOf("mobile_request_id" to "req1", "message" to "Disk space is low")
+        server.pushNotifications += mapOf("mobile_request_id" to "req2", "message" to "Change approved")
+        try {
+            val url = server.url().removeSuffix("/")
+            val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+            val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+                .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+                .setAccessToken("token").setTokenType("Bearer").build()
+            val signedIn = ServiceNowManager.getInstance()
+            signedIn.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+            signedIn.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+            val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+            fun rows(): List<View> {
+                val list = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? NotificationsFragment)
+                    ?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 480, 800)
+                return (0 until list.childCount).map { list.getChildAt(it) }
+            }
+            fun waitFor(condition: () -> Boolean) {
+                for (i in 0 until 2000) {
+                    if (condition()) return
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                    Thread.sleep(10)
+                }
+                assertTrue(server.requests.map { it.method + " " + it.path }.toString(), condition())
+            }
+            waitFor { rows().map { it.requireViewById<TextView>(R.id.message).text.toString() } == listOf("Disk space is low", "Change approved") }
+
+            rows()[0].requireViewById<View>(R.id.markReadButton).performClick()
+            waitFor { server.readNotifications == setOf("req1") }
+            rows()[0].requireViewById<View>(R.id.deleteButton).performClick()
+            waitFor { server.pushNotifications.map { it["mobile_request_id"] } == listOf("req2") && rows().size == 1 }
+            rows()[0].requireViewById<View>(R.id.content).performClick()
+            waitFor { "req2" in server.readNotifications }
+            val top = tabs.menuProvider.get().getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
+            assertEquals(StaticDestinationScreen.Type.LINK_ROUTING, top.type)
+        } finally {
+            server.stop()
+            ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        }
     }
 }

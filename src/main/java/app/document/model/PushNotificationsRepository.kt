@@ -118,19 +118,42 @@ class PushNotificationsRepository(
     }
 
     /**
-     * The list's next page. The kept pushes are the whole list (no file declares the instance's
-     * paged list call), so there is none: nothing is asked for and no loader row shows.
+     * The list's next page, asked of the instance after the notifications kept; none is asked for
+     * once a page came back short.
      */
-    @Suppress("UNUSED_PARAMETER")
-    fun loadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {}
+    fun loadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {
+        if (!morePages) return
+        onStart()
+        scope.launch {
+            runCatching { fetchNotifications(notificationsMap.size) }.onFailure { onError() }
+            onDone()
+        }
+    }
 
-    /** Pull to refresh: the kept pushes are published again. */
+    /** Pull to refresh (and the list's opening): the instance's first page joins the kept pushes, which are published again. */
     fun reloadNotifications(onStart: () -> Unit, onDone: () -> Unit, onError: () -> Unit) {
         onStart()
         scope.launch {
-            runCatching { saveNotificationsMap() }.onFailure { onError() }
+            runCatching {
+                fetchNotifications(0)
+                saveNotificationsMap()
+            }.onFailure { onError() }
             onDone()
         }
+    }
+
+    /** Whether the instance's last page was full, so another may follow. */
+    @Volatile
+    private var morePages = true
+
+    /** A page of the user's notifications from [offset], as the instance lists them: kept in memory and in the database. */
+    private suspend fun fetchNotifications(offset: Int) {
+        val client = serviceNowManager.syncComponent ?: return
+        val page = client.getPushNotifications(CONNECTOR_SSO_TOKEN, serviceNowApi, supportedNotificationTypes.joinToString(","),
+            offset, PAGE_SIZE).await().getResult()?.notifications.orEmpty()
+        morePages = page.size >= PAGE_SIZE
+        saveNotificationsToMap(page.toMutableList())
+        page.forEach(::saveNotificationToDb)
     }
 
     /** The refresh item of the list's toolbar: the kept pushes are published again. */
@@ -153,12 +176,17 @@ class PushNotificationsRepository(
         }
     }
 
-    /** A row's delete: the notification leaves the list and the database, and its system notification goes too when asked. */
+    /**
+     * A row's delete: the notification leaves the list and the database, and its system notification goes too when asked;
+     * the instance removes it from the user's list.
+     */
     fun cancelRequest(notificationId: String, cancelSystemNotification: Boolean, onError: () -> Unit) {
         scope.launch {
             runCatching {
                 if (cancelSystemNotification) deletePushNotification(notificationId)
                 deleteNotifications(mutableListOf(notificationId))
+                serviceNowManager.syncComponent?.removeNotifications(CONNECTOR_SSO_TOKEN, serviceNowApi,
+                    supportedNotificationTypes.joinToString(","), notificationId)?.await()
             }.onFailure { onError() }
         }
     }
@@ -312,6 +340,7 @@ class PushNotificationsRepository(
 
     companion object {
         const val CONNECTOR_SSO_TOKEN = "Google"
+        private const val PAGE_SIZE = 50
         private const val READ = "read"
         private const val UNREAD = "unread"
     }

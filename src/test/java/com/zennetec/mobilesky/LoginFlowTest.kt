@@ -3,6 +3,7 @@ package com.zennetec.mobilesky
 import android.app.Activity
 import android.app.KeyguardManager
 import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
@@ -16,17 +17,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.attachment.VelvirexWebViewFragment
 import app.browser.BrowserFragment
 import app.browser.ShadowServiceWorkerController
+import app.error.ErrorDetailDialog
 import app.servicenow.ServiceNowManager
 import com.google.android.material.tabs.TabLayout
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.SSOReturnActivity
+import com.zennetec.mobilesky.ui.environments.StackTraceActivity
 import com.zennetec.sdk.auth.SSOLoginActivity
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata
 import favorites.SettingsFragment
@@ -184,8 +188,11 @@ class LoginFlowTest {
         assertTrue(page()!!.safeArguments.getBoolean("extra_is_favorite"))
     }
 
-    /** From the launcher to the tabs; [browse] plays the browser on the authorization URL and returns the redirect with the code. */
-    private fun signIn(browse: (String) -> String): TabsActivity {
+    /**
+     * From the launcher to the end of the SSO login (the launcher, the login's intent and the login); [browse] plays the
+     * browser on the authorization URL and returns the redirect with the code.
+     */
+    private fun login(browse: (String) -> String): Triple<LaunchActivity, Intent, SSOLoginActivity> {
         server.minVersion = "12.0.0"
         online()
         // A device with a screen lock (the instance's properties name no security settings, so a PIN-less one is refused).
@@ -225,10 +232,15 @@ class LoginFlowTest {
         appAuth.newIntent(next(receiver, AuthorizationManagementActivity::class.java.name)).resume()
         shadowOf(sso.get()).receiveResult(authIntent, shadowOf(appAuth.get()).resultCode, shadowOf(appAuth.get()).resultIntent)
         show("3-login", sso.get())
+        waitFor("login ended") { sso.get().isFinishing }
+        return Triple(launcher, ssoIntent, sso.get())
+    }
 
+    /** From the launcher to the tabs, through [login]. */
+    private fun signIn(browse: (String) -> String): TabsActivity {
+        val (launcher, ssoIntent, sso) = login(browse)
         // The code is exchanged for tokens, which the instance's session keeps; the launcher then opens the tabs.
-        waitFor("signed in") { sso.get().isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(sso.get()).resultCode)
+        assertEquals(Activity.RESULT_OK, shadowOf(sso).resultCode)
         assertEquals(listOf("authorization_code"), oauth.grants)
         assertTrue(ServiceNowManager.getInstance().isLoggedIn)
         shadowOf(launcher).receiveResult(ssoIntent, Activity.RESULT_OK, null)
@@ -247,6 +259,29 @@ class LoginFlowTest {
         assertEquals(listOf("Home", "Work"), (0 until tabBar.tabCount).map { tabBar.getTabAt(it)!!.text.toString() })
         show("4-tabs", tabs)
         return tabs
+    }
+
+    /**
+     * A login whose code the instance refuses (a stale one) comes back to the instance screen with its error, whose
+     * "Show details" opens the error's details and, from them, the stack trace screen.
+     */
+    @Test
+    fun aRefusedLoginsDetailsAndStackTraceOpen() {
+        screens = false
+        val (launcher, ssoIntent, sso) = login { sso(it).replace(Regex("code=[^&]*"), "code=stale") }
+        shadowOf(launcher).receiveResult(ssoIntent, shadowOf(sso).resultCode, shadowOf(sso).resultIntent)
+        val instances = Robolectric.buildActivity(EnvironmentManagementActivity::class.java,
+            next(launcher, EnvironmentManagementActivity::class.java.name)).setup().get()
+        fun view(id: Int) = instances.window.decorView.findViewById<View>(id)
+        waitFor("error shown") { (view(com.google.android.material.R.id.snackbar_text) as? TextView)?.text == "You are not authorized to use this instance." }
+        view(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        ShadowLooper.idleMainLooper()
+
+        val details = instances.supportFragmentManager.fragments.filterIsInstance<ErrorDetailDialog>().single().dialog as AlertDialog
+        assertTrue(details.isShowing)
+        details.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        val trace = Robolectric.buildActivity(StackTraceActivity::class.java, next(instances, StackTraceActivity::class.java.name)).setup().get()
+        assertTrue(trace.binding.stackTraceText.text.isNotEmpty())
     }
 
     /** A browser that AppAuth can hand the authorization request to. */

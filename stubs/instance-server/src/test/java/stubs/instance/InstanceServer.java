@@ -3,7 +3,8 @@
  * had here. A small HTTP server on this machine (JDK com.sun.net.httpserver) that answers the calls
  * the app makes, from the requests it gets: pre-auth, OAuth login, user client, server properties,
  * favorites (kept in memory), documents, lists, attachment uploads, batch (each inner request is run
- * against these same routes), write-back actions, item sections' items, logout and impersonation (the users to act as, acting as one, the session's state). Other calls can be added with route(). Tests start it on a free port and point
+ * against these same routes), write-back actions, item sections' items, logout and impersonation (the users to act as, acting as one, the session's state),
+ * the user's push notifications (their list, read state and removal). Other calls can be added with route(). Tests start it on a free port and point
  * the app's base URL at url(); `java -cp gson.jar:. stubs.instance.InstanceServer [port]` runs it
  * standalone.
  */
@@ -128,6 +129,10 @@ public class InstanceServer {
     public final List<String> devices = new CopyOnWriteArrayList<>();
     /** The push tokens registered with the instance (its push installations), by push application name. */
     public final Map<String, Set<String>> pushTokens = new ConcurrentHashMap<>();
+    /** The user's push notifications, newest first, each the push's fields (mobile_request_id, title, message ...). */
+    public final List<Map<String, String>> pushNotifications = new CopyOnWriteArrayList<>();
+    /** The request ids of the push notifications the user has read. */
+    public final Set<String> readNotifications = ConcurrentHashMap.newKeySet();
 
     public InstanceServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -334,6 +339,30 @@ public class InstanceServer {
             if (token == null) return new Answer(400, "{\"error\":{\"message\":\"No token\"}}");
             Set<String> app = pushTokens.computeIfAbsent(r.pathParams.get(0), k -> ConcurrentHashMap.newKeySet());
             if (r.pathParams.get(1).equals("installation")) app.add(token); else app.remove(token);
+            return ok("{\"result\":{}}");
+        });
+        // The user's push notifications: a page of the list (each with its read state, sent a minute before the one above
+        // it, in epoch milliseconds), a state set on some (read or unread), and some removed (by request id).
+        route("GET", "/api/now/push/([^/]+)/([^/]+)/notifications", r -> {
+            int offset = Integer.parseInt(r.query.getOrDefault("sysparm_offset", "0"));
+            List<String> page = new ArrayList<>();
+            for (int i = offset; i < pushNotifications.size() && page.size() < Integer.parseInt(r.query.getOrDefault("sysparm_limit", "50")); i++) {
+                Map<String, String> push = pushNotifications.get(i);
+                page.add("{\"payload\":{\"data\":" + Json.object(push) + "},\"is_read\":" + readNotifications.contains(push.get("mobile_request_id"))
+                        + ",\"sent_on\":" + (1714564800000L - 60_000L * i) + "}");
+            }
+            return ok("{\"result\":{\"notifications\":[" + String.join(",", page) + "]}}");
+        });
+        route("PUT", "/api/now/push/([^/]+)/([^/]+)/notification/status/(read|unread)", r -> {
+            List<String> ids = new ArrayList<>();
+            JsonObject body = Json.parse(r.body);
+            if (body != null && body.has("mobileRequestIds")) body.getAsJsonArray("mobileRequestIds").forEach(e -> ids.add(e.getAsString()));
+            if (r.pathParams.get(2).equals("read")) readNotifications.addAll(ids); else readNotifications.removeAll(ids);
+            return ok("{\"result\":{}}");
+        });
+        route("DELETE", "/api/now/push/([^/]+)/([^/]+)/notification/remove", r -> {
+            List<String> ids = List.of(r.query.getOrDefault("mobileRequestIds", "").split(","));
+            pushNotifications.removeIf(push -> ids.contains(push.get("mobile_request_id")));
             return ok("{\"result\":{}}");
         });
     }

@@ -42,7 +42,8 @@ class TabBarState(private val titleResolver: TabTitleResolver) {
         val selected = currentTabModel?.let { current ->
             tabModels.indexOfFirst { it.analyticsSysId == current.analyticsSysId && keyOf(it) == keyOf(current) }
         }?.takeIf { it >= 0 } ?: 0
-        return Snapshot(tabModels, pairs, tabModels.map { keyOf(it) }, if (pairs.isEmpty()) -1 else selected)
+        // The ids are those of the tabs past the one at DEFAULT_TAB_INDEX: a snapshot with any has a pair there.
+        return Snapshot(tabModels, pairs, tabModels.drop(DEFAULT_TAB_INDEX + 1).map { keyOf(it) }, if (pairs.isEmpty()) -1 else selected)
     }
 
     fun getTabTitle(context: Context, tab: Tab): String = titleResolver.getTabTitle(context, tab)
@@ -53,7 +54,10 @@ class TabBarState(private val titleResolver: TabTitleResolver) {
 
     private fun keyOf(model: TabModel) = model.id ?: model.analyticsSysId ?: model.title.orEmpty()
 
-    /** One state of the tab bar: its models, tabs with their stacks, and the selected position. */
+    /**
+     * One state of the tab bar: its models, tabs with their stacks, the ids of the tabs past the
+     * one at [DEFAULT_TAB_INDEX], and the selected position.
+     */
     class Snapshot(
         val tabModels: List<TabModel>,
         val tabPairs: List<Pair<Tab, FragmentStateStack>>,

@@ -62,5 +62,9 @@ open class TabModel(
         // The applications list (ApplicationsFragment): the name the server gives it is a guess.
         @c_2("Applications")
         APPLICATIONS,
+
+        // The user's push notifications (NotificationsFragment).
+        @c_2("Notifications")
+        NOTIFICATIONS,
     }
 }

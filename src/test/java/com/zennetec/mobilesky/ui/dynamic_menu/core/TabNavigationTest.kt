@@ -35,7 +35,7 @@ class TabNavigationTest {
         val state = TabBarState(TabTitleResolver())
         val first = state.build(context, emptyList(), listOf(favorites, screen, settings), null, null)
 
-        assertEquals(listOf("fav", "inc", "set"), first.tabIds)
+        assertEquals(listOf("fav", "inc", "set"), first.tabPairs.map { it.first.id })
         assertEquals(0, first.selectedIndex)
         val incidents = first.tabPairs[1].second
         assertEquals(DestinationScreen.RedirectionDestinationScreen::class.java, incidents.getRootState().destinationScreen.javaClass)

@@ -63,6 +63,7 @@ object DestinationFactory {
                 GlobalSearchFragment.SearchType.TEXT, tabModel.searchType)
             TabModel.TabType.SETTINGS -> create(StaticDestinationScreen.Type.SETTINGS)
             TabModel.TabType.APPLICATIONS -> create(StaticDestinationScreen.Type.APPLICATIONS)
+            TabModel.TabType.NOTIFICATIONS -> create(StaticDestinationScreen.Type.NOTIFICATIONS)
             TabModel.TabType.ALP -> DestinationScreen.AlpDestinationScreen(tabModel.id.orEmpty(), tabModel.id, tabModel.title)
             TabModel.TabType.SCREEN -> DestinationScreen.RedirectionDestinationScreen(null)
         }

@@ -71,6 +71,7 @@ sealed class DestinationScreen : Parcelable {
             LIST("app.documents.di.DocumentListFragment"),
             NETWORK_METRICS("com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment"),
             NETWORK_METRICS_DETAILS_SCREEN("com.zennetec.mobilesky.ui.debug.RestCallDetailsFragment"),
+            NOTIFICATIONS("app.notifications.NotificationsFragment"),
             NOTIFICATION_SETTINGS("notifications.NotificationsSettingsFragment"),
             OFFLINE_SETTINGS("com.zennetec.mobilesky.ui.offline.OfflineSettingsFragment"),
             OUTBOX("com.zennetec.mobilesky.ui.offline.OutboxFragment"),
