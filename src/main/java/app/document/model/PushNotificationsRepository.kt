@@ -156,7 +156,7 @@ class PushNotificationsRepository(
         page.forEach(::saveNotificationToDb)
     }
 
-    /** The refresh item of the list's toolbar: the kept pushes are published again. */
+    /** The refresh item of the list's toolbar: as pull to refresh. */
     fun saveSettings(onDone: () -> Unit, onError: () -> Unit) = reloadNotifications({}, onDone, onError)
 
     /** No file declares the push API's call that sends a test push, so the request fails. */
