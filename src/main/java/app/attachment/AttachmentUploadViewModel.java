@@ -311,9 +311,9 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         return activityStreamManager.getUploadedFilesCountData();
     }
 
-    /** How many failed uploads wait for a retry. */
+    /** How many files are still queued for upload. */
     public int getPendingFileCount() {
-        return activityStreamManager.getFailedCount();
+        return activityStreamManager.getUploadingCount();
     }
 
     protected void uploadFile(String fileName, String filePath, UrlModel urlModel, String uploadDirectoryParam) {

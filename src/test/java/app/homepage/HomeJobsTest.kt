@@ -285,6 +285,37 @@ class HomeJobsTest {
         assertEquals("https://videos.example.com/intro.mp4", screen.binding.videoView.videoUrl)
     }
 
+    /**
+     * P08: the carousel's video campaign plays full screen, its title and subtitle fit in the carousel's item height, and
+     * an item whose view is unknown gets neither a page nor a dot.
+     */
+    @Test
+    fun theCarouselsVideoCampaignPlaysFullScreen() {
+        val (activity, page) = openLandingPage("""{"Id":"s3","Type":"Content","Title":"This week","ItemViews":[""" +
+            """{"Id":"vid","RootView":{"Type":"MediaVideo","CellId":"u","TitleCellId":"t","SubtitleCellId":"s"}},""" +
+            """{"Id":"img","RootView":{"Type":"MediaImage","CellId":"i","DisplayType":"Over","TitleCellId":"t"}},""" +
+            """{"Id":"plain","RootView":{"Type":"MediaImage","CellId":"i","TitleCellId":"t"}}],"Items":[""" +
+            """{"Id":"i1","ViewId":"vid","Cells":[{"Id":"u","Type":"Text","Value":"https://videos.example.com/welcome.mp4"},""" +
+            """{"Id":"t","Type":"Text","Value":"Welcome aboard"},{"Id":"s","Type":"Text","Value":"Your first week"}]},""" +
+            """{"Id":"i2","ViewId":"img","Cells":[{"Id":"t","Type":"Text","Value":"Spring sale"}]},""" +
+            """{"Id":"i3","ViewId":"plain","Cells":[{"Id":"t","Type":"Text","Value":"New laptops"}]},""" +
+            """{"Id":"i4","ViewId":"unknown","Cells":[]}]}""", "Welcome aboard")
+        val subtitle = page!!.findText("Your first week")!!
+        val card = subtitle.parent as View
+        // The carousel takes the item height it measured on the next layout pass (as an image's load asks for one).
+        val carousel = generateSequence(card) { it.parent as? View }.first { it is androidx.recyclerview.widget.RecyclerView }
+        carousel.requestLayout()
+        assertNotNull(waitFor { card.takeIf { it.height == carousel.layoutParams.height } })
+
+        // The subtitle is neither cut short nor pushed below the card.
+        assertTrue("${subtitle.height} < ${subtitle.layout.height}", subtitle.height >= subtitle.layout.height && subtitle.bottom <= card.height)
+        assertEquals(3, page.findViewById<com.rd.PageIndicatorView>(app.resources2.R.id.pageIndicatorView)!!.count)
+        card.findViewById<com.zennetec.sdk.ui.videoplayer.SuperVideoView>(app.resources2.R.id.super_video_view)!!.controlsBinding.playButton.performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity::class.java.name, started?.component?.className)
+        assertEquals("https://videos.example.com/welcome.mp4", started?.getStringExtra("video_url"))
+    }
+
     @Test
     fun aDocumentsScreenAlertFetchedFromTheInstanceShowsInItsDialog() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {

@@ -127,6 +127,29 @@ class GlobalSearchTest {
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
     }
 
+    /** P13: the genius answer that comes by polling shows its texts in the answer's section. */
+    @Test
+    fun aPolledGeniusAnswerShowsItsTexts() {
+        server.route("GET", "/api/now/sg/search") {
+            InstanceServer.Answer(200, """{"Groups":[],"GeniusResults":{"Groups":[{"Id":"g1","Items":[],""" +
+                """"PollData":{"PollId":"p1","PollingInterval":50,"PollTimeout":1000}}]}}""")
+        }
+        server.route("GET", "/api/now/sg/search/genius/p1") {
+            InstanceServer.Answer(200, """{"Groups":[{"Id":"g1","Items":[{"Id":"a1","ViewId":"answer","Cells":[""" +
+                """{"Id":"t","Type":"Text","Value":"Renew your VPN token"},{"Id":"d","Type":"Text","Value":"Open the VPN app and tap Renew"}]}]}],""" +
+                """"ItemViews":[{"Id":"answer","RootView":{"Type":"LinearLayout","Orientation":"Vertical","Children":[""" +
+                """{"Type":"Text","CellId":"t","TextAlignment":"Left"},{"Type":"Text","CellId":"d","TextAlignment":"Left"}]}}]}""")
+        }
+        val screen = openSearchScreen()
+        val field = screen.requireView().findViewById<EditText>(R.id.search)!!
+        field.setText("vpn token")
+        assertNotNull(waitFor { screen.view?.findText("vpn token help") })
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+
+        assertNotNull(waitFor { screen.view?.findText("Renew your VPN token") })
+        assertNotNull(screen.requireView().findText("Open the VPN app and tap Renew"))
+    }
+
     /** P13 job 5: a result group's "see all" opens the see-all screen with the source's full results. */
     @Test
     fun aGroupsSeeAllOpensItsFullResults() {

@@ -161,8 +161,9 @@ class CarouselSectionViewHolder(
             getBinding().emptyStateView.makeGone()
             adapter.updateSection(carouselSectionModel)
 
-            // Show/hide dot indicator based on count. We have [0-1] items -> hide
-            updateIndicatorForCount(carouselSectionModel.items?.size ?: 0)
+            // Show/hide dot indicator based on count (one dot a page: the items the adapter
+            // shows). We have [0-1] items -> hide
+            updateIndicatorForCount(carouselSectionModel.validItems.size)
 
             // Cleared on rebind so a touch flag from the previous section does not carry over.
             userTouching = false

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.bindings.CampaignVideoBinding
+import com.zennetec.sdk.ui.videoplayer.SuperVideoView
 import javax.inject.Provider
 import theme.ThemeColors
 import com.zennetec.sdk.rest.models.sgv.OverrideStyle
@@ -45,13 +46,15 @@ class CampaignVideoView(
     private var subtitleCell: TextCell? = null
     private var videoUrl: String? = null
     var videoListener: CardListener? = null
+    /** The carousel's videos play full screen, keyed by the section that holds them. */
+    private val videoConfig get() = SuperVideoView.VideoConfig(parentKey)
 
     private fun bindVideo() {
         // The URL is the text cell's value. A missing cell or one that is not text passes null to
         // the player.
         val cell = cell as? TextCell
         videoUrl = cell?.value
-        binding.superVideoView.initializePreview(videoUrl, parentKey)
+        binding.superVideoView.setVideo(videoUrl, videoConfig)
     }
 
     override fun bindCells(

@@ -201,11 +201,12 @@ public class ClickableItem {
         this.cell = cell;
         this.overrideStyle = overrideStyle;
         bindViews();
+        // Judged once the subclass has put the cell's text on the view.
+        view.setVisibility(shouldShowText() ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows the bound cell; the view is hidden when it has nothing to show. */
+    /** Shows the bound cell; bindCell then hides the view when it has nothing to show. */
     protected void bindViews() {
-        view.setVisibility(shouldShowText() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -312,6 +312,17 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         }
     }
 
+    /** How a video plays besides its URL: the key of the view that holds it and its playback mode. */
+    data class VideoConfig(
+        val parentKey: String?,
+        val playbackMode: MediaModel.PlaybackMode = MediaModel.PlaybackMode.FULL_SCREEN
+    )
+
+    /** Builds the player for [url] as [config] says, as the Media section's [loadVideo] does. */
+    fun setVideo(url: String?, config: VideoConfig) {
+        loadVideo(url, config.parentKey, config.playbackMode)
+    }
+
     fun refreshVideoCache(url: String?) {
         VideoPlaybackRegistry.updatePlayerState(url, parentKey, videoKey, 0, false)
     }

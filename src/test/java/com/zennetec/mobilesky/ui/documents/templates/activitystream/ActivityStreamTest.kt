@@ -177,6 +177,32 @@ class ActivityStreamTest {
         assertTrue(posted()!!.body, posted()!!.body.contains("sn-mention sysid") && posted()!!.body.contains("u1"))
     }
 
+    /** P11: of three files picked from the gallery button, one uploads, one is held for review and one is empty: the upload sheet's header counts them. */
+    @Test
+    fun theUploadSheetsHeaderCountsThePickedFiles() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        // The instance holds the "held" file for review: its answer carries a business rule's message.
+        server.route("POST", "/api/now/attachment/file") { r ->
+            InstanceServer.Answer(201, """{"result":{"sys_id":"a-${r.query["file_name"]}","notifications":[""" +
+                (if (r.query["file_name"]!!.startsWith("held")) """{"type":"info","message":"Held for review"}""" else "") + "]}}")
+        }
+        val (activity, stream) = openStream()
+        stream.requireView().findViewById<View>(app.resources2.R.id.gallery_button)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+
+        val files = listOf("held" to "held photo", "router" to "router photo", "empty" to "").map { (name, text) ->
+            Uri.fromFile(File.createTempFile(name, ".txt").apply { writeText(text); deleteOnExit() }) }
+        val clip = android.content.ClipData.newRawUri("files", files[0]).apply { files.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        fun sheet() = stream.childFragmentManager.fragments.filterIsInstance<UploadProgressDialogFragment>().firstOrNull()
+        // Once every upload has ended, the sheet hides its footer.
+        idle { server.requests.count { it.path.endsWith("attachment/file") } == 2 && sheet()?.binding?.footer?.visibility == View.GONE }
+
+        assertEquals("3 of 3, 1 failed", sheet()!!.binding.headerText.text.toString())
+    }
+
     @Test
     fun aFileAttachedFromTheStreamIsUploadedToTheRecord() {
         // A files app answers the picker's intent.
