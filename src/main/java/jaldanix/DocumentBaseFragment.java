@@ -34,6 +34,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.FragmentStateStack;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabBarViewModel;
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen;
 import com.zennetec.mobilesky.ui.params.ParamValueListener;
+import com.zennetec.mobilesky.ui.params.SingleParamListener;
 import com.zennetec.mobilesky.utils.ActionManager;
 import com.zennetec.mobilesky.utils.SnackbarFactory2;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
@@ -96,7 +97,7 @@ import app.util.ToolbarInsets;
  */
 public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     extends AbstractAttachmentFragment<T>
-    implements GlobalSearchFragment.GlobalSearchResults, ViewStateFragment.ViewState, ParamValueListener,
+    implements GlobalSearchFragment.GlobalSearchResults, ViewStateFragment.ViewState, ParamValueListener, SingleParamListener,
     TextEntryDialog.TextEntryListener, AcknowledgementDialog.AcknowledgementListener,
     ActionsBottomSheetFragment.OnActionClickListener, ActionButtonDialog.ButtonSelectionListener,
     ActionButtonDialog.ButtonsConsumer,
@@ -586,6 +587,12 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
   @Override
   public void onParamValueSelected(ParamValue selectedValue) {
     createViewModel().setParamValue(selectedValue);
+  }
+
+  /** The signature sheet's drawing or typed name, taken as a parameter dialog's value. */
+  @Override
+  public void onValueSelected(ParamValue<?> value) {
+    onParamValueSelected(value);
   }
 
   @Override

@@ -121,11 +121,12 @@ class ReferenceListViewHolder(
             // Observers from an earlier bind are removed first, so a recycled holder never stacks
             // them. Each bind also starts a fresh emission count.
             mediatorLiveData.removeObservers(it)
-            mediatorLiveData.observe(it, object : Observer<PagedList<ReferenceListItem>> {
+            // A null list (ReferenceListObserver's "initial request finished") counts as a real one.
+            mediatorLiveData.observe(it, object : Observer<PagedList<ReferenceListItem>?> {
                 private var emissionCount = 0
                 // InitialPagedList is a restricted paging class, hence the suppression.
                 @SuppressLint("RestrictedApi")
-                override fun onChanged(list: PagedList<ReferenceListItem>) {
+                override fun onChanged(list: PagedList<ReferenceListItem>?) {
                     // Placeholder lists are neither counted nor acted on.
                     if (list is InitialPagedList<*, *>) return
                     // The loading flag is set only once the count of real lists reaches

@@ -104,6 +104,9 @@ import app.viewmodel.ViewModelFactory2
 import nowui.R as NowUiR
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.indoormap.parameters.PageWithData
+import referencelist.ReferenceListAdapter
+import referencelist.ReferenceListAdapter3
+import referencelist.SelectedReferenceListAdapter
 import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
@@ -1003,6 +1006,11 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         Timber.d("Initializing recyclerview")
         parameterPageAdapter.actionsHandler = this
         parameterPageAdapter.viewModel = parameterViewModel
+        parameterViewModel.referenceListAdapter = ParameterViewModel.ReferenceListAdapters(
+            ParameterViewModel.ReferenceListAdapters.Factory { ReferenceListAdapter3(themeColors, appseeAnalyticsTracker, mobileCardsPropertyProvider) },
+            ParameterViewModel.ReferenceListAdapters.Factory { SelectedReferenceListAdapter(themeColors, offlineModeTracker) },
+            ParameterViewModel.ReferenceListAdapters.Factory { ReferenceListAdapter(themeColors, appseeAnalyticsTracker, mobileCardsPropertyProvider) }
+        )
         parameterPageAdapter.documentSource = parameterCustomMapViewModel
         parameterPageAdapter.scanner = indoorMapReservationWrapperViewModel
         parameterPageAdapter.reservationView = indoorMapReservationViewModel

@@ -244,7 +244,7 @@ class ParameterViewModel internal constructor(
     class UploadAttachmentContext(val urlModel: UrlModel?, val uploadItem: UploadItem)
 
     /**
-     * Set by the form's adapter, which holds what the reference list adapters are built with.
+     * Set by the form's fragment (initRecyclerView), which holds what the reference list adapters are built with.
      */
     internal lateinit var referenceListAdapter: ReferenceListAdapters
 
@@ -752,11 +752,20 @@ class ParameterViewModel internal constructor(
             return
         }
         commitCurrentPage()
+        // As a report form's (ParamsViewModel2.isReadyToSubmit): a shown mandatory input left empty keeps the form open.
+        if (inputs2.orEmpty().any { it.mandatory && !it.hidden && isEmptyValue(inputValues[it.name]) }) {
+            setErrorMessage(resources.getString(app.resources2.R.string.err_mandatory_value))
+            onSubmitted(false)
+            return
+        }
         actionManager.submitActionWithData(redirection, data, previousDocumentId, inputs2 ?: emptyList(), null, locationTracking)
         dirty = false
         successLiveData.value = true
         onSubmitted(true)
     }
+
+    /** Empty as a ParamValue is: no value, an empty text or an empty list. */
+    private fun isEmptyValue(value: Any?) = value == null || (value as? CharSequence)?.isEmpty() == true || (value as? Collection<*>)?.isEmpty() == true
 
     fun executeAction(actionManager: ActionManager, previousDocumentId: String?) {
         submit(actionManager, previousDocumentId) {}

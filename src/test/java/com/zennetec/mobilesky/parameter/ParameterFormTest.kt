@@ -2,13 +2,18 @@ package com.zennetec.mobilesky.parameter
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.barcode.BarcodeScanFragment
 import app.barcode.multiscan.BarcodeMultiScanFragment
 import app.resources2.R
@@ -16,6 +21,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureFragment
 import com.zennetec.barcode.QrScannerFragment
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.actions.ActionMetadataModel
@@ -36,6 +42,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +58,8 @@ import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
+ * Issue 60: from a record's action, a choice, a ranking and a multi-select reference input each alone on its page are
+ * picked and written back; a form with an empty mandatory input sends nothing.
  * P07 job 1: a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
@@ -243,6 +252,108 @@ class ParameterFormTest {
     }
 
     private fun view(screen: ParameterActivity, id: Int) = screen.window.decorView.findViewById<View>(id)
+
+    /**
+     * The tab's record (Pump P-12), whose "Log inspection" action opens its paged form of [pages] (JSON, the instance's
+     * parameter document) as the app opens it from the record's actions sheet.
+     */
+    private fun openFromRecord(pages: String): ParameterActivity {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"pumps","Title":"Pumps","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"pump12"}}}]},"Metadata":{""" +
+                """"Buttons":{"act1":{"Id":"act1","Name":"Log inspection","ParamForm":{"Fields":[]}}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "log") """{"Id":"log","Content":{"Template":{"Type":"Parameter","Pages":$pages}}}"""
+            else """{"Id":"pump12","Content":{"Template":{"Id":"form-pump12","Type":"Form","Title":"Pump P-12","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Log inspection","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"act1"}},"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{""" +
+                """"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"log"}}}}}]}}}""")
+        }
+        val tab = RecordTab(server).open()
+        tab.pick("Log inspection")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        return Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+    }
+
+    private fun writeBack(): String {
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") } }
+        return server.requests.single { it.path.endsWith("sg/writeback") }.body
+    }
+
+    /**
+     * Issue 60, part 1: a choice input and a ranking input each alone on its page list their rows; the picked choice and
+     * the order the ranking's rows are dragged to are written back.
+     */
+    @Test
+    fun aChoiceAndARankingEachAloneOnItsPageArePickedAndWrittenBack() {
+        fun choices(vararg labels: String) = labels.mapIndexed { i, label ->
+            """{"Label":"$label","Value":"${label.lowercase()}","Order":${i + 1}}""" }.joinToString(",", "[", "]")
+        val screen = openFromRecord("""[{"Id":"p1","Order":1,"Sections":[{"Id":"s1","Inputs":[{"Id":"seal","Name":"seal",""" +
+            """"Label":"Seal condition","Type":"choice","Choices":${choices("Good", "Worn", "Failed")}}]}]},""" +
+            """{"Id":"p2","Order":2,"Sections":[{"Id":"s2","Inputs":[{"Id":"shutdown","Name":"shutdown","Label":"Shutdown order",""" +
+            """"Type":"ranking","Choices":${choices("Isolate", "Drain", "Vent")}}]}]}]""")
+        fun rows(id: Int) = mutableListOf<View>().also { collect(screen.window.decorView, id, it) }
+        fun worn() = rows(0).filterIsInstance<RadioButton>().firstOrNull { it.text.toString() == "Worn" }
+        waitFor { worn() != null }
+        worn()!!.performClick()
+        view(screen, R.id.middleDivider)!!.performClick()
+
+        // "Isolate" is dragged by its handle to below "Drain".
+        waitFor { rows(R.id.dragHandle).size == 3 }
+        val handle = rows(R.id.dragHandle).first()
+        val row = handle.parent as View
+        val list = row.parent as RecyclerView
+        val x = row.left + handle.left + handle.width / 2f
+        val y = row.top + handle.top + handle.height / 2f
+        val time = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        repeat(3) { list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, x, y + row.height + 1, 0)) }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y + row.height + 1, 0))
+        ShadowLooper.idleMainLooper()
+
+        view(screen, R.id.footer)!!.performClick()
+        val body = writeBack()
+        assertTrue(body, body.contains(""""seal":"worn"""") && body.contains(""""shutdown":["drain","isolate","vent"]"""))
+    }
+
+    /** Issue 60, part 2: a multi-select reference input alone on its page lists its rows; the two picked are written back. */
+    @Test
+    fun twoRowsPickedOnAReferenceInputAloneOnItsPageAreWrittenBack() {
+        server.route("POST", "/api/now/(?:v2/)?sg/reference_list") {
+            InstanceServer.Answer(200, """{"Document":{"Content":{"Template":{"Groups":[{"IsLast":true,"Items":[""" +
+                listOf("u1" to "Ada Lovelace", "u2" to "Alan Turing", "u3" to "Grace Hopper").joinToString(",") { (id, name) ->
+                    """{"Id":"$id","DisplayValue":"$name","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"$name"}]}"""
+                } + """]}],"ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}}}}""")
+        }
+        val screen = openFromRecord("""[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"crew","Name":"crew","Label":"Crew",""" +
+            """"Type":"reference","Attributes":{"MultiSelect":"true"}}]}]}]""")
+        fun rows() = (view(screen, R.id.allReferenceListRecycler) as RecyclerView?)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        // The rows come with the instance's answer, laid out on the next frames.
+        RecordTab.idle { rows().size == 3 }
+        rows()[0].performClick()
+        ShadowLooper.idleMainLooper()
+        rows()[2].performClick()
+        ShadowLooper.idleMainLooper()
+
+        view(screen, R.id.footer)!!.performClick()
+        val body = writeBack()
+        assertTrue(body, body.contains(""""crew":["u1","u3"]"""))
+    }
+
+    /** Issue 60, part 4: a paged form with its mandatory input left empty sends nothing and says the value is required. */
+    @Test
+    fun aPagedFormWithAnEmptyMandatoryInputSendsNothing() {
+        val screen = openFromRecord("""[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"notes","Name":"notes","Label":"Notes",""" +
+            """"Type":"string","Mandatory":true}]}]}]""")
+        waitFor { view(screen, R.id.valueEditText) != null }
+        view(screen, R.id.footer)!!.performClick()
+
+        fun message() = view(screen, com.google.android.material.R.id.snackbar_text) as TextView?
+        waitFor { message() != null }
+        assertEquals(screen.getString(R.string.err_mandatory_value), message()!!.text.toString())
+        assertFalse(server.requests.any { it.path.endsWith("sg/writeback") })
+    }
 
     /** The views under root with the id (any view for 0). */
     private fun collect(root: View, id: Int, found: MutableList<View>) {

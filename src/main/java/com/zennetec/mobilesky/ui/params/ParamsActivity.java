@@ -16,9 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.document2.TextInputDialogFragment;
 import app.emptystate.PinAwareActivity;
 import app.paramlist.ParamsDetailFragment;
+import app.ui.common.Severity;
 
 import com.zennetec.mobilesky.ui.params.input.image.ImageInputFragment;
 import com.zennetec.mobilesky.utils.ActionManager;
+import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.sdk.rest.models.application.report.documents.DocumentMetadata;
 import com.zennetec.sdk.rest.models.application.report.params.field.ParamFieldModel;
 import com.zennetec.sdk.rest.models.application.report.params.policies.PolicyModel;
@@ -247,13 +249,14 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
     }
 
     /**
-     * A signature param's input: the signature sheet, whose drawing comes back to onValueSelected
-     * as the param's image (a typed name has no field of its own here).
+     * A signature param's input: the signature sheet. The param is both fields of its signature,
+     * so its drawing (an image) or a typed name comes back to onValueSelected as the param's value.
      */
     private void showSignatureInput(Param param) {
         if (param == null || param.getParamField() == null) return;
         Signature signature = new Signature();
         signature.setSignatureFieldId(param.getParamField().getId());
+        signature.setTypedNameFieldId(param.getParamField().getId());
         SignatureCaptureDialog.show(getSupportFragmentManager(), signature);
     }
 
@@ -278,10 +281,16 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
     }
 
     /**
-     * Returns the values with what the screen was opened for, so the caller can go on.
+     * Returns the values with what the screen was opened for, so the caller can go on; while a
+     * mandatory param is empty (or the params still load) the form stays open with its message.
      */
     @Override
     public void onParamsSaved() {
+        if (viewModel != null && !viewModel.isReadyToSubmit()) {
+            CustomSnackbar.makeWithResId(app.resources2.R.string.err_mandatory_value, Severity.ERROR, null)
+                    .showOnView(findViewById(app.resources2.R.id.paramsContainer));
+            return;
+        }
         Intent result = new Intent();
         if (getIntent().getExtras() != null) {
             result.putExtras(getIntent().getExtras());

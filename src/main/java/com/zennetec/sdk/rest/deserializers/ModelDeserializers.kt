@@ -15,6 +15,8 @@ import com.zennetec.sdk.rest.models.dynamic_menu.AlpTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.ScreenTabModel
 import com.zennetec.sdk.rest.models.dynamic_menu.TabModel
 import com.zennetec.sdk.rest.models.general.signature.Sign
+import com.zennetec.sdk.rest.models.general.signature.SignType
+import com.zennetec.sdk.rest.models.general.signature.Signature
 import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
@@ -84,7 +86,13 @@ class ActivityModelDeserializer : JsonDeserializer<ActivityModel> {
     }
 }
 
-class SignDeserializer : BaseModelDeserializer<Sign>(Sign::class.java)
+/** The "Type" member names the sign's class: a drawn signature is a [Signature]; other signs stay a Sign. */
+class SignDeserializer : JsonDeserializer<Sign> {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Sign {
+        val type = context.deserialize<SignType?>(json.asJsonObject.get("Type"), SignType::class.java)
+        return Gson().fromJson(json, if (type == SignType.SIGNATURE) Signature::class.java else Sign::class.java)
+    }
+}
 
 class StatementDeserializer : BaseModelDeserializer<Statement>(Statement::class.java)
 

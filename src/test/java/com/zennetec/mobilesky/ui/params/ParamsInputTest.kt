@@ -37,6 +37,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,11 +46,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowActivity
 import stubs.instance.InstanceServer
 import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 
 /**
+ * Issue 60: a name typed on a report's signature sheet is sent under the signature's field; a form with an empty
+ * mandatory param is not submitted.
  * P07: a report's params list opens a text box row's input; the typed value shows on the
  * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
@@ -195,6 +199,89 @@ class ParamsInputTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    /**
+     * The Apps tab's application "Site" has the report "Hand-over" whose form asks for [fields] (JSON); the report's row is tapped
+     * and its params screen built from the intent the tab starts. Returns the tab screen, that intent and the params screen.
+     */
+    private fun openReport(server: InstanceServer, fields: String): Triple<TabsActivity, ShadowActivity.IntentForResult, ParamsActivity> {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"apps","Title":"Apps","Type":"Applications"}]}}""")
+        }.route("GET", "/api/now/sg/applications") {
+            InstanceServer.Answer(200, """{"Applications":[{"Id":"a1","Name":"Site","Folders":[{"Id":"f1","Name":"Shifts","Reports":[""" +
+                """{"Name":"Hand-over","Document":{"Id":"handover","Name":"Hand-over","ParamFields":$fields}}]}]}]}""")
+        }
+        signIn(server)
+        val context = RuntimeEnvironment.getApplication()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+        fun screen() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)
+        fun rows() = screen()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.let { list ->
+            list.measure(1080 or (1 shl 30), 1920 or (1 shl 30)); list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }
+        }.orEmpty()
+        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); screen() is ApplicationsFragment && rows().size == 1 }
+        rows().single().performClick()
+        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); screen() is ReportsFragment && rows().size == 2 }
+        rows()[1].performClick()
+        val started = shadowOf(tabs).nextStartedActivityForResult
+        val form = Robolectric.buildActivity(ParamsActivity::class.java, started.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return Triple(tabs, started, form)
+    }
+
+    /** Issue 60, part 3: a name typed on a report's signature sheet reaches the report's request under the signature's field. */
+    @Test
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
+    fun aNameTypedOnAReportsSignatureSheetReachesTheReportUnderItsField() {
+        val server = InstanceServer(0).start()
+        try {
+            val (tabs, started, form) = openReport(server,
+                """[{"Id":"customer_sig","Name":"customer_sig","Type":"IMAGE","Input":{"Type":"SIGNATURE_PICKER"},"Visualization":{"Title":"Customer"}},
+                   {"Id":"notes","Name":"notes","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Notes"}}]""")
+            form.paramsRow(0).performClick()
+            ShadowLooper.idleMainLooper()
+            (form.supportFragmentManager.findFragmentByTag("r") as DialogFragment).requireView().requireViewById<android.view.View>(R.id.typeNameButton).performClick()
+            ShadowLooper.idleMainLooper()
+            (form.supportFragmentManager.findFragmentByTag("SignatureNameDialog") as DialogFragment).requireView()
+                .requireViewById<EditText>(R.id.nameInput).apply { setText("Marta Kowalczyk") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            ShadowLooper.idleMainLooper()
+            (form.supportFragmentManager.findFragmentByTag("r") as DialogFragment).requireView().requireViewById<android.view.View>(R.id.footer).performClick()
+            ShadowLooper.idleMainLooper()
+            form.requireViewById<android.view.View>(R.id.submitButton).performClick()
+
+            shadowOf(tabs).receiveResult(started.intent, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+            fun opened() = server.requests.lastOrNull { it.path.endsWith("sg/document") && it.query["DocumentId"] == "handover" }
+            waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); opened() != null }
+            val body = opened()!!.body
+            assertTrue(body, Regex(""""Id":"customer_sig"[^}]*"Marta Kowalczyk"""").containsMatchIn(body))
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Issue 60, part 4: a report's form with its mandatory param left empty is not submitted; it says the value is required. */
+    @Test
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
+    fun aReportsFormWithAnEmptyMandatoryParamIsNotSubmitted() {
+        val server = InstanceServer(0).start()
+        try {
+            val form = openReport(server,
+                """[{"Id":"notes","Name":"notes","Type":"TEXT","Mandatory":true,"Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Notes"}},
+                   {"Id":"room","Name":"room","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Room"}}]""").third
+            form.paramsRow(0)
+            form.requireViewById<android.view.View>(R.id.submitButton).performClick()
+
+            fun message() = form.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+            waitFor { message() != null }
+            assertEquals(form.getString(R.string.err_mandatory_value), message()!!.text.toString())
+            assertFalse(form.isFinishing)
+        } finally {
+            server.stop()
+        }
     }
 
     private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
 import ui.signature.AcknowledgementDialog
+import ui.signature.SignatureCaptureDialog
 
 /** P06 job 6: a record's action asks for confirmation, is posted to the instance as a write-back, and its redirection opens the next record. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +34,7 @@ class RecordActionTest {
     private var acknowledgement = ""
     private var confirmation = ""","ConfirmationText":"Resolve this incident?","ConfirmLabel":"Resolve","CancelLabel":"Cancel""""
     private var form = ""
+    private var sign = ""
     private var buttons = ""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
@@ -46,7 +48,7 @@ class RecordActionTest {
             InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":{"Id":"form-$id","Type":"Form",""" +
                 """"Title":"Incident ${if (id == "inc1") "INC0001" else "INC0002"}","EmbeddedTemplates":[],""" +
                 """"Buttons":[{"Id":"b1","Title":"Resolve","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"act1"}$confirmation$acknowledgement}$form}}$buttons]}}}""")
+                """"Destination":{"ActionId":"act1"}$confirmation$acknowledgement$sign}$form}}$buttons]}}}""")
         }
         .route("POST", "/api/now/(?:v2/)?sg/writeback") {
             InstanceServer.Answer(200, """{"IsSuccessful":true,"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"inc2"}}}""")
@@ -106,6 +108,25 @@ class RecordActionTest {
         idle { server.requests.any { it.path.endsWith("sg/writeback") } }
         val body = server.requests.last { it.path.endsWith("sg/writeback") }.body
         assertTrue(body, body.contains(""""sig":{""") && body.contains(""""Type":"Image""""))
+    }
+
+    /** Issue 60, part 5: an action whose redirection asks for a drawn signature opens the signature sheet over the record; the drawing is posted. */
+    @Test
+    fun aSignatureTheActionAsksForIsDrawnOnItsSheetAndPostedInTheWriteBack() {
+        confirmation = ""
+        sign = ""","Sign":{"Type":"Signature","SignatureFieldId":"sig","TypedNameFieldId":"signer"}"""
+        val document = startAction()
+        fun sheet() = document()?.childFragmentManager?.findFragmentByTag(SignatureCaptureDialog.TAG) as? SignatureCaptureDialog
+        idle { sheet()?.view != null }
+        val pad = sheet()!!.requireView().findViewById<View>(app.resources2.R.id.signatureView)!!
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 10f + action * 20f, 10f + action * 5f, 0))
+        }
+        sheet()!!.requireView().findViewById<View>(app.resources2.R.id.footer)!!.performClick()
+        idle { server.requests.any { it.path.endsWith("sg/writeback") } }
+        val body = server.requests.last { it.path.endsWith("sg/writeback") }.body
+        assertTrue(body, Regex(""""Id":"sig"[^}]*"image/png"""").containsMatchIn(body))
     }
 
     /** P11: a record's e-mail button composes the mail to its recipient, its URL button opens the link (the sheet parcels both). */
