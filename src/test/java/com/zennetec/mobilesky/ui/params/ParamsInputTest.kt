@@ -45,8 +45,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
