@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds R.layout.fragment_server_filter (BackendFilterFragment): the theme's header text colour goes to the included toolbar's title; the screen
+ * Binds R.layout.fragment_server_filter (BackendFilterFragment): the theme's header text colour goes to the included toolbar's title
+ * and save action, its header background to the toolbar; the screen
  * shows the message, list and apply button itself. Dirty bits 0x1 config, 0x2 toolbarLayout, 0x4 loading, 0x8 empty,
  * 0x10 a full invalidation.
  */
@@ -146,6 +147,8 @@ public class BackendFilterFragmentBindingImpl extends BackendFilterFragmentBindi
             theme.ThemeColors colors = config == null ? null : config.getValue();
             if (colors != null) {
                 this.toolbarLayout.titleText.setTextColor(colors.getScreenHeaderTextColor());
+                this.toolbarLayout.filterNameInput.setTextColor(colors.getScreenHeaderTextColor());
+                this.toolbarLayout.toolbar.setBackgroundColor(colors.getScreenHeaderBackground());
             }
         }
         executeBindingsOn(toolbarLayout);

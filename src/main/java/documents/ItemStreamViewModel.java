@@ -1,6 +1,8 @@
 package documents;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -379,13 +381,22 @@ public abstract class ItemStreamViewModel<T> extends DocumentFavoritesViewModel 
         return result;
     }
 
-    /** The template's items; the visible ones are published again (the list screen shows them). */
+    /**
+     * The template's items; the visible ones are published again (the list screen shows them), and
+     * the view state with their count (the filter panel's). A calendar sets its items off the main
+     * thread: the view state then follows on the main thread.
+     */
     protected void setItems(List<T> items) {
         itemList.clear();
         if (items != null) {
             itemList.addAll(items);
         }
         computeVisibleItems();
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            postViewState();
+        } else {
+            new Handler(Looper.getMainLooper()).post(this::postViewState);
+        }
     }
 
     public List<T> getInitialItems() {

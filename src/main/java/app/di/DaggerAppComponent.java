@@ -927,6 +927,25 @@ public final class DaggerAppComponent {
         }
     }
 
+    // The date filter's picker (FilterActivity.applyFilter).
+    private static final class MaterialDatePickerFragmentInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment> {
+        private final AppComponentImpl appComponentImpl;
+
+        private MaterialDatePickerFragmentInjectorFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public AndroidInjector<com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment> create(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> {
+                dagger.android.support.DaggerAppCompatDialogFragment_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
+                instance.themeColors = appComponentImpl.themeColorsProvider.get();
+                instance.isDark = appComponentImpl.isDarkProvider.get();
+            };
+        }
+    }
+
     // The duration filter's picker (FilterActivity.showFilter).
     private static final class FilterDurationPickerInjectorFactory implements AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment> {
         private final AppComponentImpl appComponentImpl;
@@ -4787,6 +4806,7 @@ public final class DaggerAppComponent {
                     .put(app.error.ErrorDetailDialog.class, (Provider) (Provider<AndroidInjector.Factory<app.error.ErrorDetailDialog>>) () -> new ErrorDetailDialogInjectorFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.environments.StackTraceActivity.class, (Provider) (Provider<app.di2.StackTraceActivitySubcomponent.Builder>) () -> new StackTraceActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.DurationPickerDialogFragment>>) () -> new FilterDurationPickerInjectorFactory(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment.class, (Provider) (Provider<AndroidInjector.Factory<com.zennetec.mobilesky.ui.documents.templates.filters.MaterialDatePickerFragment>>) () -> new MaterialDatePickerFragmentInjectorFactory(appComponentImpl))
                     // The push action service.
                     .put(com.zennetec.mobilesky.push.NotificationActionService.class, (Provider) (Provider<app.di2.NotificationActionInjectorSubcomponent.NotificationActionInjectorBuilder>) () -> new NotificationActionInjectorBuilder(appComponentImpl))
                     // The offline cache download service and the offline settings' confirmation dialog.

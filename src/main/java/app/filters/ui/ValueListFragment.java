@@ -14,23 +14,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.BooleanFilter;
+import com.zennetec.mobilesky.ui.params.input.list.SelectedParamListItem;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.DisplayType;
 import com.zennetec.sdk.rest.models.application.report.documents.filters.ItemSorting;
+import com.zennetec.sdk.rest.models.application.report.documents.filters.ListFilter;
 import com.zennetec.sdk.utils.parcelable.Pair;
 
 import java.util.List;
 
 import javax.inject.Provider;
 
+import app.paramlist.OutboxViewModel;
 import app.servicenow.ReleaseCodename;
 import theme.ThemeColors;
 
 /**
  * The values of one filter as a list of check boxes (FilterAdapter). Checking a value picks it;
  * the header row clears the picks, or picks every value of a local list. A sorting or yes/no
- * filter keeps one pick at a time. Each change goes to the filter activity when it hosts this
- * list, otherwise to the item list through FilterBaseFragment. FilterSearchFragment narrows the
- * rows with filterValues.
+ * filter keeps one pick at a time. A reference list's values are the rows the instance serves for
+ * its list (as on the filter screen's ParamListFragment). Each change goes to the filter activity
+ * when it hosts this list, otherwise up through the side panel or its search (the parent
+ * FilterBaseFragment) to the item list. FilterSearchFragment narrows the rows with filterValues.
  */
 public class ValueListFragment extends FilterBaseFragment
     implements FilterChildCallback, FilterAdapter.ItemCheckListener {
@@ -40,6 +45,7 @@ public class ValueListFragment extends FilterBaseFragment
     LiveData<ThemeColors> stateData;
     ViewModelProvider.Factory viewModelFactory;
     private ValueViewModel viewModel;
+    private OutboxViewModel referenceRows;
     private FilterAdapter adapter;
 
     public static ValueListFragment newInstance(final CellFilter cellFilter) {
@@ -67,6 +73,9 @@ public class ValueListFragment extends FilterBaseFragment
 
     public void filterValues(final String query) {
         viewModel.filterValues(query);
+        if (referenceRows != null) {
+            referenceRows.setSearchQuery(query);
+        }
     }
 
     @Override
@@ -75,6 +84,13 @@ public class ValueListFragment extends FilterBaseFragment
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ValueViewModel.class);
         if (viewModel.getCellFilter() == null) {
             viewModel.setCellFilter(getCellFilter());
+        }
+        final CellFilter filter = viewModel.getCellFilter();
+        if (filter instanceof ListFilter && ((ListFilter) filter).getDisplayType() == DisplayType.REFERENCE_LIST_FILTER) {
+            final ListFilter listFilter = (ListFilter) filter;
+            referenceRows = new ViewModelProvider(this, viewModelFactory).get(OutboxViewModel.class);
+            referenceRows.setIds(null, listFilter.getOperator().getListFilter().getId());
+            referenceRows.setSearchParameter(listFilter.getOperator().getSearchParameter());
         }
     }
 
@@ -89,6 +105,8 @@ public class ValueListFragment extends FilterBaseFragment
             filter != null ? filter.getAllValues().size() : 0);
         adapter.setListener(this);
         final RecyclerView list = new RecyclerView(inflater.getContext());
+        // Shown over the filter screen or the side panel, the list hides what lies under it.
+        list.setBackgroundColor(stateData.getValue().getBackgroundPrimary());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
         return list;
@@ -98,6 +116,23 @@ public class ValueListFragment extends FilterBaseFragment
     public void onViewCreated(@NonNull final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel.getVisibleValues().observe(getViewLifecycleOwner(), this::showValues);
+        if (referenceRows != null) {
+            referenceRows.getItems().observe(getViewLifecycleOwner(), this::addReferenceValues);
+        }
+    }
+
+    /**
+     * The instance's rows become the filter's values, each its title and id; a pick sends the id.
+     */
+    private void addReferenceValues(final List<SelectedParamListItem> rows) {
+        final CellFilter filter = viewModel.getCellFilter();
+        for (final SelectedParamListItem row : rows) {
+            final Pair value = new Pair(row.getTitle() == null ? "" : row.getTitle(), row.getSelectedParamId());
+            if (!filter.getAllValues().contains(value)) {
+                filter.getAllValues().add(value);
+            }
+        }
+        viewModel.setCellFilter(filter);
     }
 
     private void showValues(final List<Pair> values) {
@@ -133,8 +168,8 @@ public class ValueListFragment extends FilterBaseFragment
         showValues(viewModel.getVisibleValues().getValue());
         if (getActivity() instanceof FilterListener) {
             ((FilterListener) getActivity()).removeFilter(filter);
-        } else {
-            setFilter(filter);
+        } else if (getParentFragment() instanceof FilterBaseFragment) {
+            ((FilterBaseFragment) getParentFragment()).setFilter(filter);
         }
     }
 

@@ -168,8 +168,9 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
 
     /**
      * A sorting filter opens the single "filter_sort_list" fragment, updated in place when it
-     * already exists. After that branch the method goes on, and only ListFilter instances reach
-     * the switch.
+     * already exists; a date filter opens the date picker on a copy of itself, which hands the
+     * picked dates back through showValues. After those branches the method goes on, and only
+     * ListFilter instances reach the switch.
      */
     @Override
     public void applyFilter(CellFilter filter) {
@@ -183,6 +184,10 @@ public class FilterActivity extends PinAwareActivity implements FilterListener,
             }
             paramsViewModel.setFilterState(FilterState.FILTER_VALUE_SORT_LIST);
             showFragment(fragment,"filter_sort_list");
+        }
+        if(filter instanceof DateFilter){
+            MaterialDatePickerFragment.Companion.newInstance((DateFilter)filter.clone())
+                    .show(getSupportFragmentManager(), MaterialDatePickerFragment.class.getSimpleName());
         }
         if(!(filter instanceof ListFilter)){
             return;

@@ -149,7 +149,8 @@ public class FilterListFragment extends FilterBaseFragment
     }
 
     /**
-     * The changed filter takes the place of the shown filter with its id.
+     * The changed filter takes the place of the shown filter with its id, and the cells show it
+     * again (a filter picked in place is the same object, which the cells' diff sees unchanged).
      */
     @Override
     public void onFilterChanged(final CellFilter filter) {
@@ -160,5 +161,8 @@ public class FilterListFragment extends FilterBaseFragment
             }
         }
         updateFilters(filters, getCategories(), getFilterMode());
+        if (adapter != null) {
+            adapter.refresh();
+        }
     }
 }
