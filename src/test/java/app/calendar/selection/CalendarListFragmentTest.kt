@@ -1,5 +1,8 @@
 package app.calendar.selection
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
@@ -21,6 +24,7 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.templates.SGVGroup
@@ -43,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.instance.InstanceServer
 
 /**
@@ -192,5 +197,104 @@ class CalendarListFragmentTest {
         assertFalse(drawer.isDrawerOpen(GravityCompat.END))
         assertTrue(filtered(), filtered()!!.contains(""""Operator":"STARTSWITH","Value":["Ann"]""") &&
             filtered()!!.contains(""""Sortings":[{"Id":"start","Ascending":false}]"""))
+    }
+
+    /**
+     * The calendar tab "Visits": the instance serves the filters Engineer (the reference list sys_user, whose rows are
+     * Ann u1 and Bob u2), Cost (a box) and Age (a duration), and today's three visits, or one once Bob's id goes with
+     * the request. Its filter button is tapped: the calendar, its drawer and the open panel are handed back.
+     */
+    private fun openVisitsPanel(): Triple<CalendarListFragment, DrawerLayout, View> {
+        val today = LocalDate.now()
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"visits","Title":"Visits","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"visits"}}}]},""" +
+                """"Metadata":{"Templates":{"visits":{"Id":"visits","Name":"Visits","Type":"Template-Calendar"}}}}""")
+        }.route("POST", "/api/now/sg/filter") {
+            InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":[{"Id":"engineer","Title":"Engineer","DisplayType":"REFERENCE_LIST_FILTER",""" +
+                """"Operator":{"Id":"IN","SearchParameter":"name","ListFilter":{"Id":"sys_user"}}},""" +
+                """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}},""" +
+                """{"Id":"age","Title":"Age","DisplayType":"DURATION_FILTER","Range":{"From":{"Id":">=","DefaultValue":"Any"},"To":{"Id":"<=","DefaultValue":"Any"}}}]}}""")
+        }.route("POST", "/api/now/sg/filter_list") {
+            InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"u1","ParamId":"u1","Title":"Ann","Ordinal":1},{"Id":"u2","ParamId":"u2","Title":"Bob","Ordinal":2}]}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val visits = (if (r.body.contains("u2")) listOf("v2") else listOf("v1", "v2", "v3")).joinToString(",") { """{"Id":"$it","ViewId":"card"}""" }
+            InstanceServer.Answer(200, """{"Id":"visits","Content":{"Template":{"Id":"visits","Type":"Calendar","Title":"Visits",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"$today","Items":[$visits]}]}}}""")
+        }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun calendar() = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? CalendarListFragment
+        fun menu() = calendar()?.view?.findViewById<Toolbar>(R.id.toolbarLayout)?.menu
+        waitFor { menu()?.findItem(R.id.filterMenuItem)?.isVisible == true }
+        menu()!!.performIdentifierAction(R.id.filterMenuItem, 0)
+        val drawer = calendar()!!.requireView().requireViewById<DrawerLayout>(R.id.drawerLayout)
+        drawer.slide()
+        return Triple(calendar()!!, drawer, calendar()!!.childFragmentManager.findFragmentByTag(FilterHostFragment.TAG)!!.requireView())
+    }
+
+    /** The panel's first cell (Engineer) is tapped: its search opens, and is handed back once its rows are in. */
+    private fun CalendarListFragment.openEngineerSearch(panel: View): Pair<View, RecyclerView> {
+        panel.requireViewById<RecyclerView>(R.id.filterList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = childFragmentManager.findFragmentByTag(FilterSearchFragment.TAG)!!
+        val rows = search.childFragmentManager.findFragmentByTag("filter_value_list")!!.requireView() as RecyclerView
+        waitFor { rows.adapter!!.itemCount == 3 }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        return search.requireView() to rows
+    }
+
+    /**
+     * Issue 69, job 3, and the panel's legibility: the panel with a reference list, a box and a duration reads; the
+     * reference list's search lists the rows the instance serves for its list, reads, is drawn on its own background
+     * (over a colour no screen uses, none of that colour shows) and shows its back and close buttons; Bob, picked
+     * there and applied, goes with the calendar's request.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSearchOfThePanelsReferenceListListsTheInstancesRowsAndThePickedOneGoesWithTheRequest() {
+        val (calendar, _, panel) = openVisitsPanel()
+        ScreenLegibility.assertLegible(panel)
+
+        val (search, rows) = calendar.openEngineerSearch(panel)
+        assertEquals("sys_user", server.requests.last { it.path.endsWith("sg/filter_list") }.query["ListId"])
+        ScreenLegibility.assertLegible(search)
+        fun View.drawnOn(color: Int) = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color); draw(Canvas(this)) }
+            .run { IntArray(width * height).also { getPixels(it, 0, width, 0, 0, width, height) } }
+        assertFalse(search.drawnOn(Color.MAGENTA).contains(Color.MAGENTA))
+        assertTrue(listOf(R.id.backButton, R.id.closeButton).all { id -> search.requireViewById<View>(id).drawnOn(Color.WHITE).any { it != Color.WHITE } })
+        val picks = rows.rows().map { it.itemView.requireViewById<CheckBox>(R.id.checkBox) }
+        assertEquals(listOf("All", "Ann", "Bob"), picks.map { it.text.toString() })
+        picks[2].performClick()
+        search.requireViewById<View>(R.id.backButton).performClick()
+        panel.requireViewById<View>(R.id.applyButton).performClick()
+        fun filtered() = server.requests.filter { it.path.endsWith("sg/document") }.map { it.body.replace(" ", "") }.firstOrNull { it.contains("u2") }
+        waitFor { filtered() != null }
+
+        assertTrue(filtered(), filtered()!!.contains(""""Operator":"IN","Value":["u2"]"""))
+    }
+
+    /**
+     * Issue 69, job 4: after Bob is picked in the panel's search and applied, the reopened panel shows him in
+     * Engineer's cell and counts the one visit the calendar now lists.
+     */
+    @Test
+    fun thePanelReopenedAfterApplyShowsThePickAndCountsTheReloadedItems() {
+        val (calendar, drawer, panel) = openVisitsPanel()
+        fun count() = panel.requireViewById<TextView>(R.id.itemsCountView).text.toString()
+        assertEquals("3 items", count())
+
+        val (search, rows) = calendar.openEngineerSearch(panel)
+        rows.rows()[2].itemView.requireViewById<CheckBox>(R.id.checkBox).performClick()
+        search.requireViewById<View>(R.id.backButton).performClick()
+        panel.requireViewById<View>(R.id.applyButton).performClick()
+        waitFor { count() == "1 item" }
+        drawer.slide()
+        calendar.requireView().requireViewById<Toolbar>(R.id.toolbarLayout).menu.performIdentifierAction(R.id.filterMenuItem, 0)
+        drawer.slide()
+
+        assertTrue(drawer.isDrawerOpen(GravityCompat.END))
+        assertEquals("1 item", count())
+        assertEquals("Bob", panel.requireViewById<RecyclerView>(R.id.filterList).rows()[0].itemView.requireViewById<TextView>(R.id.valueText).text.toString())
     }
 }

@@ -1,5 +1,8 @@
 package com.zennetec.mobilesky.ui.documents.templates.filters
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -14,6 +17,8 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import android.widget.CheckBox
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.rest.models.application.report.documents.filters.CellFilter
@@ -29,6 +34,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +43,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Calendar
 
 /**
@@ -298,5 +308,52 @@ class FilterActivityTest {
         waitFor { sorted() != null }
 
         assertTrue(sorted().toString(), sorted().orEmpty().replace(" ", "").contains(""""Sortings":[{"Id":"opened","Ascending":true}]"""))
+    }
+
+    /**
+     * Issue 69, job 1: the date cell's selector opens the date picker; the day picked there shows on the cell and,
+     * applied, goes with the list's request.
+     */
+    @Test
+    fun aDayPickedInTheDateCellsPickerShowsOnTheCellAndGoesWithTheListsRequest() {
+        val (tabs, intent, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"inspected","Title":"Last inspection",""" +
+            """"DisplayType":"DATE_FILTER","Operator":{"Id":"ON"}}]}""")
+
+        activity.cells().single().itemView.requireViewById<android.view.View>(R.id.selectorView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.findFragmentByTag(MaterialDatePickerFragment::class.java.simpleName) as MaterialDatePickerFragment
+        picker.dialogBinding.calendarView.selectedDate = CalendarDay.from(2026, 0, 5)
+        picker.dialogBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2026-01-05", activity.cells().single().itemView.requireViewById<TextView>(R.id.summary).text.toString())
+        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        fun sent() = server.requests.filter { it.path.endsWith("sg/document") }
+            .firstNotNullOfOrNull { Regex(""""Operator":"ON","Value":\[(\d+)]""").find(it.body.replace(" ", ""))?.groupValues?.get(1) }
+        waitFor { sent() != null }
+
+        assertEquals(LocalDate.of(2026, 1, 5), Instant.ofEpochMilli(sent()!!.toLong()).atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    /**
+     * Issue 69, job 2: the filter screen (toolbar, a box and a duration cell) reads, and the sort cell's orders open
+     * over it on their own background: drawn over a colour no screen uses, none of that colour shows.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSortCellsOrdersOpenOverTheFilterScreenOnTheirOwnBackground() {
+        val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[""" +
+            """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}},""" +
+            """{"Id":"age","Title":"Age","DisplayType":"DURATION_FILTER","Range":{"From":{"Id":">=","DefaultValue":"Any"},"To":{"Id":"<=","DefaultValue":"Any"}}}],""" +
+            """"ItemSortings":[{"Id":"opened","Title":"Opened","Items":[{"Title":"Newest first","Ascending":false}]}]}""")
+        fun drawn() = activity.window.decorView.apply { requestLayout(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        ScreenLegibility.assertLegible(drawn())
+
+        activity.cells().single { it is FilterCellAdapter.SortingViewHolder }.itemView.performClick()
+        drawn()
+        val orders = activity.supportFragmentManager.findFragmentByTag("filter_sort_list")!!.requireView()
+        val shown = Bitmap.createBitmap(orders.width, orders.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA); orders.draw(Canvas(this)) }
+        assertFalse(IntArray(shown.width * shown.height).also { shown.getPixels(it, 0, shown.width, 0, 0, shown.width, shown.height) }.contains(Color.MAGENTA))
     }
 }
