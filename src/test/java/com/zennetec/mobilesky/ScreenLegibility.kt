@@ -25,6 +25,9 @@ object ScreenLegibility {
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
+    /** The texts (or hints) that [root] shows, in drawing order. */
+    fun shownTexts(root: View): List<String> = mutableListOf<Shown>().also { collect(root, root, it) }.map { it.label }
+
     fun faults(root: View): List<String> {
         val shown = mutableListOf<Shown>()
         collect(root, root, shown)
@@ -83,7 +86,7 @@ object ScreenLegibility {
         root.draw(Canvas(bitmap))
         shown.forEachIndexed { i, it ->
             it.view.setTextColor(kept[i].first)
-            kept[i].second?.let { hints -> it.view.setHintTextColor(hints) }
+            it.view.setHintTextColor(kept[i].second)
         }
         return bitmap
     }
