@@ -34,6 +34,8 @@ public class ToolbarTitleBindingImpl extends ToolbarTitleBinding {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             );
         this.toolbar.setTag(null);
+        // The screen's title goes in the toolbar's own text view: as an action bar, the toolbar shows no window title.
+        this.toolbar.setTitle("");
         setRootTag(root);
         invalidateAll();
     }
