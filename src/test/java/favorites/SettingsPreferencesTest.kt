@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.sdk.auth.AccountStorage
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
@@ -92,6 +94,32 @@ class SettingsPreferencesTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsPreferencesFragment)
         assertEquals(ScreenState.Idle, viewModel.clickedItemType)
+    }
+
+    /**
+     * P13 job 6: the settings list and its banner screen show their own titles alone on their toolbars and read, and the
+     * banner screen's duration picker shows its buttons.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSettingsListTheBannerScreenAndItsDurationPickerRead() {
+        val activity = openSettingsList()
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+        assertEquals(listOf("Preferences"), ScreenLegibility.shownTexts(settings.findViewById(R.id.settingsPreferencesToolbar)!!))
+        ScreenLegibility.assertLegible(settings)
+
+        settings.findViewById<View>(R.id.navigationMenuConstraintLayoutTemporaryBanner)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val banner = activity.supportFragmentManager.findFragmentById(R.id.tabs_container) as SettingsTemporaryBannerFragment
+        assertEquals(listOf("Settings"), ScreenLegibility.shownTexts(banner.binding.toolbar.toolbar))
+        assertTrue(ScreenLegibility.shownTexts(banner.requireView()).contains("Show several banners at once"))
+        ScreenLegibility.assertLegible(banner.requireView())
+
+        banner.binding.subtitle.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = (banner.childFragmentManager.fragments.single() as DurationPickerDialogFragment).requireDialog().window!!.decorView
+        assertTrue(ScreenLegibility.shownTexts(picker).toString(), ScreenLegibility.shownTexts(picker).containsAll(listOf("Cancel", "Save")))
+        ScreenLegibility.assertLegible(picker)
     }
 
     /** Each row of the settings list lays its label and value texts out side by side: the banner row's "Banners" and "3 seconds" too. */

@@ -26,6 +26,7 @@ import app.servicenow.ServiceNowManager
 import app.settings.AccessibilitySettingsSource
 import app.settings.language.LanguageSettingsFragment
 import app.settings.language.SettingsLanguageFragment
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.debug.NetworkMetricsFragment
 import com.zennetec.mobilesky.ui.debug.SettingsDebugFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
@@ -54,6 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import settings.CustomMapItemWrapper
 import stubs.instance.InstanceServer
@@ -170,10 +172,13 @@ class SettingsSubScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLanguageRowOpensTheLanguageListAndATappedLanguageIsStored() {
         val language = open(settingsList(), R.id.languageContainer, LanguageSettingsFragment::class.java)
+        ScreenLegibility.assertLegible(language.requireView())
         val list = open(language, R.id.language, SettingsLanguageFragment::class.java)
         val rows = list.requireView().findViewById<RecyclerView>(R.id.languageList)!!
+        ScreenLegibility.assertLegible(list.requireView())
 
         rows.row(0).performClick()
         ShadowLooper.idleMainLooper()

@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import app.di2.PropertiesSingletonFactory
 import app.resources2.R
@@ -19,6 +20,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity
 import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment
@@ -34,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 import stubs.vision.VisionServer
@@ -125,6 +129,32 @@ class GlobalSearchTest {
         assertNotNull(screen.requireView().findText("printer (incident)"))
         assertEquals(listOf("incident", "kb_knowledge"), screen.requireView().shownTexts(R.id.headerTitle))
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
+    }
+
+    /** P13: the search field's hint reads on its toolbar, and the results' headers with their "See all". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSearchFieldsHintAndTheResultsHeadersRead() {
+        val screen = openSearchScreen()
+        ScreenLegibility.assertLegible(screen.requireView())
+        val field = screen.requireView().findViewById<EditText>(R.id.search)!!
+        field.setText("printer")
+        assertNotNull(waitFor { screen.view?.findText("printer help") })
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertNotNull(waitFor { screen.view?.findText("printer (kb_knowledge)") })
+        assertTrue(ScreenLegibility.shownTexts(screen.requireView()).contains("See all"))
+        ScreenLegibility.assertLegible(screen.requireView())
+    }
+
+    /** P13: a typed term brings the field's clear button, which shows its mark. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theClearButtonShowsItsMark() {
+        val screen = openSearchScreen()
+        screen.requireView().findViewById<EditText>(R.id.search)!!.setText("printer")
+        val clear = waitFor { screen.view?.findViewById<ImageView>(R.id.clear_button)?.takeIf { it.isShown } }!!
+        val drawn = Bitmap.createBitmap(clear.width, clear.height, Bitmap.Config.ARGB_8888).also { clear.draw(android.graphics.Canvas(it)) }
+        assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> Color.alpha(drawn.getPixel(x, y)) > 0 } })
     }
 
     /** P13: the genius answer that comes by polling shows its texts in the answer's section. */

@@ -27,6 +27,7 @@ import app.environment.EnvironmentManagementLauncherOwner
 import app.redirections.RedirectionsFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
@@ -49,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import sgv.viewholder.ResultsAdapter
@@ -149,6 +151,7 @@ class DocumentPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aRecordsWorkflowCellShowsItsStepsAndItsChecklistItsItems() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             val id = r.query["DocumentId"]
@@ -166,6 +169,9 @@ class DocumentPagesTest {
         idle { cells().contains("Users told") }
 
         assertTrue(cells().toString(), cells().containsAll(listOf("Approval", "Requested", "Approved", "Backup taken", "Users told")))
+        tab.activity.window.decorView.requestLayout()
+        ShadowLooper.idleMainLooper()
+        ScreenLegibility.assertLegible(tab.document()!!.requireView())
     }
 
     @Test

@@ -282,6 +282,7 @@ class LoginFlowTest {
         details.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         val trace = Robolectric.buildActivity(StackTraceActivity::class.java, next(instances, StackTraceActivity::class.java.name)).setup().get()
         assertTrue(trace.binding.stackTraceText.text.isNotEmpty())
+        assertEquals(listOf("Stack trace"), ScreenLegibility.shownTexts(trace.binding.toolbarLayout.toolbar))
     }
 
     /** A browser that AppAuth can hand the authorization request to. */

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,6 +19,7 @@ import app.databinding.BaseEnvironmentItemBinding;
 import app.databinding.EnvironmentBindingBase;
 import com.zennetec.mobilesky.R;
 import com.zennetec.mobilesky.LaunchActivity;
+import com.zennetec.mobilesky.ScreenLegibility;
 import com.zennetec.sdk.auth.SSOLoginActivity;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -79,12 +82,16 @@ public class EnvironmentManagementActivityTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void withNoInstanceTheAddFormIsShown() {
     EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
     ShadowLooper.idleMainLooper();
 
     assertTrue(content(activity) instanceof EnvironmentFormFragment);
     assertNotNull(activity.findViewById(R.id.urlInput));
+    // The confirm button under the form shows its word, and the screen reads.
+    assertEquals("Log in", ((TextView) activity.findViewById(R.id.confirmButton)).getText().toString());
+    ScreenLegibility.INSTANCE.assertLegible(activity.getWindow().getDecorView());
   }
 
   /** The next activity the launcher starts of that class (the instance screen also asks for the notification permission). */
