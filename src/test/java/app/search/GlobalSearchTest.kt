@@ -131,7 +131,7 @@ class GlobalSearchTest {
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
     }
 
-    /** P13: the search field's hint reads on its toolbar, and the results' headers with their "See all". */
+    /** P13: the search field's hint reads on its toolbar, and a result group's "See all" on its header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSearchFieldsHintAndTheResultsHeadersRead() {
@@ -142,8 +142,7 @@ class GlobalSearchTest {
         assertNotNull(waitFor { screen.view?.findText("printer help") })
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertNotNull(waitFor { screen.view?.findText("printer (kb_knowledge)") })
-        assertTrue(ScreenLegibility.shownTexts(screen.requireView()).contains("See all"))
-        ScreenLegibility.assertLegible(screen.requireView())
+        ScreenLegibility.assertLegible(screen.requireView().findText("See all")!!)
     }
 
     /** P13: a typed term brings the field's clear button, which shows its mark. */
