@@ -14,8 +14,10 @@ import theme.ThemeColors;
 
 /**
  * Binds R.layout.fragment_link_routing (DeepLinkFragment): the toolbar (the included toolbar_simple,
- * slot 1) gets the theme colours; the view model is kept and bound to no view. Dirty bits are 0x1
- * status, 0x2 item and 0x4 a full invalidation.
+ * slot 1) gets the theme colours; the progress indicator (slot 2) shows while the view model's
+ * loading state is true, and the text (slot 3) shows its url data, the message of a link that could
+ * not be loaded. Dirty bits are 0x1 status, 0x2 item.urlData, 0x4 item.loadingState, 0x8 item and
+ * 0x10 a full invalidation.
  */
 public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
 
@@ -32,17 +34,26 @@ public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
         sViewsWithIds = null;
     }
 
+    @NonNull
+    private final android.widget.ProgressBar mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
     private long mDirtyFlags = -1L;
 
     public FragmentLinkRoutingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private FragmentLinkRoutingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 3
             , (ToolbarSimpleBinding) bindings[1]
             );
         ((View) bindings[0]).setTag(null);
+        this.mboundView2 = (android.widget.ProgressBar) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,7 +61,7 @@ public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x4L;
+            mDirtyFlags = 0x10L;
         }
         header.invalidateAll();
         requestRebind();
@@ -93,6 +104,11 @@ public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
     @Override
     public void setItem(@Nullable DeepLinkViewModel2 Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(87);
+        super.requestRebind();
     }
 
     @Override
@@ -103,9 +119,9 @@ public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId <= 2 && fieldId == 0) {
             synchronized(this) {
-                mDirtyFlags |= 0x1L;
+                mDirtyFlags |= 1L << localFieldId;
             }
             return true;
         }
@@ -120,14 +136,39 @@ public class FragmentLinkRoutingBindingImpl extends FragmentLinkRoutingBinding {
             mDirtyFlags = 0;
         }
         LiveData<ThemeColors> Status = mStatus;
-        if ((dirtyFlags & 0x5L) != 0) {
+        DeepLinkViewModel2 item = mItem;
+        String itemUrlDataGetValue = null;
+        int itemLoadingStateViewVISIBLEViewGONE = View.GONE;
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.lifecycle.MutableLiveData<String> itemUrlData = item != null ? item.getUrlData() : null;
+            updateLiveDataRegistration(1, itemUrlData);
+            if (itemUrlData != null) {
+                itemUrlDataGetValue = itemUrlData.getValue();
+            }
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> itemLoadingState = item != null ? item.getLoadingState() : null;
+            updateLiveDataRegistration(2, itemLoadingState);
+            if (ViewDataBinding.safeUnbox(itemLoadingState != null ? itemLoadingState.getValue() : null)) {
+                itemLoadingStateViewVISIBLEViewGONE = View.VISIBLE;
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
             header.setStatus(Status);
+        }
+        if ((dirtyFlags & 0x1cL) != 0) {
+            this.mboundView2.setVisibility(itemLoadingStateViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemUrlDataGetValue);
         }
         executeBindingsOn(header);
     }
     /* flag mapping
         flag 0 (0x1L): status
-        flag 1 (0x2L): item
-        flag 2 (0x4L): null
+        flag 1 (0x2L): item.urlData
+        flag 2 (0x4L): item.loadingState
+        flag 3 (0x8L): item
+        flag 4 (0x10L): null
     flag mapping end*/
 }

@@ -80,6 +80,9 @@ interface AppComponent : AndroidInjector<SkyNowApp> {
     /** What device trust needs from the app (its QR registration screen's component is built over it). */
     fun authProvider(): auth.AuthProvider
 
+    /** The app's poster of pushes, which the notification list's test push goes through. */
+    fun notificationPoster(): app.push.NotificationPoster
+
     @Component.Factory
     interface AppComponentFactory {
         /**

@@ -5113,6 +5113,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public app.push.NotificationPoster notificationPoster() {
+            Context context = provideContextProvider.get();
+            return new app.push.NotificationPoster(context, app.di2.CompatManagerFactory.provide(context), pushNotificationsRepositoryProvider.get(), new app.push.NotificationChannelManager(context, notificationManagerProvider.get(), HandlerModule.provideHandler(applicationModule)), new app.push.NotificationBuilder(context), environmentManagerProvider.get(), DeepLinkFragmentInjectorFactory.instanceIdValidator(this), bravoTecManagerProvider.get());
+        }
+
+        @Override
         public void inject(SkyNowApp arg0) {
             injectSkyNowApp(arg0);
         }

@@ -1,13 +1,18 @@
 package app.notifications
 
+import android.app.Notification
 import android.app.NotificationManager
+import android.content.DialogInterface
 import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.R as AppCompatR
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
@@ -23,7 +28,9 @@ import app.servicenow.ServiceNowManager
 import app.storage.EnvironmentPreferencesProvider
 import com.google.gson.Gson
 import com.zennetec.mobilesky.database.app.AppDatabase
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.database.app.AppTypeConverter
+import com.zennetec.mobilesky.deeplink.DeepLinkFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.mobilesky.utils.AppPreferences
@@ -35,7 +42,9 @@ import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +52,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.instance.InstanceServer
 
 /**
  * P12: a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart; a
- * Notifications tab lists the instance's notifications and sends their rows' actions to it.
+ * Notifications tab lists the instance's notifications and sends their rows' actions to it, sends a test notification
+ * to this device, and opens a notification without a link on a routing screen that says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsFragmentTest {
@@ -127,55 +139,109 @@ class NotificationsFragmentTest {
         assertEquals(listOf("req1"), after.notifications.value.map { it.mobileRequestId })
     }
 
+    private val serverStarted = lazy {
+        InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"inbox","Title":"Inbox","Type":"Notifications"}]}}""")
+        }
+    }
+    private val server by serverStarted
+
+    @After
+    fun signOut() {
+        if (!serverStarted.isInitialized()) return
+        server.stop()
+        ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Signs in against the stand-in instance and opens the tabs, whose one tab is the Notifications tab. */
+    private fun notificationsTab(): TabsActivity {
+        val url = server.url().removeSuffix("/")
+        val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
+        val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
+            .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
+            .setAccessToken("token").setTokenType("Bearer").build()
+        val signedIn = ServiceNowManager.getInstance()
+        signedIn.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
+        signedIn.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
+        return Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+    }
+
+    private fun TabsActivity.shown() = supportFragmentManager.findFragmentById(R.id.tabs_container)
+
+    /** The Notifications tab's rows, laid out in a 480 x 800 list. */
+    private fun TabsActivity.rows(): List<View> {
+        val list = (shown() as? NotificationsFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 800)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+        assertTrue(server.requests.map { it.method + " " + it.path }.toString(), condition())
+    }
+
+    private fun View.showsText(text: String): Boolean = isShown && when (this) {
+        is TextView -> this.text.toString() == text
+        is ViewGroup -> (0 until childCount).any { getChildAt(it).showsText(text) }
+        else -> false
+    }
+
     /**
      * A Notifications tab lists the user's notifications that the instance serves; a row's read toggle, its delete and
      * a row opened (its link routing screen on the tab's stack) reach the instance.
      */
     @Test
     fun aNotificationsTabListsTheServedNotificationsAndItsRowsActionsReachTheInstance() {
-        val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"inbox","Title":"Inbox","Type":"Notifications"}]}}""")
-        }
         server.pushNotifications += mapOf("mobile_request_id" to "req1", "message" to "Disk space is low")
         server.pushNotifications += mapOf("mobile_request_id" to "req2", "message" to "Change approved")
-        try {
-            val url = server.url().removeSuffix("/")
-            val configuration = AuthorizationServiceConfiguration(Uri.parse("$url/oauth_auth.do"), Uri.parse("$url/oauth_token.do"))
-            val token = TokenResponse.Builder(TokenRequest.Builder(configuration, "client")
-                .setGrantType(GrantTypeValues.REFRESH_TOKEN).setRefreshToken("refresh").build())
-                .setAccessToken("token").setTokenType("Bearer").build()
-            val signedIn = ServiceNowManager.getInstance()
-            signedIn.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
-            signedIn.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-            val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
-            fun rows(): List<View> {
-                val list = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? NotificationsFragment)
-                    ?.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
-                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 480, 800)
-                return (0 until list.childCount).map { list.getChildAt(it) }
-            }
-            fun waitFor(condition: () -> Boolean) {
-                for (i in 0 until 2000) {
-                    if (condition()) return
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-                    Thread.sleep(10)
-                }
-                assertTrue(server.requests.map { it.method + " " + it.path }.toString(), condition())
-            }
-            waitFor { rows().map { it.requireViewById<TextView>(R.id.message).text.toString() } == listOf("Disk space is low", "Change approved") }
+        val tabs = notificationsTab()
+        waitFor { tabs.rows().map { it.requireViewById<TextView>(R.id.message).text.toString() } == listOf("Disk space is low", "Change approved") }
 
-            rows()[0].requireViewById<View>(R.id.markReadButton).performClick()
-            waitFor { server.readNotifications == setOf("req1") }
-            rows()[0].requireViewById<View>(R.id.deleteButton).performClick()
-            waitFor { server.pushNotifications.map { it["mobile_request_id"] } == listOf("req2") && rows().size == 1 }
-            rows()[0].requireViewById<View>(R.id.content).performClick()
-            waitFor { "req2" in server.readNotifications }
-            val top = tabs.menuProvider.get().getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
-            assertEquals(StaticDestinationScreen.Type.LINK_ROUTING, top.type)
-        } finally {
-            server.stop()
-            ServiceNowManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        tabs.rows()[0].requireViewById<View>(R.id.markReadButton).performClick()
+        waitFor { server.readNotifications == setOf("req1") }
+        tabs.rows()[0].requireViewById<View>(R.id.deleteButton).performClick()
+        waitFor { server.pushNotifications.map { it["mobile_request_id"] } == listOf("req2") && tabs.rows().size == 1 }
+        tabs.rows()[0].requireViewById<View>(R.id.content).performClick()
+        waitFor { "req2" in server.readNotifications }
+        val top = tabs.menuProvider.get().getCurrentStateLiveData().value!!.destinationScreen as StaticDestinationScreen
+        assertEquals(StaticDestinationScreen.Type.LINK_ROUTING, top.type)
+    }
+
+    /** The Notifications tab's overflow sends a test notification: confirmed, it is posted on this device as a push is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOverflowsTestNotificationIsPostedOnThisDevice() {
+        val tabs = notificationsTab()
+        val menu = { (tabs.shown() as? NotificationsFragment)?.view?.findViewById<Toolbar>(R.id.toolbarLayout)?.menu }
+        waitFor { menu()?.findItem(R.id.primaryMenuItem) != null }
+        assertNotNull(menu()!!.findItem(R.id.primaryMenuItem).icon)
+        shadowOf(tabs).clickMenuItem(R.id.titleMenuItem)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenLegibility.assertLegible(dialog.window!!.decorView)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)!!)
+        waitFor {
+            posted.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "This is a test notification." }
         }
+    }
+
+    /** A row shows its message and time clear of its hidden buttons; opened without a link, its routing screen says so. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aRowShowsItsTextsAndOpenedWithoutALinkItsRoutingScreenSaysSo() {
+        server.pushNotifications += mapOf("mobile_request_id" to "req1", "message" to "Disk space is low")
+        val tabs = notificationsTab()
+        waitFor { tabs.rows().size == 1 }
+        ScreenLegibility.assertLegible(tabs.rows()[0].parent as View)
+
+        tabs.rows()[0].requireViewById<View>(R.id.content).performClick()
+        waitFor { (tabs.shown() as? DeepLinkFragment)?.view?.showsText("The link could not be loaded.") == true }
     }
 }

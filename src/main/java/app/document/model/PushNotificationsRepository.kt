@@ -5,9 +5,11 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.accessibility4.HashUtils
+import app.di.AppComponent
 import app.environment.BravoTecManager
 import app.push.NotificationAppseeTracker
 import app.resources2.AppDispatchers
+import app.resources2.R
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.database.app.AppDatabase
 import com.zennetec.mobilesky.database.app.NotificationMapper
@@ -19,6 +21,7 @@ import com.zennetec.sdk.rest.bodies.UpdateNotificationStateBody
 import com.zennetec.sdk.rest.models.notifications.NotificationOperationResult
 import com.zennetec.sdk.rest.models.notifications.PushNotification
 import com.zennetec.sdk.rest.models.notifications.PushNotificationWrapper
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -38,11 +41,11 @@ class PushNotificationsRepository(
     appDatabase: AppDatabase,
     private val notificationManager: NotificationManager,
     notificationAppseeTracker: NotificationAppseeTracker,
-    resources: Resources,
+    private val resources: Resources,
     pushAppName: String,
     documentRepository: DocumentRepository,
     appPreferences: AppPreferences,
-    hashUtils: HashUtils,
+    private val hashUtils: HashUtils,
     channelProvider: Provider<String>,
     bravoTecManager: BravoTecManager,
     private val supportedNotificationTypes: List<String>,
@@ -159,10 +162,12 @@ class PushNotificationsRepository(
     /** The refresh item of the list's toolbar: as pull to refresh. */
     fun saveSettings(onDone: () -> Unit, onError: () -> Unit) = reloadNotifications({}, onDone, onError)
 
-    /** No file declares the push API's call that sends a test push, so the request fails. */
+    /** A test push of the current instance, shown on this device as the instance's pushes are (NotificationPoster). */
     fun sendTestNotification(onDone: () -> Unit, onError: () -> Unit) {
-        onDone()
-        onError()
+        runCatching {
+            AppComponent.get().notificationPoster().showNotification(PushNotification(mobileRequestId = UUID.randomUUID().toString(),
+                instanceId = hashUtils.sha256Base64(serviceNowManager.instanceName), message = resources.getString(R.string.test_notification_message)))
+        }.onSuccess { onDone() }.onFailure { onError() }
     }
 
     /** A row's read toggle: the notification turns read or unread, kept and on the instance. */

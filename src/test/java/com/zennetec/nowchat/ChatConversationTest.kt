@@ -34,6 +34,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -116,6 +118,24 @@ class ChatConversationTest {
             activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("talk to an agent") }
                 .onEditorAction(EditorInfo.IME_ACTION_SEND)
             assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") })
+        }
+    }
+
+    /** Job 6: the live agent's greeting shows as its text, and the paper clip's sheet lists the file types to send. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun agentsGreetingShowsAsTextAndThePaperClipListsTheFileTypes() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("talk to an agent") }
+                .onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.textView("Hi, this is Alex")?.text?.startsWith("Hi, this is Alex from the service desk.") == true })
+            val clip = activity.findViewById<View>(R.ViewIds.paperClip)!!
+            assertTrue(waitFor { clip.isShown })
+            clip.performClick()
+            assertTrue(waitFor { (dialog()?.textView("Attach a file")?.width ?: 0) > 0 })
+            assertTrue(listOf("Open camera", "Open library").all { dialog()!!.textView(it)!!.isShown })
+            ScreenLegibility.assertLegible(dialog()!!.rootView)
         }
     }
 
@@ -296,6 +316,7 @@ class ChatConversationTest {
 
     /** Job 3: the bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun topicPickedFromACategoryIsSent() {
         ChatServer().use { server ->
             server.addTopic("reset_password", "Reset my password", "Accounts")
@@ -305,6 +326,7 @@ class ChatConversationTest {
             assertTrue(waitFor { list.findText("See all topics") })
             list.textView("See all topics")!!.performClick()
             assertTrue(waitFor { dialog()?.findText("Accounts") == true && dialog()!!.findText("Hardware") })
+            ScreenLegibility.assertLegible(dialog()!!.rootView)
             dialog()!!.findViewById<EditText>(R.ViewIds.topicSearch)!!.setText("laptop")
             assertTrue(waitFor { !dialog()!!.findText("Accounts") })
             dialog()!!.textView("Hardware")!!.clickUp()

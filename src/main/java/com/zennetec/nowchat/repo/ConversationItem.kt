@@ -82,7 +82,7 @@ data class ConversationItem(
             val text = data["text"] as? String ?: return null
             val withText = data.entries.associate { it.key.toString() to it.value } +
                 (RICH_CONTROL to mapOf("uiType" to "OutputText", "value" to text))
-            return fromMessageData(withText, MessageType.LIVE_AGENT_MESSAGE).apply {
+            return fromMessageData(withText, MessageType.OUTPUT_TEXT_CONTROL_MESSAGE).apply {
                 isLiveAgentItem = true
                 isAgent = true
             }
