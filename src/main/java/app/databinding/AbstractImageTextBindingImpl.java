@@ -104,6 +104,7 @@ public class AbstractImageTextBindingImpl extends AbstractImageTextBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.title,
                 referenceListItem != null ? referenceListItem.getItem().getDisplayValue() : null);
+            this.icon.setVisibility(mReportItem != null && mReportItem.isSelected() ? View.VISIBLE : View.INVISIBLE);
         }
     }
 }

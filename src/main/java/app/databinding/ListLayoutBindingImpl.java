@@ -178,6 +178,13 @@ public class ListLayoutBindingImpl extends ListLayoutBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, mInput != null ? mInput.getLabel() : null);
         }
+        ThemeColors status = mStatusData != null ? mStatusData.getValue() : null;
+        if ((dirtyFlags & 0x6L) != 0 && status != null) {
+            // "Select all" is an outlined button: primary text and border on the page's background.
+            toolbarBinding.setBackgroundColor(status.getBackgroundPrimary());
+            toolbarBinding.setBorderColor(status.getPrimaryColor());
+            toolbarBinding.setTextColor(status.getPrimaryColor());
+        }
         executeBindingsOn(toolbarBinding);
         executeBindingsOn(footerBinding);
     }

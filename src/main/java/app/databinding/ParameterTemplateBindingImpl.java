@@ -25,8 +25,9 @@ import theme.ThemeColors;
 
 /**
  * Binds the parameter form (fragment_parameter_template): the toolbar and the Previous, Next and
- * Submit rows are included bindings; isLoading shows the progress over the pages. viewModel, status,
- * parameterTemplate and offline are held for the form; no view binds them. Bits in mDirtyFlags:
+ * Submit rows are included bindings; isLoading shows the progress over the pages; status colours the
+ * Submit button and the toolbar. viewModel, parameterTemplate and offline are held for the form; no
+ * view binds them. Bits in mDirtyFlags:
  * 0x1 status, 0x2 viewModel, 0x4 parameterTemplate, 0x8 offline, 0x10 isLoading, 0x20 full rebind.
  */
 public class ParameterTemplateBindingImpl extends ParameterTemplateBinding {
@@ -216,8 +217,16 @@ public class ParameterTemplateBindingImpl extends ParameterTemplateBinding {
             mDirtyFlags = 0;
         }
         Boolean isLoading = mIsLoading;
+        ThemeColors status = mStatus != null ? mStatus.getValue() : null;
         if ((dirtyFlags & 0x30L) != 0) {
             this.progress.setVisibility(androidx.databinding.ViewDataBinding.safeUnbox(isLoading) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x21L) != 0 && status != null) {
+            // The submit button is filled with the primary colour; the toolbar takes the header's.
+            this.footer.setBackgroundColor(status.getPrimaryColor());
+            this.footer.setBorderColor(status.getPrimaryColor());
+            this.footer.setTextColor(status.getOnPrimaryColor());
+            this.toolbar.themedToolbar.setBackgroundColor(status.getScreenHeaderBackground());
         }
         executeBindingsOn(toolbar);
         executeBindingsOn(topDivider);

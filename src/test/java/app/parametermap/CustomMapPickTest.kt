@@ -5,12 +5,14 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.mappedin.sdk.MPIMapView
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
@@ -132,9 +135,11 @@ class CustomMapPickTest {
     /**
      * Issue 62: a record's Book meeting room action opens its form from the tab; its custom map input's modal lists the
      * venue's floors (the form's floor input's options) with the shown floor marked; a tap on the other floor shows
-     * that floor's map and marks its row, and sends nothing (the form is sent only by its own submit).
+     * that floor's map and marks its row, and sends nothing (the form is sent only by its own submit). Issue 67: the
+     * marked row shows its mark, the switcher is legible.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aFloorTappedInTheFloorSwitcherIsShownAndMarkedWithoutSendingTheForm() {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rooms","Title":"Rooms","Type":"Screen",""" +
@@ -172,12 +177,16 @@ class CustomMapPickTest {
         fun marked() = floors().filter { it.contentDescription?.startsWith(screen.getString(R.string.selected)) == true }
             .map { it.requireViewById<TextView>(R.id.title).text.toString() }
         fun shownFloor() = modal()?.findViewById<MPIMapView>(R.id.mapView)?.currentMap?.name
+        fun marks() = floors().map { it.requireViewById<ImageView>(R.id.icon).let { mark -> mark.isShown && mark.drawable != null } }
         waitFor { floors().size == 2 && marked().isNotEmpty() }
         assertEquals(listOf("Level 1", "Level 1"), marked() + shownFloor())
+        assertEquals(listOf(true, false), marks())
+        ScreenLegibility.assertLegible(modal()!!.rootView)
 
         floors()[1].performClick()
         waitFor { shownFloor() == "Level 2" && marked() == listOf("Level 2") }
         assertEquals(listOf("Level 2", "Level 2"), marked() + shownFloor())
+        assertEquals(listOf(false, true), marks())
         assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
     }
 }

@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.custommap.CustomMapFragment
@@ -16,6 +18,7 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.google.gson.JsonParser
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import favorites.ShadowResourcesCompat
@@ -34,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -204,6 +208,7 @@ class WayfindingScreenTest {
         row(routePreferences(fragment), "Step-free").performClick()
         val reopened = routePreferences(fragment)
         assertEquals(listOf(false, true, false), listOf("Walking", "Step-free", "Lifts only").map { row(reopened, it).requireViewById<View>(R.id.ivSelected).isShown })
+        assertTrue(row(reopened, "Step-free").requireViewById<ImageView>(R.id.ivSelected).drawable != null)
         row(reopened, "Step-free").performClick()
 
         fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
@@ -211,6 +216,34 @@ class WayfindingScreenTest {
         val asked = JsonParser.parseString(server.requests.last { it.path == "/api/sn_map_core/directions" }.body).asJsonObject
         assertEquals("step-free", asked["direction_mode"].asJsonObject["sys_id"].asString)
         assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m")))
+    }
+
+    /**
+     * Issue 67: the wayfinding screen showing its route (time, distance, steps and buttons in the bottom sheet), its
+     * more-actions sheet and its route preferences are drawn with their texts apart and readable; the map's more-actions
+     * and legend buttons show their art.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRouteTheMoreActionsSheetAndTheRoutePreferencesAreLegible() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = shadowOf(app.getSystemService(LocationManager::class.java))
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        locationProvider = ",\"LocationProviderName\":\"IndoorAtlas\",\"IndoorAtlasApiKey\":\"key\",\"IndoorAtlasApiSecret\":\"secret\""
+        val fragment = open()
+        fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
+        await { "Room 12" in shown() }
+        fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
+        await { device.simulateLocation(here); "Arrive at room-12" in shown() }
+
+        ScreenLegibility.assertLegible(fragment.requireActivity().window.decorView)
+        for (id in listOf(R.id.moreActionsButton, R.id.legendButton)) {
+            val button = fragment.requireView().requireViewById<ImageButton>(id)
+            assertTrue(button.isShown && button.drawable != null)
+        }
+        val preferences = routePreferences(fragment) { sheet -> ScreenLegibility.assertLegible(sheet.rootView) }
+        ScreenLegibility.assertLegible(preferences.rootView)
     }
 
     /**

@@ -6,6 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
@@ -16,6 +18,7 @@ import org.robolectric.annotation.Config
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import reservation.ReservationPoiAdapter
@@ -157,9 +161,11 @@ class ReservationFormTest {
     /**
      * Issue 62: a record's Reserve desk action opens its form from the tab, with a reservation map whose desks stand on
      * two floors: its floor selector lists both, and the desk of the other floor, shown once that floor is picked, is
-     * reserved and sent as the input's value.
+     * reserved and sent as the input's value. Issue 67: the map and its floor list are legible, the floor button and
+     * the shown floor's row show their art.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFloorSelectorListsEveryDesksFloorAndTheOtherFloorsDeskIsReserved() {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"desks","Title":"Desks","Type":"Screen",""" +
@@ -188,13 +194,18 @@ class ReservationFormTest {
         fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
         fun floor() = (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString()
         waitFor { floor() == "Level 3" }
+        ScreenLegibility.assertLegible(screen.window.decorView)
+        val floorButton = view(R.id.openFloorSelectorView) as ImageButton
+        assertTrue(floorButton.isShown && floorButton.drawable != null)
 
-        view(R.id.openFloorSelectorView)!!.performClick()
+        floorButton.performClick()
         fun floors() = screen.supportFragmentManager.findFragmentByTag("GenericBottomSheetListDialog")?.view?.findViewById<RecyclerView>(R.id.recyclerView)
             ?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
         waitFor { (floors()?.childCount ?: 0) > 1 }
         val rows = (0 until floors()!!.childCount).map { floors()!!.getChildAt(it) }
         assertEquals(listOf("Level 3", "Level 4"), rows.map { it.requireViewById<TextView>(R.id.label).text.toString() })
+        assertEquals(listOf(true, false), rows.map { it.requireViewById<ImageView>(R.id.image).let { mark -> mark.isShown && mark.drawable != null } })
+        ScreenLegibility.assertLegible(floors()!!.rootView)
         rows[1].performClick()
         fun carousel() = ((view(R.id.carouselRecyclerView) as RecyclerView).adapter as ReservationPoiAdapter).currentList.map { it.id }
         waitFor { carousel() == listOf("desk4") }

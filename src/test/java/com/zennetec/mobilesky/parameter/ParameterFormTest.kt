@@ -21,6 +21,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureFragment
 import com.zennetec.barcode.QrScannerFragment
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.auth.AccountStorage
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -263,7 +265,7 @@ class ParameterFormTest {
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"pump12"}}}]},"Metadata":{""" +
                 """"Buttons":{"act1":{"Id":"act1","Name":"Log inspection","ParamForm":{"Fields":[]}}}}}""")
         }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, if (r.query["DocumentId"] == "log") """{"Id":"log","Content":{"Template":{"Type":"Parameter","Pages":$pages}}}"""
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "log") """{"Id":"log","Content":{"Template":{"Type":"Parameter","Title":"Log inspection","PrevLabel":"Back","NextLabel":"Next","SubmitLabel":"Submit","Pages":$pages}}}"""
             else """{"Id":"pump12","Content":{"Template":{"Id":"form-pump12","Type":"Form","Title":"Pump P-12","EmbeddedTemplates":[],""" +
                 """"Buttons":[{"Id":"b1","Title":"Log inspection","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
                 """"Destination":{"ActionId":"act1"}},"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{""" +
@@ -353,6 +355,32 @@ class ParameterFormTest {
         waitFor { message() != null }
         assertEquals(screen.getString(R.string.err_mandatory_value), message()!!.text.toString())
         assertFalse(server.requests.any { it.path.endsWith("sg/writeback") })
+    }
+
+    /**
+     * Issue 67: the paged form's rows (date, number, attachment, barcode, reference) and its multi-select choice alone
+     * on the last page are drawn with their texts apart and readable: the toolbar's title, Select all and Submit too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun thePagedFormsPagesShowTheirTextsApartAndReadable() {
+        val screen = openFromRecord("""[{"Id":"p1","Order":1,"Sections":[{"Id":"s1","Inputs":[""" +
+            """{"Id":"due","Name":"due","Label":"Due","Type":"datetime","Mandatory":true,"Placeholder":"Pick a day"},""" +
+            """{"Id":"count","Name":"count","Label":"Count","Type":"number","Description":"Pumps checked"},""" +
+            """{"Id":"photos","Name":"photos","Label":"Photos","Type":"attachment"},""" +
+            """{"Id":"asset","Name":"asset","Label":"Asset tag","Type":"barcode","Placeholder":"Scan the tag"},""" +
+            """{"Id":"crew","Name":"crew","Label":"Crew","Type":"reference","Placeholder":"Pick the crew"}]}]},""" +
+            """{"Id":"p2","Order":2,"Sections":[{"Id":"s2","Inputs":[{"Id":"checks","Name":"checks","Label":"Checks","Type":"choice",""" +
+            """"Attributes":{"MultiSelect":"true"},"Choices":[{"Label":"Seal","Value":"seal","Order":1},{"Label":"Bearing","Value":"bearing","Order":2}]}]}]}]""")
+        fun shown(text: String) = mutableListOf<View>().also { collect(screen.window.decorView, 0, it) }
+            .any { it is TextView && it.isShown && it.text.toString() == text }
+        waitFor { shown("Due") && shown("Count") && shown("Photos") && shown("Asset tag") && shown("Crew") }
+        ScreenLegibility.assertLegible(screen.window.decorView)
+
+        view(screen, R.id.middleDivider)!!.performClick()
+        waitFor { shown("Bearing") && shown("Submit") }
+        assertTrue(shown("Log inspection") && shown(screen.getString(R.string.choice_select_all_button)))
+        ScreenLegibility.assertLegible(screen.window.decorView)
     }
 
     /** The views under root with the id (any view for 0). */
