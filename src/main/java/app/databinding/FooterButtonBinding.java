@@ -149,6 +149,8 @@ public class FooterButtonBinding extends ViewDataBinding {
         int textColor = mTextColor;
         if ((dirtyFlags & 0x1fL) != 0) {
             ui.binding.ViewBindingAdapters.setButtonColors(this.button, backgroundColor, textColor, borderColor, 0, 0, rippleColor);
+            // The theme's button tint would recolour the background drawn from these colours.
+            this.button.setBackgroundTintList(null);
         }
     }
     /* flag mapping

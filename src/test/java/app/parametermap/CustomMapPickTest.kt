@@ -181,6 +181,9 @@ class CustomMapPickTest {
         waitFor { floors().size == 2 && marked().isNotEmpty() }
         assertEquals(listOf("Level 1", "Level 1"), marked() + shownFloor())
         assertEquals(listOf(true, false), marks())
+        // The switcher laid out again where its screen puts it (floors() lays it out on its own).
+        modal()!!.requireViewById<RecyclerView>(R.id.secondaryList).requestLayout()
+        ShadowLooper.idleMainLooper()
         ScreenLegibility.assertLegible(modal()!!.rootView)
 
         floors()[1].performClick()

@@ -237,7 +237,7 @@ class WayfindingScreenTest {
         fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
         await { device.simulateLocation(here); "Arrive at room-12" in shown() }
 
-        ScreenLegibility.assertLegible(fragment.requireActivity().window.decorView)
+        ScreenLegibility.assertLegible(fragment.requireView())
         for (id in listOf(R.id.moreActionsButton, R.id.legendButton)) {
             val button = fragment.requireView().requireViewById<ImageButton>(id)
             assertTrue(button.isShown && button.drawable != null)

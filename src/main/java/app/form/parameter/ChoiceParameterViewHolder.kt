@@ -179,7 +179,7 @@ class ChoiceParameterViewHolder(
     private fun onNoneClicked(view: View) {}
 
     /**
-     * If isSelectedButtonSelected is true, the button takes primary colours. Otherwise a count
+     * If isSelectedButtonSelected is true, the button is outlined: primary text and border on the page's background. Otherwise a count
      * above zero gives solid primary, zero gives primary at 25% opacity, and a null count leaves
      * the colours unchanged. Nothing changes while the theme value is null.
      */
@@ -191,7 +191,7 @@ class ChoiceParameterViewHolder(
             if (isSelectedButtonSelected) {
                 binding.statusData?.value?.let { themeColors ->
                     setTextColor(themeColors.primaryColor)
-                    setBackgroundColor(themeColors.primaryColor)
+                    setBackgroundColor(themeColors.backgroundPrimary)
                     setBorderColor(themeColors.primaryStrokeColor)
                 }
             } else {
