@@ -116,11 +116,11 @@ public class ColoredLabelBinding extends ColoredLabelBindingBase  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The accent view takes the background color, while the layout and the text take the
-            // accent color.
-            ViewBindingAdapter.setBackground(this.colorLabelAccent, Converters.convertColorToDrawable(itemBackgroundColor));
-            ViewBindingAdapter.setBackground(this.colorLabelLayout, Converters.convertColorToDrawable(itemAccentColor));
-            ViewBindingAdapter.setBackground(this.colorLabelText, Converters.convertColorToDrawable(itemAccentColor));
+            // The accent view takes the accent color, while the layout and the text take the
+            // background color.
+            ViewBindingAdapter.setBackground(this.colorLabelAccent, Converters.convertColorToDrawable(itemAccentColor));
+            ViewBindingAdapter.setBackground(this.colorLabelLayout, Converters.convertColorToDrawable(itemBackgroundColor));
+            ViewBindingAdapter.setBackground(this.colorLabelText, Converters.convertColorToDrawable(itemBackgroundColor));
             this.colorLabelText.setTextColor(itemTextColor);
         }
     }
