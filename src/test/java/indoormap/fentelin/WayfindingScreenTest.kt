@@ -243,6 +243,9 @@ class WayfindingScreenTest {
             assertTrue(button.isShown && button.drawable != null)
         }
         val preferences = routePreferences(fragment) { sheet -> ScreenLegibility.assertLegible(sheet.rootView) }
+        // The list laid out again under its toolbar (routePreferences lays it out on its own).
+        preferences.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
         ScreenLegibility.assertLegible(preferences.rootView)
     }
 
