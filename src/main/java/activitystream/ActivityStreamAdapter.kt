@@ -289,7 +289,7 @@ class ActivityStreamAdapter(
                             false
                     )
             )
-            ItemType.ItemNone -> EmptyViewHolder(parent.rootView)
+            ItemType.ItemNone -> EmptyViewHolder(View(parent.context))
         }
     }
 

@@ -316,6 +316,34 @@ class HomeJobsTest {
         assertEquals("https://videos.example.com/welcome.mp4", started?.getStringExtra("video_url"))
     }
 
+    /** P08: in an "Over" carousel a plain image's subtitle shows whole; the video page's first state opens nothing, its play opens it full screen. */
+    @Test
+    fun theCarouselsVideoOpensOnlyOnPlayAndAPlainImagesSubtitleShowsWhole() {
+        val (activity, page) = openLandingPage("""{"Id":"s3","Type":"Content","DisplayType":"Over","Title":"This week","ItemViews":[""" +
+            """{"Id":"plain","RootView":{"Type":"MediaImage","CellId":"i","TitleCellId":"t","SubtitleCellId":"s"}},""" +
+            """{"Id":"vid","RootView":{"Type":"MediaVideo","CellId":"u","TitleCellId":"t"}}],"Items":[""" +
+            """{"Id":"i1","ViewId":"plain","Cells":[{"Id":"t","Type":"Text","Value":"New laptops"},{"Id":"s","Type":"Text","Value":"Order yours"}]},""" +
+            """{"Id":"i2","ViewId":"vid","Cells":[{"Id":"u","Type":"Text","Value":"https://videos.example.com/welcome.mp4"},""" +
+            """{"Id":"t","Type":"Text","Value":"Welcome aboard"}]}]}""", "Order yours")
+        val subtitle = page!!.findText("Order yours")!!
+        val carousel = generateSequence(subtitle as View) { it.parent as? View }.first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
+        carousel.requestLayout()
+        assertNotNull(waitFor { carousel.takeIf { it.height > 0 && it.height == it.layoutParams.height && !it.isLayoutRequested } })
+        val shown = android.graphics.Rect()
+        subtitle.getGlobalVisibleRect(shown)
+        assertEquals(subtitle.height, shown.height())
+
+        carousel.scrollToPosition(1)
+        val video = waitFor { page.findViewById<com.zennetec.sdk.ui.videoplayer.SuperVideoView>(app.resources2.R.id.super_video_view)?.takeIf { it.isShown } }!!
+        // The player's page reports its first state as it loads.
+        val bridge = org.robolectric.Shadows.shadowOf(video.videoWebView).getJavascriptInterface("player")
+        bridge.javaClass.getDeclaredMethod("onState", String::class.java).apply { isAccessible = true }.invoke(bridge, "unstarted")
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity)
+        video.controlsBinding.playButton.performClick()
+        assertEquals(com.zennetec.sdk.ui.videoplayer.FullScreenVideoActivity::class.java.name, org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
     @Test
     fun aDocumentsScreenAlertFetchedFromTheInstanceShowsInItsDialog() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {

@@ -100,6 +100,7 @@ class IntentFactory @Inject constructor() {
     @Throws(MAMBlockedException::class)
     fun createPickFileIntent(fragment: Fragment): Intent =
         Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fragment.arguments?.getBoolean("gallery_multi_selection") == true)
 
     private fun createCaptureIntent(action: String, context: Context, outputFile: File): Intent =
         Intent(action)

@@ -21,7 +21,9 @@ import com.zennetec.sdk.rest.models.sgv.cells.Cell
 import com.zennetec.sdk.rest.models.sgv.cells.CellType
 import com.zennetec.sdk.rest.models.sgv.views.SGVModel
 import com.zennetec.sdk.rest.models.sgv.views.SGVType
+import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import java.lang.reflect.Type
+import java.util.Date
 
 /**
  * Reads a model as its base class with a Gson of its own: through the context the registered
@@ -80,9 +82,11 @@ class SGVDeserializer : JsonDeserializer<SGVModel> {
 
 /** The "Type" member names the activity's class; an activity of another type stays an ActivityModel. */
 class ActivityModelDeserializer : JsonDeserializer<ActivityModel> {
+    private val gson = GsonBuilder().registerTypeAdapter(Date::class.java, UTCDateTypeAdapter()).create()
+
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): ActivityModel {
         val type = context.deserialize<ActivityType?>(json.asJsonObject.get("Type"), ActivityType::class.java)
-        return if (type != null) context.deserialize(json, type.classOf) else Gson().fromJson(json, ActivityModel::class.java)
+        return if (type != null) context.deserialize(json, type.classOf) else gson.fromJson(json, ActivityModel::class.java)
     }
 }
 

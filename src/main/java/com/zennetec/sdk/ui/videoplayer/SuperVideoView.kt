@@ -318,9 +318,10 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         val playbackMode: MediaModel.PlaybackMode = MediaModel.PlaybackMode.FULL_SCREEN
     )
 
-    /** Builds the player for [url] as [config] says, as the Media section's [loadVideo] does. */
+    /** Builds the player for [url] as [config] says, as the Media section's [loadVideo] does: only play opens it. */
     fun setVideo(url: String?, config: VideoConfig) {
         loadVideo(url, config.parentKey, config.playbackMode)
+        reloadPending = false
     }
 
     fun refreshVideoCache(url: String?) {

@@ -456,7 +456,7 @@ class UploadAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             val binding = FragmentDocumentBinding.inflate(
-                LayoutInflater.from(parent.context), null, false
+                LayoutInflater.from(parent.context), parent, false
             )
             binding.result = themeColors
             // Reading the lateinit listener here requires setListener to be called before the

@@ -7,11 +7,13 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.document.fragment.DocumentFragment
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWorkNotesActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
@@ -98,6 +101,26 @@ class ActivityStreamTest {
         idle(::shown)
         return activity to stream()!!
     }
+
+    /** Serves the record with a stream of these [items] (their JSON). */
+    private fun serveStream(items: String) = server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+        InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form",""" +
+            """"Title":"Incident INC0001","EmbeddedTemplates":[{"Template":{"Id":"stream1","Type":"ActivityStream",""" +
+            """"Title":"Activity","Groups":[{"Items":[$items]}]}}]}}}""")
+    }
+
+    private fun entry(type: String, members: String) =
+        """{"Activity":{"Type":"$type","Title":"$type","Date":1765035000000,"Participant":{"Title":"Beth Anglin"}$members}}"""
+
+    private fun chatPost(message: String, attachments: String = "") = entry("CollabChatMessagePost", ""","CollabChatMessagePost":{""" +
+        """"Sender":"Abel Tuter","CollabChatTitle":"Network outage","MessageType":"${if (attachments.isEmpty()) "text" else "rich"}",""" +
+        """"MessagePayload":{"Message":"$message"$attachments}}""")
+
+    private fun laidOut(stream: ActivityStreamFragment): RecyclerView =
+        stream.requireView().findViewById<RecyclerView>(app.resources2.R.id.recyclerView)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 480, 2000)
+        }
 
     private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
         else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
@@ -220,5 +243,71 @@ class ActivityStreamTest {
         idle { upload() != null }
         assertEquals("inc1", upload()?.query?.get("table_sys_id"))
         assertEquals("router photo", upload()!!.body)
+    }
+
+    /** P06: an entry of a type the app doesn't know is passed over; the record's other entries show. */
+    @Test
+    fun anEntryOfAnUnknownTypeLeavesTheOtherEntriesShown() {
+        serveStream(entry("WorkNote", ""","Text":"Rebooted the router"""") + "," + chatPost("Router replaced") + "," + entry("ApprovalRequest", ""))
+        val (_, stream) = openStream()
+        val list = laidOut(stream)
+        idle { texts(list).containsAll(listOf("Rebooted the router", "Router replaced")) }
+
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Rebooted the router", "Router replaced")))
+    }
+
+    /** Issue 67: the stream's note, chat post, chat post with a file, discussion and video rows read apart; the composer's buttons show. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStreamsRowsReadApartAndItsComposerButtonsShow() {
+        serveStream(listOf(entry("WorkNote", ""","Text":"Rebooted the router""""), chatPost("Router replaced"),
+            chatPost("Logs attached", ""","Attachments":[{"Url":{"RedirectURL":"/sys_attachment.do?sys_id=log"},"FileName":"log.txt","FileSize":8,"ContentType":"text/plain"}]"""),
+            entry("CollabChatDiscussion", ""","Heading":"Discussion started","DiscussionTitle":"Router outage","Members":[]"""),
+            entry("Attachment", ""","Url":{"RedirectURL":"/sys_attachment.do?sys_id=v"},"FileName":"reboot.mp4","FileSize":8,"ContentType":"video/mp4"""")).joinToString(","))
+        server.route("GET", "/sys_attachment.do") { InstanceServer.Answer(200, "%PDF-1.4") }
+        val (_, stream) = openStream()
+        idle { texts(laidOut(stream)).containsAll(listOf("Rebooted the router", "Router replaced", "Logs attached", "Router outage", "Tap to download")) }
+        val list = laidOut(stream)
+
+        assertEquals(5, list.childCount)
+        ScreenLegibility.assertLegible(list)
+        val buttons = listOf(app.resources2.R.id.work_note_button, app.resources2.R.id.comment_button, app.resources2.R.id.gallery_button,
+            app.resources2.R.id.capture_button, app.resources2.R.id.close_button)
+        assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it).drawable?.intrinsicWidth ?: 0) > 0 })
+    }
+
+    /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; OK closes the finished sheet holding a held file. */
+    @Test
+    fun severalPickedFilesShowAcrossTheSheetWhichOkCloses() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        server.route("POST", "/api/now/attachment/file") { r ->
+            InstanceServer.Answer(201, """{"result":{"sys_id":"a-${r.query["file_name"]}","notifications":[""" +
+                (if (r.query["file_name"]!!.startsWith("held")) """{"type":"info","message":"Held for review"}""" else "") + "]}}")
+        }
+        val (activity, stream) = openStream()
+        stream.requireView().findViewById<View>(app.resources2.R.id.gallery_button)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+
+        val files = listOf("held", "router").map { Uri.fromFile(File.createTempFile(it, ".txt").apply { writeText("$it photo"); deleteOnExit() }) }
+        val clip = android.content.ClipData.newRawUri("files", files[0]).apply { addItem(android.content.ClipData.Item(files[1])) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        fun sheet() = stream.childFragmentManager.fragments.filterIsInstance<UploadProgressDialogFragment>().firstOrNull()
+        idle { server.requests.count { it.path.endsWith("attachment/file") } == 2 && sheet()?.binding?.footer?.visibility == View.GONE }
+        val root = sheet()!!.binding.root
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 480, root.measuredHeight)
+        val list = sheet()!!.binding.recyclerView
+        val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.titleText) }
+
+        assertEquals(2, names.size)
+        assertTrue(names.map { "${it.text} ${(it.parent as View).width} ${it.layout?.lineCount}" }.toString(),
+            names.all { (it.parent as View).width == 480 && it.layout.lineCount == 1 })
+        sheet()!!.binding.actionButton.performClick()
+        idle { sheet() == null }
+        assertEquals(null, sheet())
     }
 }
