@@ -274,7 +274,7 @@ class ActivityStreamTest {
         ScreenLegibility.assertLegible(list)
         val buttons = listOf(app.resources2.R.id.work_note_button, app.resources2.R.id.comment_button, app.resources2.R.id.gallery_button,
             app.resources2.R.id.capture_button, app.resources2.R.id.close_button)
-        assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it).drawable?.intrinsicWidth ?: 0) > 0 })
+        assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it)?.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
     /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; OK closes the finished sheet holding a held file. */
