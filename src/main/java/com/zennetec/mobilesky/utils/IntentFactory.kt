@@ -7,6 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import app.safeargs.SafeArgsProvider
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.LocationActionModel
@@ -100,7 +101,7 @@ class IntentFactory @Inject constructor() {
     @Throws(MAMBlockedException::class)
     fun createPickFileIntent(fragment: Fragment): Intent =
         Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
-            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, fragment.arguments?.getBoolean("gallery_multi_selection") == true)
+            .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, (fragment as? SafeArgsProvider)?.safeArguments?.getBoolean("gallery_multi_selection") == true)
 
     private fun createCaptureIntent(action: String, context: Context, outputFile: File): Intent =
         Intent(action)

@@ -458,6 +458,8 @@ class UploadAdapter(
             val binding = FragmentDocumentBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false
             )
+            // The layout fills a document screen; as a row it is as tall as its texts.
+            binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.result = themeColors
             // Reading the lateinit listener here requires setListener to be called before the
             // first upload row is created.
