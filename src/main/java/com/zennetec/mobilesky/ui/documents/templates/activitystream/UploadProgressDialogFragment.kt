@@ -381,9 +381,9 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         dialog?.setCancelable(false)
 
         binding.actionButton.setOnClickListener {
-            // With pending uploads this dismisses with success. Otherwise setUploadEnabled(true)
+            // With no upload still running this dismisses with success. Otherwise setUploadEnabled(true)
             // makes the uploadEnabledLiveData observer open the cancel dialog.
-            if (viewModel?.hasPendingUploads() == true) {
+            if (viewModel?.hasPendingUploads() != true) {
                 dismissWithResult(true)
             } else {
                 viewModel?.setUploadEnabled(true)

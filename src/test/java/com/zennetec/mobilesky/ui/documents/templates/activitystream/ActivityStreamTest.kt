@@ -281,7 +281,7 @@ class ActivityStreamTest {
 
     /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; the finished sheet shows its OK. */
     @Test
-    fun severalPickedFilesShowAcrossTheUploadSheetAndItsOkShowsWhenDone() {
+    fun severalPickedFilesShowAcrossTheUploadSheetAndItsOkClosesItWhenDone() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
             ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
@@ -309,5 +309,8 @@ class ActivityStreamTest {
         assertTrue(names.map { "${it.text} ${(it.parent as View).width} ${it.layout?.lineCount}" }.toString(),
             names.all { (it.parent as View).width == 480 && it.layout.lineCount == 1 })
         assertTrue(generateSequence(sheet()!!.binding.actionButton as View) { it.parent as? View }.all { it.visibility == View.VISIBLE })
+        sheet()!!.binding.actionButton.performClick()
+        idle { sheet() == null }
+        assertTrue(sheet() == null)
     }
 }
