@@ -17,6 +17,7 @@ import indoormap.fentelin.state.FentelinState
 import indoormap.fentelin.state.FentelinStateFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import location.StartLocation
 import locationbutton.LocationButtonUiState
 import navigationdata.NavigationDataUiModel
 import route.RouteOverviewUiModel
@@ -44,6 +45,8 @@ class DefaultDirectionsPresenter(
     private lateinit var controller: FentelinController
     private lateinit var template: IndoorMapTemplateModel.FentelinTemplateModel
     private lateinit var sideEffects: MutableSharedFlow<SideEffect>
+    /** The start picked for the route shown, or null for a route from the blue dot. */
+    private var startLocation: StartLocation? = null
 
     override fun getFentelinTemplate() = template
 
@@ -69,13 +72,26 @@ class DefaultDirectionsPresenter(
     override suspend fun handleStateChange(event: DirectionsEvent) {
         val destination = if (::template.isInitialized) template.pinCoordinateId else ""
         when (event) {
-            is DirectionsEvent.GetDirectionsWithLocationTracking ->
+            is DirectionsEvent.GetDirectionsWithLocationTracking -> {
+                startLocation = null
                 route(::navigation) { controller.startFentelin(event.locationProviderType, event.coroutineScope, destination, FocusOption.Navigation) }
+            }
             is DirectionsEvent.ShowProvidedLocationOnMap ->
                 route(null) { controller.startLocationTracking(event.locationProviderType, event.coroutineScope) }
-            is DirectionsEvent.StartLocationSelected ->
+            is DirectionsEvent.StartLocationSelected -> {
+                startLocation = event.startLocation
                 route(::routeOverview) { controller.routeTo(event.startLocation, destination) }
-            is DirectionsEvent.RoutePreferenceUpdated -> route(null) { controller.setDirectionMode(event.directionMode) }
+            }
+            // A route on screen is asked for again in the new mode: the navigation from the blue dot, the overview from its start.
+            is DirectionsEvent.RoutePreferenceUpdated -> {
+                route(null) { controller.setDirectionMode(event.directionMode) }
+                when (state.value) {
+                    is State.Ready.WithTopSheet -> route(::navigation) { controller.navigateTo(destination) }
+                    is State.Ready.BottomSheetOnly ->
+                        route(::routeOverview) { startLocation?.let { controller.routeTo(it, destination) } ?: controller.navigateTo(destination) }
+                    else -> Unit
+                }
+            }
             is DirectionsEvent.DirectionsButtonClicked -> when (state.value) {
                 is State.Ready.BottomSheetOnly -> route(::navigation) { controller.navigateTo(destination) }
                 is State.Ready.WithTopSheet -> route(::routeOverview) { controller.pauseFentelin() }

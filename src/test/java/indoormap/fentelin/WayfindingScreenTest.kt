@@ -184,22 +184,29 @@ class WayfindingScreenTest {
      * A route preference picked in the list is the route's: the list opened again marks it, and Get directions asks
      * the map server for the route in that mode and shows it.
      */
-    @Test
-    fun theChosenRoutePreferenceIsMarkedAndItsRouteShown() {
+    /** The map opened on its destination with its route preferences served (walking, step-free, lifts only), the device's location allowed. */
+    private fun openWithRoutePreferences(): IndoorMapFentelinFragment {
         server.route("GET", "/api/sn_map_core/sdk/init") {
             InstanceServer.Answer(200, "{\"directionModes\":[" + listOf("walking" to "Walking", "step-free" to "Step-free", "lifts" to "Lifts only")
                 .joinToString(",") { (id, name) -> """{"id":"$id","name":"$name","averageSpeed":1.0,"imageName":"ic_turn_right_small"}""" } + "]}")
         }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val device = shadowOf(app.getSystemService(LocationManager::class.java))
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         locationProvider = ",\"LocationProviderName\":\"IndoorAtlas\",\"IndoorAtlasApiKey\":\"key\",\"IndoorAtlasApiSecret\":\"secret\""
-        val fragment = open()
+        return open().also { fragment -> await { "Room 12" in texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView)) } }
+    }
+
+    private fun row(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
+        .single { it.requireViewById<TextView>(R.id.titleView).text.toString() == name }
+
+    private fun directionMode() =
+        JsonParser.parseString(server.requests.last { it.path == "/api/sn_map_core/directions" }.body).asJsonObject["direction_mode"].asJsonObject["sys_id"].asString
+
+    @Test
+    fun theChosenRoutePreferenceIsMarkedAndItsRouteShown() {
+        val device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        val fragment = openWithRoutePreferences()
         fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
-        await { "Room 12" in shown() }
-        fun row(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.requireViewById<TextView>(R.id.titleView).text.toString() == name }
 
         row(routePreferences(fragment), "Step-free").performClick()
         val reopened = routePreferences(fragment)
@@ -208,9 +215,29 @@ class WayfindingScreenTest {
 
         fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
         await { device.simulateLocation(here); "Arrive at room-12" in shown() }
-        val asked = JsonParser.parseString(server.requests.last { it.path == "/api/sn_map_core/directions" }.body).asJsonObject
-        assertEquals("step-free", asked["direction_mode"].asJsonObject["sys_id"].asString)
+        assertEquals("step-free", directionMode())
         assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m")))
+    }
+
+    /** Issue 68, part 2: a route preference chosen while the route shows asks the map server for the route in that mode and shows it. */
+    @Test
+    fun aRoutePreferenceChosenWhileTheRouteShowsShowsTheRouteInThatMode() {
+        server.route("POST", "/api/sn_map_core/directions") { r ->
+            val lifts = JsonParser.parseString(r.body).asJsonObject["direction_mode"].asJsonObject["sys_id"].asString == "lifts"
+            InstanceServer.Answer(200, """{"distance":${if (lifts) 360 else 150},"steps":[{"instruction":"Arrive at room-12","icon":"ic_turn_right"}]}""")
+        }
+        val device = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 37.4; longitude = -122.1; time = System.currentTimeMillis() }
+        val fragment = openWithRoutePreferences()
+        fun shown() = texts(fragment.requireView().requireViewById(R.id.bottomSheetCardView))
+        row(routePreferences(fragment), "Step-free").performClick()
+        fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
+        await { device.simulateLocation(here); "150 m" in shown() }
+
+        row(routePreferences(fragment), "Lifts only").performClick()
+        await { device.simulateLocation(here); "360 m" in shown() }
+        assertEquals("lifts", directionMode())
+        assertTrue(shown().toString(), "360 m" in shown())
     }
 
     /**

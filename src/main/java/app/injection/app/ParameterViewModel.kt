@@ -55,7 +55,9 @@ import com.zennetec.sdk.rest.responces.AlertResponse
 import com.zennetec.sdk.scripts.MisaLioScriptExecutionException
 import app.misalio.RuleTrigger
 import input.form.NumberInputValidator
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -301,7 +303,35 @@ class ParameterViewModel internal constructor(
     val attachmentCount: Int
         get() = attachmentUris.size
 
+    /**
+     * A form handed in without its document, by parameter data that names one, shows that document
+     * fetched from the instance (in the redirection's context).
+     */
     fun load(
+        redirection: Redirection,
+        parameterData: ParameterData?,
+        parameterDocument: FullDocumentNetworkModel?,
+        documentParams: List<ParamValue<*>>?,
+        actionManager: ActionManager,
+        buttonId: String?,
+        filterValues: List<ParamValue<*>>?,
+        documentId: String?,
+        selectedGroupId: String?,
+        locationTracking: LocationTracking?
+    ) {
+        val id = parameterData?.id
+        if (hasDocument || parameterDocument != null || id == null) {
+            return show(redirection, parameterData, parameterDocument, documentParams, actionManager, buttonId, filterValues, documentId, selectedGroupId, locationTracking)
+        }
+        documentRepository.fetchDocumentById(id, redirection)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ document ->
+                show(redirection, parameterData, document, documentParams, actionManager, buttonId, filterValues, documentId, selectedGroupId, locationTracking)
+            }, { loadEvents.setValue(ParameterLoadError(it)) })
+    }
+
+    private fun show(
         redirection: Redirection,
         parameterData: ParameterData?,
         parameterDocument: FullDocumentNetworkModel?,
@@ -343,7 +373,8 @@ class ParameterViewModel internal constructor(
     }
 
     /**
-     * Same as load, from the signature screen of a write back that asks for a signature.
+     * As load, without fetching a document the data names, from the signature screen of a write back
+     * that asks for a signature.
      */
     fun startParameterDocument(
         redirection: Redirection,
@@ -356,7 +387,7 @@ class ParameterViewModel internal constructor(
         documentId: String?,
         selectedGroupId: String?,
         locationTracking: LocationTracking?
-    ) = load(
+    ) = show(
         redirection, parameterData, parameterDocument, documentParams, actionManager, buttonId,
         filterValues, documentId, selectedGroupId, locationTracking
     )
@@ -673,8 +704,10 @@ class ParameterViewModel internal constructor(
         pendingCustomMapSelection = inputSelectionItems
     }
 
+    /** The form takes the custom map's picks and its page shows them (and the floor picked on the map). */
     fun applyCustomMapSelection() {
         customMapSelectionDone.setValue(Unit)
+        resetRefreshTrigger()
     }
 
     fun onReferenceInputChanged(input: Input) {

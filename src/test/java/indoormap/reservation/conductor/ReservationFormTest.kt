@@ -7,9 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
+import app.map3.MapTapResolver
+import kotlinx.coroutines.flow.MutableSharedFlow
+import mapmodel.Place
 import favorites.ShadowResourcesCompat
 import indoormap.fentelin.WayfindingScreenTest
 import org.robolectric.annotation.Config
@@ -36,6 +40,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -154,6 +159,34 @@ class ReservationFormTest {
         assertDeskSent()
     }
 
+    /** A record's Reserve desk action opened from the tab: its form of [inputs] (JSON) and its custom map's desks (on their floor's level). */
+    private fun openFromRecord(inputs: String, vararg desks: Pair<String, Int>): ParameterActivity {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"desks","Title":"Desks","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
+                """"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Reserve desk","ParamForm":{"Fields":[]}}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "reserve") """{"Id":"reserve","Content":{"Template":{"Type":"Parameter",""" +
+                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[$inputs]}]}]}}}"""
+            else """{"Id":"rec1","Content":{"Template":{"Id":"form-rec1","Type":"Form","Title":"Office","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Reserve desk","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"book"}},"ParameterDocumentProperties":{"ParameterDocumentRedirection":""" +
+                """{"Type":"ToDocument","Destination":{"DocumentId":"reserve"}}}}}]}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/custom_map") {
+            val items = desks.joinToString(",") { (desk, level) ->
+                """{"Id":"$desk","CoordinateId":"c-$desk","CustomMapId":"map1","CustomMapDetails":{"FloorId":"f$level",""" +
+                    """"FloorName":"Level $level","ViewTypeId":"v1","BuildingId":"b1"}}"""
+            }
+            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1",""" +
+                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],"Groups":[{"Id":"desks","Items":[$items]}]}}}""")
+        }
+        val tab = RecordTab(server).open()
+        tab.pick("Reserve desk")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        return Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+    }
+
     /**
      * Issue 62: a record's Reserve desk action opens its form from the tab, with a reservation map whose desks stand on
      * two floors: its floor selector lists both, and the desk of the other floor, shown once that floor is picked, is
@@ -161,30 +194,7 @@ class ReservationFormTest {
      */
     @Test
     fun theFloorSelectorListsEveryDesksFloorAndTheOtherFloorsDeskIsReserved() {
-        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"desks","Title":"Desks","Type":"Screen",""" +
-                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
-                """"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Reserve desk","ParamForm":{"Fields":[]}}}}}""")
-        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, if (r.query["DocumentId"] == "reserve") """{"Id":"reserve","Content":{"Template":{"Type":"Parameter",""" +
-                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"desk","Name":"desk","Label":"Desk","Type":"custom_map"}]}]}]}}}"""
-            else """{"Id":"rec1","Content":{"Template":{"Id":"form-rec1","Type":"Form","Title":"Office","EmbeddedTemplates":[],""" +
-                """"Buttons":[{"Id":"b1","Title":"Reserve desk","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"book"}},"ParameterDocumentProperties":{"ParameterDocumentRedirection":""" +
-                """{"Type":"ToDocument","Destination":{"DocumentId":"reserve"}}}}}]}}}""")
-        }.route("POST", "/api/now/(?:v2/)?sg/custom_map") {
-            val desks = listOf("desk3" to 3, "desk4" to 4).joinToString(",") { (desk, level) ->
-                """{"Id":"$desk","CoordinateId":"c$level","CustomMapId":"map1","CustomMapDetails":{"FloorId":"f$level",""" +
-                    """"FloorName":"Level $level","ViewTypeId":"v1","BuildingId":"b1"}}"""
-            }
-            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1",""" +
-                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],"Groups":[{"Id":"desks","Items":[$desks]}]}}}""")
-        }
-        val tab = RecordTab(server).open()
-        tab.pick("Reserve desk")
-        var started: Intent? = null
-        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
-        val screen = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        val screen = openFromRecord(DESK, "desk3" to 3, "desk4" to 4)
         fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
         fun floor() = (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString()
         waitFor { floor() == "Level 3" }
@@ -203,5 +213,49 @@ class ReservationFormTest {
         reserveDesk(screen)
         view(R.id.footer)!!.performClick()
         assertDeskSent("desk4")
+    }
+
+    /**
+     * Issue 68, part 3: on the reservation map of a record's action, a desk's pin tapped on the map shows that desk's
+     * card in the carousel; a tap on the card reserves the desk.
+     */
+    @Test
+    fun aDesksPinTappedOnTheMapShowsItsCardWhoseTapReservesIt() {
+        val screen = openFromRecord(DESK, "desk3" to 3, "desk5" to 3)
+        fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
+        val carousel = view(R.id.carouselRecyclerView) as RecyclerView
+        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); carousel.isShown && carousel.width > 0 }
+        val map = (view(R.id.mapLayoutContainer) as FrameLayout).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
+            .filterIsInstance<MapView>().single().mapController
+        val presenter = map.javaClass.getDeclaredField("indoorMapViewPresenter").apply { isAccessible = true }.get(map) as app.direction.DirectionMapController
+        // The map resolves the tap to the desk's place, as the map's tap resolver does on a drawn map.
+        (presenter.observeMapClicks() as MutableSharedFlow<MapTapResolver.MapItem?>)
+            .tryEmit(MapTapResolver.MapItem.PlaceItem(Place.Place("c-desk5", ""), 0.0, 0.0, null, null))
+        fun shownCard() = (carousel.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shownCard() == 1 }
+        assertEquals(1, shownCard())
+
+        carousel.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        view(R.id.footer)!!.performClick()
+        assertDeskSent("desk5")
+    }
+
+    /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */
+    @Test
+    fun theFullScreenReservationMapFillsTheScreen() {
+        val screen = openFromRecord("""{"Id":"note","Name":"note","Label":"Note","Type":"string"},$DESK""", "desk3" to 3)
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun map() = screen.supportFragmentManager.findFragmentByTag(ReservationFragment::class.java.simpleName)?.view
+        waitFor { map()?.height ?: 0 > 0 }
+        val content = screen.window.decorView.requireViewById<View>(android.R.id.content)
+        assertEquals(listOf(0, content.height), listOf(map()!!.top, map()!!.height))
+        assertFalse(screen.window.decorView.requireViewById<View>(R.id.parameterFragmentContainer).isShown)
+    }
+
+    private companion object {
+        const val DESK = """{"Id":"desk","Name":"desk","Label":"Desk","Type":"custom_map"}"""
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
@@ -207,6 +208,11 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_parameter)
         binding.setThemeColors(themeColorsLiveData)
+        // A screen shown over the form (a full-screen map) hides the form while it shows.
+        findViewById<ViewGroup>(R.id.fragmentContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { binding.parameterFragmentContainer.visibility = View.INVISIBLE }
+            override fun onChildViewRemoved(parent: View, child: View) { binding.parameterFragmentContainer.visibility = View.VISIBLE }
+        })
         // Applied right after the content view is set, before any observers attach.
         securityPolicy.applyToWindow(window)
         // Must come before the observers and isSubmitEnabled below, which all read the lateinit
@@ -279,7 +285,7 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
         ): Intent = buildIntent(
             context = context,
             actionModel = writeBackAction.redirection,
-            parameterDocument = writeBackAction.fetchedParameterDocument,
+            parameterDocument = writeBackAction.parameterDocumentProperties?.embeddedParameterDocument ?: writeBackAction.fetchedParameterDocument,
             parameterData = writeBackAction.parameterData,
             previousDocumentId = writeBackAction.previousDocumentId,
             paramValues = documentParamValues,

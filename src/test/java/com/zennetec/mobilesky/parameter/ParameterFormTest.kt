@@ -257,7 +257,12 @@ class ParameterFormTest {
      * The tab's record (Pump P-12), whose "Log inspection" action opens its paged form of [pages] (JSON, the instance's
      * parameter document) as the app opens it from the record's actions sheet.
      */
-    private fun openFromRecord(pages: String): ParameterActivity {
+    private fun openFromRecord(pages: String): ParameterActivity = recordTab(pages,
+        """"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"log"}}}""")
+        .form("Log inspection")
+
+    /** The tab's record, whose actions (JSON after each action's redirection) are titled "Log inspection", "Log inspection 2" … */
+    private fun recordTab(pages: String, vararg actions: String): RecordTab {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"pumps","Title":"Pumps","Type":"Screen",""" +
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"pump12"}}}]},"Metadata":{""" +
@@ -265,14 +270,18 @@ class ParameterFormTest {
         }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
             InstanceServer.Answer(200, if (r.query["DocumentId"] == "log") """{"Id":"log","Content":{"Template":{"Type":"Parameter","Pages":$pages}}}"""
             else """{"Id":"pump12","Content":{"Template":{"Id":"form-pump12","Type":"Form","Title":"Pump P-12","EmbeddedTemplates":[],""" +
-                """"Buttons":[{"Id":"b1","Title":"Log inspection","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
-                """"Destination":{"ActionId":"act1"}},"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{""" +
-                """"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"log"}}}}}]}}}""")
+                """"Buttons":""" + actions.mapIndexed { i, action -> """{"Id":"b$i","Title":"Log inspection${if (i > 0) " ${i + 1}" else ""}",""" +
+                """"Action":{"Type":"Redirection","Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"}},$action}}""" }
+                .joinToString(",", "[", "]}}}"))
         }
-        val tab = RecordTab(server).open()
-        tab.pick("Log inspection")
+        return RecordTab(server).open()
+    }
+
+    /** The form the action titled [title] opens, as the app opens it from the record's actions sheet. */
+    private fun RecordTab.form(title: String): ParameterActivity {
+        pick(title)
         var started: Intent? = null
-        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        RecordTab.idle { nextStarted()?.also { started = it } != null }
         return Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
     }
 
@@ -353,6 +362,32 @@ class ParameterFormTest {
         waitFor { message() != null }
         assertEquals(screen.getString(R.string.err_mandatory_value), message()!!.text.toString())
         assertFalse(server.requests.any { it.path.endsWith("sg/writeback") })
+    }
+
+    /**
+     * Issue 68, part 1: an action that hands in its form, embedded in it or named by its parameter data (fetched from
+     * the instance), shows the form's inputs with the handed-in values and sends them.
+     */
+    @Test
+    fun aFormHandedInByItsActionShowsItsInputsWithTheirValuesAndSendsThem() {
+        val pages = """[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"count","Name":"count","Label":"Count","Type":"number"},""" +
+            """{"Id":"seal","Name":"seal","Label":"Seal","Type":"choice","Choices":[{"Label":"Good","Value":"good","Order":1},""" +
+            """{"Label":"Worn","Value":"worn","Order":2}]}]}]}]"""
+        val values = """{"count":"7","seal":"worn"}"""
+        val tab = recordTab(pages, """"ParameterData":{"Id":"log","InputValues":$values}""",
+            """"ParameterDocumentProperties":{"EmbeddedParameterDocument":{"Id":"log","Content":{"Template":{"Type":"Parameter",""" +
+                """"ParameterData":{"InputValues":$values},"Pages":$pages}}}}""")
+        for ((sent, title) in listOf("Log inspection", "Log inspection 2").withIndex()) {
+            val screen = tab.form(title)
+            fun count() = (view(screen, R.id.boxInput) as EditText?)?.text?.toString()
+            waitFor { count() == "7" }
+            assertEquals("7", count())
+            view(screen, R.id.footer)!!.performClick()
+            waitFor { server.requests.count { it.path.endsWith("sg/writeback") } > sent }
+            val body = server.requests.last { it.path.endsWith("sg/writeback") }.body
+            assertTrue(body, body.contains(""""count":"7"""") && body.contains(""""seal":"worn""""))
+        }
+        assertEquals(1, server.requests.count { it.path.endsWith("sg/document") && it.query["DocumentId"] == "log" })
     }
 
     /** The views under root with the id (any view for 0). */
