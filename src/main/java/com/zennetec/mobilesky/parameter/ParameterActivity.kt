@@ -209,7 +209,7 @@ internal class ParameterActivity : PinAwareActivity(), RedirectionDialogFragment
         binding = DataBindingUtil.setContentView(this, R.layout.activity_parameter)
         binding.setThemeColors(themeColorsLiveData)
         // A screen shown over the form (a full-screen map) hides the form while it shows.
-        findViewById<ViewGroup>(R.id.fragmentContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+        requireViewById<ViewGroup>(R.id.fragmentContainer).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
             override fun onChildViewAdded(parent: View, child: View) { binding.parameterFragmentContainer.visibility = View.INVISIBLE }
             override fun onChildViewRemoved(parent: View, child: View) { binding.parameterFragmentContainer.visibility = View.VISIBLE }
         })
