@@ -235,7 +235,7 @@ class ReservationFormTest {
         waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shownCard() == 1 }
         assertEquals(1, shownCard())
 
-        carousel.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        carousel.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.card_view).performClick()
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         view(R.id.footer)!!.performClick()
         assertDeskSent("desk5")
