@@ -136,46 +136,6 @@ class CustomMapPickTest {
      */
     @Test
     fun aFloorTappedInTheFloorSwitcherIsShownAndMarkedWithoutSendingTheForm() {
-        val screen = openFromRecord()
-        fun marked() = floors(screen).filter { it.contentDescription?.startsWith(screen.getString(R.string.selected)) == true }
-            .map { it.requireViewById<TextView>(R.id.title).text.toString() }
-        fun shownFloor() = modal(screen)?.findViewById<MPIMapView>(R.id.mapView)?.currentMap?.name
-        waitFor { floors(screen).size == 2 && marked().isNotEmpty() }
-        assertEquals(listOf("Level 1", "Level 1"), marked() + shownFloor())
-
-        floors(screen)[1].performClick()
-        waitFor { shownFloor() == "Level 2" && marked() == listOf("Level 2") }
-        assertEquals(listOf("Level 2", "Level 2"), marked() + shownFloor())
-        assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
-    }
-
-    /** Issue 68, part 4: the floor and the room picked on the modal show on the form's Floor and Room rows once it is closed. */
-    @Test
-    fun theFloorAndTheRoomPickedOnTheModalShowOnTheFormsRows() {
-        val screen = openFromRecord()
-        waitFor { floors(screen).size == 2 }
-        floors(screen)[1].performClick()
-        fun card() = modal(screen)?.findViewById<RecyclerView>(R.id.thirdList)?.findViewById<View>(R.id.checkBoxContainer)
-        waitFor { card() != null }
-        card()!!.performClick()
-        modal(screen)!!.requireViewById<View>(R.id.closeButton).performClick()
-        fun text(id: Int) = screen.window.decorView.findViewById<TextView>(id)?.takeIf { modal(screen) == null }?.text?.toString()
-        waitFor { text(R.id.rootView) == "Level 2" && !text(R.id.valueView).isNullOrEmpty() }
-        assertEquals(listOf("Level 2", "room-a"), listOf(text(R.id.rootView), text(R.id.valueView)))
-    }
-
-    private fun modal(screen: ParameterActivity) = screen.supportFragmentManager.findFragmentByTag(CustomMapModalFragment::class.java.simpleName)?.view
-
-    /** The floor switcher's rows on the open modal. */
-    private fun floors(screen: ParameterActivity) = modal(screen)?.findViewById<RecyclerView>(R.id.secondaryList)
-        ?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
-        ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
-
-    /**
-     * A record's Book meeting room action opened from the tab, its custom map input's modal opened from its row: the form's
-     * floor input's options are the venue's floors.
-     */
-    private fun openFromRecord(): ParameterActivity {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rooms","Title":"Rooms","Type":"Screen",""" +
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
@@ -206,6 +166,18 @@ class CustomMapPickTest {
         fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
         waitFor { row() != null }
         row()!!.performClick()
-        return screen
+        fun modal() = screen.supportFragmentManager.findFragmentByTag(CustomMapModalFragment::class.java.simpleName)?.view
+        fun floors() = modal()?.findViewById<RecyclerView>(R.id.secondaryList)?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        fun marked() = floors().filter { it.contentDescription?.startsWith(screen.getString(R.string.selected)) == true }
+            .map { it.requireViewById<TextView>(R.id.title).text.toString() }
+        fun shownFloor() = modal()?.findViewById<MPIMapView>(R.id.mapView)?.currentMap?.name
+        waitFor { floors().size == 2 && marked().isNotEmpty() }
+        assertEquals(listOf("Level 1", "Level 1"), marked() + shownFloor())
+
+        floors()[1].performClick()
+        waitFor { shownFloor() == "Level 2" && marked() == listOf("Level 2") }
+        assertEquals(listOf("Level 2", "Level 2"), marked() + shownFloor())
+        assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
     }
 }

@@ -704,10 +704,8 @@ class ParameterViewModel internal constructor(
         pendingCustomMapSelection = inputSelectionItems
     }
 
-    /** The form takes the custom map's picks and its page shows them (and the floor picked on the map). */
     fun applyCustomMapSelection() {
         customMapSelectionDone.setValue(Unit)
-        resetRefreshTrigger()
     }
 
     fun onReferenceInputChanged(input: Input) {

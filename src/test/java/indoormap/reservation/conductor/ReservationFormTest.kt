@@ -223,6 +223,7 @@ class ReservationFormTest {
     fun aDesksPinTappedOnTheMapShowsItsCardWhoseTapReservesIt() {
         val screen = openFromRecord(DESK, "desk3" to 3, "desk5" to 3)
         fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
+        waitFor { (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString() == "Level 3" }
         val carousel = view(R.id.carouselRecyclerView) as RecyclerView
         waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); carousel.isShown && carousel.width > 0 }
         val map = (view(R.id.mapLayoutContainer) as FrameLayout).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
