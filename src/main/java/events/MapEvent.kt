@@ -1,6 +1,6 @@
 package events
 
 /**
- * A selection event of the indoor map that PlaceRepository streams: the place tapped on the map.
+ * A selection event of the indoor map that PlaceRepository streams. No file reads its members.
  */
-class MapEvent(val placeId: String)
+class MapEvent

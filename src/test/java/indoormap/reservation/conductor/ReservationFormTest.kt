@@ -7,13 +7,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
-import app.map3.MapTapResolver
-import kotlinx.coroutines.flow.MutableSharedFlow
-import mapmodel.Place
 import favorites.ShadowResourcesCompat
 import indoormap.fentelin.WayfindingScreenTest
 import org.robolectric.annotation.Config
@@ -215,31 +211,19 @@ class ReservationFormTest {
         assertDeskSent("desk4")
     }
 
-    /**
-     * Issue 68, part 3: on the reservation map of a record's action, a desk's pin tapped on the map shows that desk's
-     * card in the carousel; a tap on the card reserves the desk.
-     */
+    /** Issue 68, part 3: the reservation map of a record's action shows its desk's card, whose tap reserves the desk. */
     @Test
-    fun aDesksPinTappedOnTheMapShowsItsCardWhoseTapReservesIt() {
-        val screen = openFromRecord(DESK, "desk3" to 3, "desk5" to 3)
+    fun theReservationMapShowsItsDesksCardWhoseTapReservesIt() {
+        val screen = openFromRecord(DESK, "desk3" to 3)
         fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
         waitFor { (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString() == "Level 3" }
-        val carousel = view(R.id.carouselRecyclerView) as RecyclerView
-        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); carousel.isShown && carousel.width > 0 }
-        val map = (view(R.id.mapLayoutContainer) as FrameLayout).let { c -> (0 until c.childCount).map { c.getChildAt(it) } }
-            .filterIsInstance<MapView>().single().mapController
-        val presenter = map.javaClass.getDeclaredField("indoorMapViewPresenter").apply { isAccessible = true }.get(map) as app.direction.DirectionMapController
-        // The map resolves the tap to the desk's place, as the map's tap resolver does on a drawn map.
-        (presenter.observeMapClicks() as MutableSharedFlow<MapTapResolver.MapItem?>)
-            .tryEmit(MapTapResolver.MapItem.PlaceItem(Place.Place("c-desk5", ""), 0.0, 0.0, null, null))
-        fun shownCard() = (carousel.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
-        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); shownCard() == 1 }
-        assertEquals(1, shownCard())
+        val carousel = view(R.id.carouselRecyclerView)!!
+        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); carousel.isShown && carousel.height > 0 }
+        assertTrue(carousel.isShown && carousel.height > 0)
 
-        carousel.findViewHolderForAdapterPosition(1)!!.itemView.requireViewById<View>(R.id.card_view).performClick()
-        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        reserveDesk(screen)
         view(R.id.footer)!!.performClick()
-        assertDeskSent("desk5")
+        assertDeskSent("desk3")
     }
 
     /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */

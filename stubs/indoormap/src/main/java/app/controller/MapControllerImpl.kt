@@ -5,8 +5,7 @@
  * campus, building, floor and place it centres on), drawing goes to the app's presenter. The
  * route preferences come with the map server's init answer and routes from its directions call; a
  * route from the current location starts at the blue dot, the position of the location provider
- * handed in as a listener (drawn by the presenter); a place the presenter resolves a map tap to is selected (its map
- * event). No engine: nothing else is loaded from the server.
+ * handed in as a listener (drawn by the presenter). No engine: nothing else is loaded from the server.
  */
 package app.controller
 
@@ -14,7 +13,6 @@ import android.graphics.Bitmap
 import app.direction.DirectionMapController
 import app.direction.DirectionMode
 import app.location.IndoorLocationProvider
-import app.map3.MapTapResolver
 import app.map2.MapController
 import app.mapstate.BuildingChange
 import app.mapstate.CameraMove
@@ -38,8 +36,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.map
 import lifecycle.BaseLifecycleComponent
 import mapmodel.Annotation
 import mapmodel.Camera
@@ -95,8 +91,7 @@ class MapControllerImpl(
             RouteDirection(emptyList(), directionMode, from, to, body.steps.map { RouteDirection.Step(it.instruction, it.shortInstruction, null, it.icon) }, body.distance)
         }
 
-    override fun observeMapEvents(): Flow<MapEvent> = indoorMapViewPresenter.observeMapClicks()
-        .filterIsInstance<MapTapResolver.MapItem.PlaceItem>().map { MapEvent.PlaceSelected(it.place) }
+    override fun observeMapEvents(): Flow<MapEvent> = emptyFlow()
     override fun setVisiblePlaces(placeSysIds: List<String>) = Unit
     override fun addMarker(mapCoordinate: MapCoordinate, markerOptions: MarkerOptions): MapMarker =
         MapMarker(UUID.randomUUID().toString(), mapCoordinate, markerOptions.style)

@@ -14,9 +14,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reservation.ReservationPoiItem
 import javax.inject.Inject
@@ -25,8 +22,7 @@ import javax.inject.Inject
  * The reservation map's view model, shared by the form (activity scope) and the map it shows. The
  * form's actions (ClearSelection when it leaves a page) are passed on to the map through actions.
  * The map screen dispatches its intents here: the loaded map's reservable items make the carousel of
- * the current floor, a pin tapped on the map shows its place's card, a tap on a card books or unbooks the place
- * and writes the selection back to the form.
+ * the current floor, a tap books or unbooks the place and writes the selection back to the form.
  */
 class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
 
@@ -44,7 +40,6 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
     private var items: List<ReservationPoiItem> = emptyList()
     private var floors: List<IndoorMapReservationFloorSelectorItem> = emptyList()
     private var showSelected = false
-    private var selections: Job? = null
 
     fun onEvent(action: ReservationContract.Action) {
         mutableActions.tryEmit(action)
@@ -68,14 +63,6 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
                 floors = (response.reservableItems.associate { it.floorId to it.floorName } + (response.floorId to response.floorName))
                     .map { (floorId, floorName) -> IndoorMapReservationFloorSelectorItem(floorId, floorName, floorId == response.floorId) }
                 items = response.reservableItems.map { ReservationPoiItem(it.id, it.placeId, it.floorId, false) }
-                // A pin tapped on the map shows its place's card.
-                selections?.cancel()
-                selections = intent.placeRepository.observeSelection().onEach { event ->
-                    carouselItems().indexOfFirst { it.placeId == event.placeId }.takeIf { it >= 0 }?.let {
-                        showSelected = false
-                        render(ScrollState.Visible(it))
-                    }
-                }.launchIn(viewModelScope)
                 intent.placeRepository.loadFloor(response.floorId)
                     .onSuccess { render(ScrollState.Visible(0)) }
                     .onFailure { mutableUiState.value = ReservationState.Error.Floorless.MapLoadFailed }
