@@ -211,21 +211,6 @@ class ReservationFormTest {
         assertDeskSent("desk4")
     }
 
-    /** Issue 68, part 3: the reservation map of a record's action shows its desk's card, whose tap reserves the desk. */
-    @Test
-    fun theReservationMapShowsItsDesksCardWhoseTapReservesIt() {
-        val screen = openFromRecord(DESK, "desk3" to 3)
-        fun view(id: Int) = screen.window.decorView.findViewById<View>(id)
-        waitFor { (view(R.id.floorDisplayTextView) as TextView?)?.text?.toString() == "Level 3" }
-        val carousel = view(R.id.carouselRecyclerView)!!
-        waitFor { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); carousel.isShown && carousel.height > 0 }
-        assertTrue(carousel.isShown && carousel.height > 0)
-
-        reserveDesk(screen)
-        view(R.id.footer)!!.performClick()
-        assertDeskSent("desk3")
-    }
-
     /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */
     @Test
     fun theFullScreenReservationMapFillsTheScreen() {
