@@ -131,7 +131,7 @@ class GlobalSearchTest {
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
     }
 
-    /** P13: the search field's hint reads on its toolbar, and a result group's "See all" on its header. */
+    /** P13: the search field's hint reads on its toolbar, and each result group's title and "See all" on its header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSearchFieldsHintAndTheResultsHeadersRead() {
@@ -142,7 +142,9 @@ class GlobalSearchTest {
         assertNotNull(waitFor { screen.view?.findText("printer help") })
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertNotNull(waitFor { screen.view?.findText("printer (kb_knowledge)") })
-        ScreenLegibility.assertLegible(screen.requireView().findText("See all")!!)
+        // Each group's header: its title and its "See all".
+        val groups = screen.requireView().findViewById<ViewGroup>(R.id.grouped_RecyclerView)!!
+        (0 until groups.childCount).forEach { ScreenLegibility.assertLegible(groups.getChildAt(it).findViewById(R.id.header)!!) }
     }
 
     /** P13: a typed term brings the field's clear button, which shows its mark. */

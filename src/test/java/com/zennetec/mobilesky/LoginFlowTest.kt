@@ -131,7 +131,9 @@ class LoginFlowTest {
 
     @Test
     fun aChosenInstanceSignsInThroughSso() {
-        signIn(::sso)
+        val tabs = signIn(::sso)
+        // The tab bar's labels, the selected one's too, read on the bar.
+        ScreenLegibility.assertLegible(tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView())
     }
 
     /** The instance answers the browser with a redirect carrying the code. */

@@ -83,6 +83,8 @@ class TabFragment : Fragment() {
             models?.getOrNull(index)?.let { navigator.bindOfflineState(it, item.view) }
         }
         state?.let { tabLayout.setBackgroundColor(it.selectedIndex) }
+        // The selected tab's label in the colour that reads on the bar; the others keep the theme's.
+        appConfig.value?.let { tabLayout.setTabTextColors(tabLayout.tabTextColors?.defaultColor ?: it.unselectedTextColor, it.onPrimaryColor) }
         updating = false
     }
 }
