@@ -160,7 +160,7 @@ class ReservationFormTest {
     }
 
     /** A record's Reserve desk action opened from the tab: its form of [inputs] (JSON) and its custom map's desks (on their floor's level). */
-    private fun openFromRecord(inputs: String, vararg desks: Pair<String, Int>): ParameterActivity {
+    private fun openFromRecord(inputs: String, vararg desks: Pair<String, Int>, cards: Boolean = false): ParameterActivity {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"desks","Title":"Desks","Type":"Screen",""" +
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
@@ -175,10 +175,11 @@ class ReservationFormTest {
         }.route("POST", "/api/now/(?:v2/)?sg/custom_map") {
             val items = desks.joinToString(",") { (desk, level) ->
                 """{"Id":"$desk","CoordinateId":"c-$desk","CustomMapId":"map1","CustomMapDetails":{"FloorId":"f$level",""" +
-                    """"FloorName":"Level $level","ViewTypeId":"v1","BuildingId":"b1"}}"""
+                    """"FloorName":"Level $level","ViewTypeId":"v1","BuildingId":"b1"},"ViewId":"card",""" +
+                    """"Cells":[{"Id":"t","Type":"Text","Value":"Desk $desk"}]}"""
             }
             InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1",""" +
-                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],"Groups":[{"Id":"desks","Items":[$items]}]}}}""")
+                """"Providers":[{"Id":"p1","MapProvider":"ServiceNow"}],${if (cards) CARD else ""}"Groups":[{"Id":"desks","Items":[$items]}]}}}""")
         }
         val tab = RecordTab(server).open()
         tab.pick("Reserve desk")
@@ -222,6 +223,19 @@ class ReservationFormTest {
         assertDeskSent("desk4")
     }
 
+    /** Issue 68, part 3: the reservation map of a record's action shows its desk's card once loaded; a tap on it reserves the desk. */
+    @Test
+    fun theReservationMapShowsItsDesksCardWhoseTapReservesIt() {
+        val screen = openFromRecord(DESK, "desk3" to 3, cards = true)
+        fun carousel() = screen.window.decorView.findViewById<View>(R.id.carouselRecyclerView)
+        fun shown() = carousel()?.run { isShown && height > 0 && translationY == 0f } == true
+        waitFor { shown() }
+        assertTrue(carousel()?.run { "$visibility $height $translationY" }.toString(), shown())
+        reserveDesk(screen)
+        screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
+        assertDeskSent("desk3")
+    }
+
     /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */
     @Test
     fun theFullScreenReservationMapFillsTheScreen() {
@@ -237,6 +251,7 @@ class ReservationFormTest {
     }
 
     private companion object {
+        const val CARD = """"ItemViews":[{"Id":"card","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],"""
         const val DESK = """{"Id":"desk","Name":"desk","Label":"Desk","Type":"custom_map"}"""
     }
 }

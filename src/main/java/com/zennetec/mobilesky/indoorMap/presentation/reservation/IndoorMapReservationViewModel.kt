@@ -64,7 +64,7 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
                     .map { (floorId, floorName) -> IndoorMapReservationFloorSelectorItem(floorId, floorName, floorId == response.floorId) }
                 items = response.reservableItems.map { ReservationPoiItem(it.id, it.placeId, it.floorId, false) }
                 intent.placeRepository.loadFloor(response.floorId)
-                    .onSuccess { render(ScrollState.Hidden) }
+                    .onSuccess { render(ScrollState.Visible(0)) }
                     .onFailure { mutableUiState.value = ReservationState.Error.Floorless.MapLoadFailed }
             }
             is ReservationIntent.Setup.LoadFailed -> mutableUiState.value = ReservationState.Error.Floorless.MapLoadFailed
@@ -79,7 +79,7 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
                     ?.onSuccess { floors = floors.markSelected(intent.item.floorSysId) }
                     ?.onFailure { mutableEffects.emit(ReservationEffect.ShowMessage(it.message.orEmpty())) }
                 mutableEffects.emit(ReservationEffect.HideFloorChangeProgress)
-                render(ScrollState.Hidden)
+                render(ScrollState.Visible(0))
             }
             // The header's and the selected list's title switch between the carousel and the selected places.
             ReservationIntent.UserAction.MoreActionsClicked -> {
