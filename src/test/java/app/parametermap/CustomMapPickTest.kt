@@ -192,4 +192,55 @@ class CustomMapPickTest {
         assertEquals(listOf(false, true), marks())
         assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
     }
+    /** Issue 68: "Book a room" → the Room row's modal: floor First and room Harbour view picked and the modal closed, the form's rows show them. */
+    @Test
+    fun theFloorAndRoomPickedOnTheModalShowOnTheFormsRows() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rooms","Title":"Rooms","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rec1"}}}]},""" +
+                """"Metadata":{"Buttons":{"book":{"Id":"book","Name":"Book a room","ParamForm":{"Fields":[]}}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "book-room") """{"Id":"book-room","Content":{"Template":{"Type":"Parameter",""" +
+                """"Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"floor","Name":"floor","Label":"Floor","Type":"reference"},""" +
+                """{"Id":"room","Name":"room","Label":"Room","Type":"custom_map","Attributes":{"CustomMapInputs":[{"Id":"floor"}]}}]}]}]}}}"""
+            else """{"Id":"rec1","Content":{"Template":{"Id":"form-rec1","Type":"Form","Title":"Office","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Book a room","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction",""" +
+                """"Destination":{"ActionId":"book"}},"ParameterData":{"Id":"booking"},"ParameterDocumentProperties":""" +
+                """{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"book-room"}}}}}]}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/custom_map") {
+            InstanceServer.Answer(200, """{"Id":"d","Content":{"Template":{"Id":"t","Type":"CustomMap","DefaultProviderId":"p1","Providers":[{"Id":"p1","MapProvider":"MappedIn"}],""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"rooms","Items":[{"Id":"rm-hv","ViewId":"card","CustomMapId":"hq","CoordinateId":"Harbour view"}]}]}}}""")
+        }.route("GET", "/venues/hq") {
+            InstanceServer.Answer(200, """{"data":"{\"maps\":[{\"id\":\"f0\",\"name\":\"Ground\"},{\"id\":\"f1\",\"name\":\"First\"}],""" +
+                """\"polygons\":[{\"id\":\"p-hv\",\"map\":\"f1\",\"entrances\":[{\"id\":\"n-hv\",\"map\":\"f1\"}]}],""" +
+                """\"locations\":[{\"id\":\"l-hv\",\"name\":\"Harbour view\",\"externalId\":\"Harbour view\",\"polygons\":[\"p-hv\"]}]}"}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/reference_list") {
+            InstanceServer.Answer(200, """{"Document":{"Content":{"Template":{"Groups":[{"IsLast":true,"Items":[""" +
+                listOf("fl-0" to "Ground", "fl-1" to "First").joinToString(",") { (id, name) ->
+                    """{"Id":"$id","DisplayValue":"$name","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"$name"}]}"""
+                } + """]}],"ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}]}}}}""")
+        }
+        val tab = RecordTab(server).open()
+        tab.pick("Book a room")
+        var started: Intent? = null
+        RecordTab.idle { tab.nextStarted()?.also { started = it } != null }
+        val screen = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun modal() = screen.supportFragmentManager.findFragmentByTag(CustomMapModalFragment::class.java.simpleName)?.view
+        fun floors() = modal()?.findViewById<RecyclerView>(R.id.secondaryList)?.apply { measure(1080 or (1 shl 30), 1920 or (1 shl 30)); layout(0, 0, 1080, 1920) }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty()
+        waitFor { floors().size == 2 }
+        floors().single { it.requireViewById<TextView>(R.id.title).text.toString() == "First" }.performClick()
+        fun card() = modal()?.findViewById<RecyclerView>(R.id.thirdList)?.findViewById<View>(R.id.checkBoxContainer)
+        waitFor { card() != null }
+        card()!!.performClick()
+        modal()!!.requireViewById<View>(R.id.closeButton).performClick()
+
+        fun values(view: View): List<String> = if (view.id == R.id.rootView || view.id == R.id.valueView) listOfNotNull((view as? TextView)?.text?.toString())
+            else (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { values(g.getChildAt(it)) } }.orEmpty()
+        waitFor { modal() == null && values(screen.window.decorView) == listOf("First", "Harbour view") }
+        assertEquals(listOf("First", "Harbour view"), values(screen.window.decorView))
+    }
 }

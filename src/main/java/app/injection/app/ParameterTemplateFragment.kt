@@ -917,6 +917,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 setInputValue(selection.first, selections)
             }
             createViewModel().pendingCustomMapSelection = null
+            // The shown page's rows are bound again, so they show the picked values.
+            parameterPageAdapter.findPagePosition(createViewModel().currentPageId)
+                ?.let { (binding.list.findViewHolderForAdapterPosition(it) as? PageViewHolder)?.reset() }
         }
         parameterViewModel.referenceSelectionDone.observe(viewLifecycleOwner) {
             // The pending pair is cleared after use, so the selection is applied only once.
