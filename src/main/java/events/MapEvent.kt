@@ -1,6 +1,6 @@
 package events
 
 /**
- * A selection event of the indoor map that PlaceRepository streams. No file reads its members.
+ * A selection event of the indoor map that PlaceRepository streams: the place tapped on the map, by its sys_id.
  */
-class MapEvent
+class MapEvent(val placeSysId: String)

@@ -16,6 +16,8 @@ import floors.FloorChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import layout.ScreenDimensions
 import mapmodel.Place
 import mapcontroller.ReservationsMapController
@@ -29,7 +31,8 @@ import javax.inject.Provider
 /**
  * Opens a reservation template's map: the map SDK's view for the template's view type, centred on
  * its building, on the session's instance and signed in with its tokens, added to the container.
- * Its places are the SDK controller's: floors load and places are selected, booked and unbooked through it; the SDK
+ * Its places are the SDK controller's: floors load and places are selected, booked and unbooked through it, and the
+ * places tapped on the map come from its map events; the SDK
  * offers none of the other calls (sessions, details, reservations), so those fail.
  */
 class ReservationsMapControllerImpl(
@@ -74,7 +77,9 @@ class ReservationsMapControllerImpl(
         }
         override suspend fun selectPlace(placeSysId: String) = runCatching { mapController.setPlace(placeSysId) }
         override suspend fun startSession(coroutineScope: CoroutineScope) = unsupported()
-        override fun observeSelection(): Flow<MapEvent> = emptyFlow()
+        // A place tapped on the map (the SDK reports it selected).
+        override fun observeSelection(): Flow<MapEvent> = mapController.observeMapEvents()
+            .filterIsInstance<app.mapstate.MapEvent.PlaceSelected>().map { MapEvent(it.place.sysId) }
         override suspend fun checkIn(placeSysId: String) = unsupported()
         // In a form a booked place is the picked one (the form's write-back makes the reservation): it is selected on the map.
         override suspend fun bookPlace(placeSysId: String) = selectPlace(placeSysId)

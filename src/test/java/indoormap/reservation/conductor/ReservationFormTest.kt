@@ -12,6 +12,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
+import app.map3.MapTapResolver
+import kotlinx.coroutines.flow.MutableSharedFlow
+import mapmodel.Place
 import favorites.ShadowResourcesCompat
 import indoormap.fentelin.WayfindingScreenTest
 import org.robolectric.annotation.Config
@@ -223,17 +226,34 @@ class ReservationFormTest {
         assertDeskSent("desk4")
     }
 
-    /** Issue 68, part 3: the reservation map of a record's action shows its desk's card once loaded; a tap on it reserves the desk. */
+    /**
+     * Issue 68, part 3: the reservation map of a record's action shows its desks' cards once loaded; a desk's pin tapped
+     * on the map scrolls its card, out of sight before, into the carousel, and a tap on that card reserves the desk.
+     */
     @Test
-    fun theReservationMapShowsItsDesksCardWhoseTapReservesIt() {
-        val screen = openFromRecord(DESK, "desk3" to 3, cards = true)
-        fun carousel() = screen.window.decorView.findViewById<View>(R.id.carouselRecyclerView)
+    fun aPinTappedOnTheReservationMapShowsItsDesksCardWhoseTapReservesIt() {
+        val screen = openFromRecord(DESK, *(1..12).map { "d$it" to 3 }.toTypedArray(), cards = true)
+        fun carousel() = screen.window.decorView.findViewById<RecyclerView>(R.id.carouselRecyclerView)
         fun shown() = carousel()?.run { isShown && height > 0 && translationY == 0f } == true
-        waitFor { shown() }
+        fun card(position: Int) = carousel()?.layoutManager?.findViewByPosition(position)?.takeIf { it.left >= 0 && it.right <= carousel()!!.width }
+        waitFor { shown() && card(0) != null }
         assertTrue(carousel()?.run { "$visibility $height $translationY" }.toString(), shown())
-        reserveDesk(screen)
+        assertEquals(null, card(11))
+
+        // MapLibre draws no map under Robolectric, so the tap enters where the map resolves a click to the place drawn
+        // under it: the presenter's map clicks, with d12's place.
+        val container = screen.window.decorView.requireViewById<FrameLayout>(R.id.mapLayoutContainer)
+        val map = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<MapView>().single()
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)!!
+        @Suppress("UNCHECKED_CAST")
+        val clicks = field(field(map.mapController, "indoorMapViewPresenter"), "featureFlow") as MutableSharedFlow<MapTapResolver.MapItem?>
+        clicks.tryEmit(MapTapResolver.MapItem.PlaceItem(Place.Place("c-d12", "Desk 12"), 0.0, 0.0, null, null))
+        waitFor { card(11) != null }
+
+        card(11)!!.requireViewById<View>(R.id.card_view).performClick()
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
-        assertDeskSent("desk3")
+        assertDeskSent("d12")
     }
 
     /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */

@@ -2,7 +2,8 @@
  * Stand-in for the indoor map SDK (com.zennetec.indoormap and its model packages), which is the
  * maker's map engine and is not in this tree: only the members the app's callers use.
  * The SDK's map controller, as MapView builds it: the places come from the view's options (the
- * campus, building, floor and place it centres on), drawing goes to the app's presenter. The
+ * campus, building, floor and place it centres on), drawing goes to the app's presenter, and a tap
+ * on a place the presenter resolves is reported as its selection. The
  * route preferences come with the map server's init answer and routes from its directions call; a
  * route from the current location starts at the blue dot, the position of the location provider
  * handed in as a listener (drawn by the presenter). No engine: nothing else is loaded from the server.
@@ -13,6 +14,7 @@ import android.graphics.Bitmap
 import app.direction.DirectionMapController
 import app.direction.DirectionMode
 import app.location.IndoorLocationProvider
+import app.map3.MapTapResolver
 import app.map2.MapController
 import app.mapstate.BuildingChange
 import app.mapstate.CameraMove
@@ -36,6 +38,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 import lifecycle.BaseLifecycleComponent
 import mapmodel.Annotation
 import mapmodel.Camera
@@ -91,7 +95,9 @@ class MapControllerImpl(
             RouteDirection(emptyList(), directionMode, from, to, body.steps.map { RouteDirection.Step(it.instruction, it.shortInstruction, null, it.icon) }, body.distance)
         }
 
-    override fun observeMapEvents(): Flow<MapEvent> = emptyFlow()
+    /** A tap on a place the map draws selects it. */
+    override fun observeMapEvents(): Flow<MapEvent> = indoorMapViewPresenter.observeMapClicks()
+        .filterIsInstance<MapTapResolver.MapItem.PlaceItem>().map { MapEvent.PlaceSelected(it.place) }
     override fun setVisiblePlaces(placeSysIds: List<String>) = Unit
     override fun addMarker(mapCoordinate: MapCoordinate, markerOptions: MarkerOptions): MapMarker =
         MapMarker(UUID.randomUUID().toString(), mapCoordinate, markerOptions.style)

@@ -8,12 +8,15 @@ import app.indoormap.floorselector.IndoorMapReservationFloorSelectorItem.Compani
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationEffect
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationIntent
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationContract.ReservationState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reservation.ReservationPoiItem
 import javax.inject.Inject
@@ -22,7 +25,8 @@ import javax.inject.Inject
  * The reservation map's view model, shared by the form (activity scope) and the map it shows. The
  * form's actions (ClearSelection when it leaves a page) are passed on to the map through actions.
  * The map screen dispatches its intents here: the loaded map's reservable items make the carousel of
- * the current floor, a tap books or unbooks the place and writes the selection back to the form.
+ * the current floor, a pin tapped on the map shows its card, a tap on a card books or unbooks the place and writes the
+ * selection back to the form.
  */
 class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
 
@@ -40,6 +44,7 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
     private var items: List<ReservationPoiItem> = emptyList()
     private var floors: List<IndoorMapReservationFloorSelectorItem> = emptyList()
     private var showSelected = false
+    private var selections: Job? = null
 
     fun onEvent(action: ReservationContract.Action) {
         mutableActions.tryEmit(action)
@@ -66,6 +71,11 @@ class IndoorMapReservationViewModel @Inject constructor() : ViewModel() {
                 intent.placeRepository.loadFloor(response.floorId)
                     .onSuccess { render(ScrollState.Visible(0)) }
                     .onFailure { mutableUiState.value = ReservationState.Error.Floorless.MapLoadFailed }
+                // A pin tapped on the map shows its place's card.
+                selections?.cancel()
+                selections = intent.placeRepository.observeSelection().onEach { event ->
+                    carouselItems().indexOfFirst { it.placeId == event.placeSysId }.takeIf { it > -1 }?.let { render(ScrollState.Visible(it)) }
+                }.launchIn(viewModelScope)
             }
             is ReservationIntent.Setup.LoadFailed -> mutableUiState.value = ReservationState.Error.Floorless.MapLoadFailed
             is ReservationIntent.Setup.MapProviderLoaded -> mutableUiState.value = ReservationState.Error.Floorless.MapUnavailable

@@ -56,7 +56,7 @@ class IndoorMapReservationViewModelTest {
         override fun resetSelection() = error("not asked")
         override suspend fun selectPlace(placeSysId: String) = error("not asked")
         override suspend fun startSession(coroutineScope: kotlinx.coroutines.CoroutineScope) = error("not asked")
-        override fun observeSelection() = error("not asked")
+        override fun observeSelection() = kotlinx.coroutines.flow.emptyFlow<events.MapEvent>()
         override suspend fun checkIn(placeSysId: String) = error("not asked")
         override suspend fun cancelReservation(placeSysId: String) = error("not asked")
         override suspend fun unbookPlace(placeSysId: String) = error("not asked")
