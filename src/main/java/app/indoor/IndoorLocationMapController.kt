@@ -139,10 +139,6 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
     override val mapClickEvents: SharedFlow<LatLngEvent>
         get() = mapClickFlow
 
-    init {
-        mapLibreMap.addOnMapClickListener { mapClickFlow.tryEmit(LatLngEvent(it)); false }
-    }
-
     override fun latLngToMapPoint(latLng: LatLng): MapTapResolver.MapItem {
         return with(MapTapResolver) { mapLibreMap.resolveItemAt(latLng) }
     }
