@@ -692,7 +692,7 @@ public final class DaggerAppComponent {
 
         /** The reservation map's conductor (the form's reservation rows): one SGV item cache for the template's places and their cards. */
         private static indoormap.reservation.conductor.IndoorMapReservationConductorImpl reservationConductor(AppComponentImpl c) {
-            app.sgv.cache.SgvItemCache sgvItems = new app.sgv.cache.InMemorySgvItemCache();
+            app.sgv.cache.SgvItemCache sgvItems = c.reservationSgvItemCacheProvider.get();
             indoormap.reservation.conductor.LocationPickerViews views = new indoormap.reservation.conductor.LocationPickerViews();
             reservation.inject.ReservationDataFactory reservationData = new reservation.inject.ReservationDataFactory();
             return new indoormap.reservation.conductor.IndoorMapReservationConductorImpl(new app.parametermap.CustomMapViewModelFactory(), new app.parametermap.CustomMapBinderFactory(),
@@ -714,11 +714,11 @@ public final class DaggerAppComponent {
                     new mapinfo.MapLegendHandler(), new mapinfo.MapAttributionHandler(), new app.accessibility3.BottomSheetAccessibilityBinder(c.application), c.documentRepositoryProvider.get(), c.isDarkProvider.get());
         }
 
-        /** The reservation map in full screen (the conductor's modal path). */
+        /** The reservation map in full screen (the conductor's modal path): its cards read the cache the conductor fills. */
         private static app.injection.ReservationSubcomponent.Factory reservation(AppComponentImpl c) {
             return arg0 -> instance -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
-                reservation.inject.ReservationInjector.create(() -> reservationPseudoFragments(c, new app.sgv.cache.InMemorySgvItemCache(), new reservation.inject.ReservationDataFactory()),
+                reservation.inject.ReservationInjector.create(() -> reservationPseudoFragments(c, c.reservationSgvItemCacheProvider.get(), new reservation.inject.ReservationDataFactory()),
                         config.ReservationConfig::new, writeback.ParameterScreenWritebackManagerFactory::new, c.themeColorsLiveDataProvider, c::viewModelFactory2).injectMembers(instance);
             };
         }
@@ -4397,6 +4397,9 @@ public final class DaggerAppComponent {
 
         // One SGV item cache for the custom map screen's template converter and the wayfinding screen's cards.
         private final Provider<app.sgv.cache.SgvItemCache> sgvItemCacheProvider = DoubleCheck.provider((Provider<app.sgv.cache.SgvItemCache>) app.sgv.cache.InMemorySgvItemCache::new);
+
+        // One SGV item cache for the reservation map's conductors (which fill it from the template) and the full-screen map's cards.
+        private final Provider<app.sgv.cache.SgvItemCache> reservationSgvItemCacheProvider = DoubleCheck.provider((Provider<app.sgv.cache.SgvItemCache>) app.sgv.cache.InMemorySgvItemCache::new);
 
         private final AppComponentImpl appComponentImpl = this;
 

@@ -917,9 +917,12 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
                 setInputValue(selection.first, selections)
             }
             createViewModel().pendingCustomMapSelection = null
-            // The shown page's rows are bound again, so they show the picked values.
-            parameterPageAdapter.findPagePosition(createViewModel().currentPageId)
-                ?.let { (binding.list.findViewHolderForAdapterPosition(it) as? PageViewHolder)?.reset() }
+            // The shown page's rows are bound again, so they show the picked values; an input alone on its page is its
+            // map, shown inline and already marking the pick, and isn't bound (and loaded) again.
+            if (createViewModel().templateLiveData.value?.isInputAloneInPage(selection.first) != true) {
+                parameterPageAdapter.findPagePosition(createViewModel().currentPageId)
+                    ?.let { (binding.list.findViewHolderForAdapterPosition(it) as? PageViewHolder)?.reset() }
+            }
         }
         parameterViewModel.referenceSelectionDone.observe(viewLifecycleOwner) {
             // The pending pair is cleared after use, so the selection is applied only once.
