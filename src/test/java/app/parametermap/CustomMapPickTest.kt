@@ -3,6 +3,7 @@ package app.parametermap
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
@@ -185,6 +186,11 @@ class CustomMapPickTest {
         modal()!!.requireViewById<RecyclerView>(R.id.secondaryList).requestLayout()
         ShadowLooper.idleMainLooper()
         ScreenLegibility.assertLegible(modal()!!.rootView)
+        // Issue 76: there, each floor's name is drawn whole.
+        val list = modal()!!.requireViewById<RecyclerView>(R.id.secondaryList)
+        val names = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.title) }
+        assertEquals(listOf(true, true), names.map { name -> Rect().let { name.getGlobalVisibleRect(it) && it.width() == name.width } &&
+            name.width - name.totalPaddingLeft - name.totalPaddingRight >= name.paint.measureText(name.text.toString()) })
 
         floors()[1].performClick()
         waitFor { shownFloor() == "Level 2" && marked() == listOf("Level 2") }

@@ -1,6 +1,7 @@
 package indoormap.fentelin
 
 import android.Manifest
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import app.custommap.CustomMapFragment
 import app.resources2.R
@@ -248,7 +250,8 @@ class WayfindingScreenTest {
     /**
      * Issue 67: the wayfinding screen showing its route (time, distance, steps and buttons in the bottom sheet), its
      * more-actions sheet and its route preferences are drawn with their texts apart and readable; the map's more-actions
-     * and legend buttons show their art.
+     * and legend buttons show their art. Issue 76: the route's time and distance lie whole on screen beside the route
+     * mode's image, and the map's buttons each draw their own art.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -264,11 +267,22 @@ class WayfindingScreenTest {
         fragment.requireView().requireViewById<View>(R.id.getDirectionsButton).performClick()
         await { device.simulateLocation(here); "Arrive at room-12" in shown() }
 
+        await { fragment.requireView().requireViewById<ImageView>(R.id.grid_secondary_icon).drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        for (id in listOf(R.id.grid_title, R.id.grid_subtitle)) {
+            val text = fragment.requireView().requireViewById<TextView>(id)
+            val box = Rect()
+            assertTrue(text.text.toString(), text.getGlobalVisibleRect(box) && box.width() == text.width && box.height() == text.height)
+        }
         ScreenLegibility.assertLegible(fragment.requireView())
         for (id in listOf(R.id.moreActionsButton, R.id.legendButton)) {
             val button = fragment.requireView().requireViewById<ImageButton>(id)
             assertTrue(button.isShown && button.drawable != null)
         }
+        val art = listOf(R.id.zoomInButton, R.id.zoomOutButton, R.id.legendButton, R.id.moreActionsButton, R.id.buttonLeft, R.id.buttonRight).map {
+            fragment.requireView().requireViewById<ImageButton>(it).drawable.toBitmap(24, 24).let { b -> IntArray(576).also { px -> b.getPixels(px, 0, 24, 0, 0, 24, 24) }.toList() }
+        }
+        assertEquals(art.size, art.toSet().size)
         val preferences = routePreferences(fragment) { sheet -> ScreenLegibility.assertLegible(sheet.rootView) }
         // The list laid out again under its toolbar (routePreferences lays it out on its own).
         preferences.requestLayout()

@@ -3,12 +3,14 @@ package indoormap.reservation.conductor
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
@@ -144,16 +146,19 @@ class ReservationFormTest {
 
     /**
      * With another input on its page, the reservation input's row opens the reservation map full screen; closed, it
-     * leaves the picked place in the form, whose submit sends it (the close sends nothing).
+     * leaves the picked place in the form, whose submit sends it (the close sends nothing). Issue 76, part 1: opened from
+     * a record's action, the map shows its desk's card, which is the one tapped.
      */
     @Test
     fun aPlaceReservedOnTheFullScreenReservationMapIsSentByTheFormsSubmit() {
-        val screen = openForm(Input(id = "note", name = "note", label = "Note", type = InputType.STRING),
-            Input(id = "desk", name = "desk", label = "Desk", type = InputType.CUSTOM_MAP))
+        val screen = openFromRecord("""{"Id":"note","Name":"note","Label":"Note","Type":"string"},$DESK""", "desk7" to 1, cards = true)
         fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
         waitFor { row() != null }
         row()!!.performClick()
         fun reservation() = screen.supportFragmentManager.findFragmentByTag(ReservationFragment::class.java.simpleName)
+        fun card() = reservation()?.view?.findViewById<View>(R.id.card_view)?.takeIf { it.isShown && it.height > 0 }
+        waitFor { card() != null }
+        assertEquals(listOf("Desk desk7"), ScreenLegibility.shownTexts(card()!!))
         reserveDesk(screen)
         reservation()!!.requireView().requireViewById<View>(R.id.closeButton).performClick()
         waitFor { reservation() == null }
@@ -254,10 +259,18 @@ class ReservationFormTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
         assertDeskSent("d12")
+        // Issue 76, part 2: the tap doesn't load the map again; its desk's card stays in view, marked.
+        assertEquals(1, server.requests.count { it.path.endsWith("sg/custom_map") })
+        assertEquals(listOf("d12"), (carousel()!!.adapter as ReservationPoiAdapter).currentList.filter { it.isSelected }.map { it.id })
+        assertTrue(card(11) != null)
     }
 
-    /** Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form. */
+    /**
+     * Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form.
+     * Issue 76, parts 5 and 6: its toolbar lies apart from the floor and map buttons, which each draw their own art.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFullScreenReservationMapFillsTheScreen() {
         val screen = openFromRecord("""{"Id":"note","Name":"note","Label":"Note","Type":"string"},$DESK""", "desk3" to 3)
         fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
@@ -268,6 +281,16 @@ class ReservationFormTest {
         val content = screen.window.decorView.requireViewById<View>(android.R.id.content)
         assertEquals(listOf(0, content.height), listOf(map()!!.top, map()!!.height))
         assertFalse(screen.window.decorView.requireViewById<View>(R.id.parameterFragmentContainer).isShown)
+
+        fun view(id: Int) = map()!!.requireViewById<View>(id)
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        waitFor { (view(R.id.floorDisplayTextView) as TextView).text.toString() == "Level 3" }
+        val toolbar = box(view(R.id.indoorMapToolbar))
+        val controls = listOf(R.id.floorDisplayTextView, R.id.openFloorSelectorView, R.id.zoomInButton, R.id.zoomOutButton, R.id.legendButton, R.id.moreActionsButton)
+        assertEquals(listOf<Int>(), controls.filter { Rect.intersects(toolbar, box(view(it))) })
+        ScreenLegibility.assertLegible(map()!!)
+        val art = controls.drop(1).map { (view(it) as ImageButton).drawable.toBitmap(24, 24).let { b -> IntArray(576).also { px -> b.getPixels(px, 0, 24, 0, 0, 24, 24) }.toList() } }
+        assertEquals(art.size, art.toSet().size)
     }
 
     private companion object {
