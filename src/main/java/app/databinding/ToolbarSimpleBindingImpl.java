@@ -88,6 +88,11 @@ public class ToolbarSimpleBindingImpl extends ToolbarSimpleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0 && status != null) {
             this.toolbar.setThemeColors(status);
+            // The bar takes the screen header's colours, as the screens' other headers do.
+            if (status.getValue() != null) {
+                this.toolbar.setBackgroundColor(status.getValue().getScreenHeaderBackground());
+                this.toolbarTitle.setTextColor(status.getValue().getScreenHeaderTextColor());
+            }
         }
     }
     // dirty flag

@@ -217,6 +217,11 @@ public class ResultsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
+    /** Registers the item views (a template's) that draw the rows set next with setItems(items, focusedItem). */
+    public void setItemViews(List<ItemView> itemViews) {
+        itemViewTypes.updateItemViews(itemViews);
+    }
+
     /** Shows the items and brings the focused one, when it is among them, into view. */
     public void setItems(List<? extends SGVItem> newItems, SGVItem focusedItem) {
         setItems(newItems, false);

@@ -516,6 +516,8 @@ public class CalendarListFragment extends BaseItemStreamFragment<ListTemplateIte
     private void onTemplateChanged(TemplateModel template) {
         if (template instanceof CalendarTemplateModel) {
             CalendarTemplateModel calendarTemplate = (CalendarTemplateModel) template;
+            // The list's rows are drawn by the template's item views.
+            adapter.setItemViews(calendarTemplate.getItemViews());
             // The range is applied only when both bounds are above 0. A 0 or negative value on
             // either side leaves the calendar range unchanged.
             if (calendarTemplate.getStartDate() > 0 && calendarTemplate.getEndDate() > 0) {

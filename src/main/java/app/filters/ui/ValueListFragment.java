@@ -86,7 +86,9 @@ public class ValueListFragment extends FilterBaseFragment
             viewModel.setCellFilter(getCellFilter());
         }
         final CellFilter filter = viewModel.getCellFilter();
-        if (filter instanceof ListFilter && ((ListFilter) filter).getDisplayType() == DisplayType.REFERENCE_LIST_FILTER) {
+        // A reference list with its values in the filter names no list to fetch rows from.
+        if (filter instanceof ListFilter && ((ListFilter) filter).getDisplayType() == DisplayType.REFERENCE_LIST_FILTER
+                && ((ListFilter) filter).getOperator().getListFilter() != null) {
             final ListFilter listFilter = (ListFilter) filter;
             referenceRows = new ViewModelProvider(this, viewModelFactory).get(OutboxViewModel.class);
             referenceRows.setIds(null, listFilter.getOperator().getListFilter().getId());

@@ -200,21 +200,23 @@ class CalendarListFragmentTest {
     }
 
     /**
-     * The calendar tab "Visits": the instance serves the filters Engineer (the reference list sys_user, whose rows are
-     * Ann u1 and Bob u2), Cost (a box) and Age (a duration), and today's three visits, or one once Bob's id goes with
-     * the request. Its filter button is tapped: the calendar, its drawer and the open panel are handed back.
+     * The calendar tab "Visits": the instance serves the filters [conditions] (by default Engineer, the reference list
+     * sys_user, whose rows are Ann u1 and Bob u2; Cost, a box; and Age, a duration), and today's three visits, or one
+     * once Bob's id goes with the request. Its filter button is tapped: the calendar, its drawer and the open panel are
+     * handed back.
      */
-    private fun openVisitsPanel(): Triple<CalendarListFragment, DrawerLayout, View> {
+    private fun openVisitsPanel(conditions: String = """[{"Id":"engineer","Title":"Engineer","DisplayType":"REFERENCE_LIST_FILTER",""" +
+        """"Operator":{"Id":"IN","SearchParameter":"name","ListFilter":{"Id":"sys_user"}}},""" +
+        """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}},""" +
+        """{"Id":"age","Title":"Age","DisplayType":"DURATION_FILTER","Range":{"From":{"Id":">=","DefaultValue":"Any"},"To":{"Id":"<=","DefaultValue":"Any"}}}]"""
+    ): Triple<CalendarListFragment, DrawerLayout, View> {
         val today = LocalDate.now()
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"visits","Title":"Visits","Type":"Screen",""" +
                 """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"visits"}}}]},""" +
                 """"Metadata":{"Templates":{"visits":{"Id":"visits","Name":"Visits","Type":"Template-Calendar"}}}}""")
         }.route("POST", "/api/now/sg/filter") {
-            InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":[{"Id":"engineer","Title":"Engineer","DisplayType":"REFERENCE_LIST_FILTER",""" +
-                """"Operator":{"Id":"IN","SearchParameter":"name","ListFilter":{"Id":"sys_user"}}},""" +
-                """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}},""" +
-                """{"Id":"age","Title":"Age","DisplayType":"DURATION_FILTER","Range":{"From":{"Id":">=","DefaultValue":"Any"},"To":{"Id":"<=","DefaultValue":"Any"}}}]}}""")
+            InstanceServer.Answer(200, """{"ServerFilters":{"FilterConditions":$conditions}}""")
         }.route("POST", "/api/now/sg/filter_list") {
             InstanceServer.Answer(200, """{"List":{"Items":[{"Id":"u1","ParamId":"u1","Title":"Ann","Ordinal":1},{"Id":"u2","ParamId":"u2","Title":"Bob","Ordinal":2}]}}""")
         }.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
@@ -233,7 +235,7 @@ class CalendarListFragmentTest {
         return Triple(calendar()!!, drawer, calendar()!!.childFragmentManager.findFragmentByTag(FilterHostFragment.TAG)!!.requireView())
     }
 
-    /** The panel's first cell (Engineer) is tapped: its search opens, and is handed back once its rows are in. */
+    /** The panel's first cell (Engineer) is tapped: its search opens, and is handed back once its three rows are in. */
     private fun CalendarListFragment.openEngineerSearch(panel: View): Pair<View, RecyclerView> {
         panel.requireViewById<RecyclerView>(R.id.filterList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -296,5 +298,47 @@ class CalendarListFragmentTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.END))
         assertEquals("1 item", count())
         assertEquals("Bob", panel.requireViewById<RecyclerView>(R.id.filterList).rows()[0].itemView.requireViewById<TextView>(R.id.valueText).text.toString())
+    }
+
+    /**
+     * Issue 74, job 2: the search of a reference list whose values come in the filter itself (Visit kind, no list to
+     * fetch) lists those values; the one picked and applied goes with the calendar's request.
+     */
+    @Test
+    fun theInlineValuesOfThePanelsListFilterAreListedAndThePickedOneGoesWithTheRequest() {
+        val (calendar, _, panel) = openVisitsPanel("""[{"Id":"kind","Title":"Visit kind","DisplayType":"REFERENCE_LIST_FILTER","Operator":{"Id":"IN"},""" +
+            """"allValues":[{"first":"Install","second":"install"},{"first":"Repair","second":"repair"}]}]""")
+
+        val (search, rows) = calendar.openEngineerSearch(panel)
+        val picks = rows.rows().map { it.itemView.requireViewById<CheckBox>(R.id.checkBox) }
+        assertEquals(listOf("All", "Install", "Repair"), picks.map { it.text.toString() })
+        picks[2].performClick()
+        search.requireViewById<View>(R.id.backButton).performClick()
+        panel.requireViewById<View>(R.id.applyButton).performClick()
+        fun filtered() = server.requests.filter { it.path.endsWith("sg/document") }.map { it.body.replace(" ", "") }.firstOrNull { it.contains("repair") }
+        waitFor { filtered() != null }
+
+        assertTrue(filtered(), filtered()!!.contains(""""Operator":"IN","Value":["repair"]"""))
+    }
+
+    /** Issue 74, job 4: the calendar tab's list shows its rows' texts, drawn by the template's item view. */
+    @Test
+    fun theCalendarListsRowsShowTheirTexts() {
+        val today = LocalDate.now()
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rota","Title":"Rota","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rota"}}}]},""" +
+                """"Metadata":{"Templates":{"rota":{"Id":"rota","Name":"Crew rota","Type":"Template-Calendar"}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") {
+            val items = listOf("Standup", "Retro").joinToString(",") { """{"Id":"$it","ViewId":"card","Cells":[{"Id":"t","Type":"Text","Value":"$it"}]}""" }
+            InstanceServer.Answer(200, """{"Id":"rota","Content":{"Template":{"Id":"rota","Type":"Calendar","Title":"Crew rota",""" +
+                """"ItemViews":[{"Id":"card","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],"Groups":[{"Id":"$today","Items":[$items]}]}}}""")
+        }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun list() = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? CalendarListFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list()?.adapter?.itemCount == 2 }
+
+        assertEquals(listOf(listOf("Standup"), listOf("Retro")), list()!!.rows().map { ScreenLegibility.shownTexts(it.itemView) })
     }
 }

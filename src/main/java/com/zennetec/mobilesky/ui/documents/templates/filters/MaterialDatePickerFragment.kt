@@ -159,7 +159,7 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
     private fun configureCalendar() {
         if (isRangePicker) {
             // Clears any earlier range before switching into range mode.
-            calendarView.selectRange(null, null)
+            calendarView.clearSelection()
             calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
             calendarView.setOnDateChangedListener(this)
             calendarView.setOnRangeSelectedListener(this)

@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.documents.templates.filters
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -51,6 +52,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.Calendar
+import kotlin.math.abs
 
 /**
  * P07 job 4: a list tab's filter button opens its filter screen with the filters the instance serves; a reference-list
@@ -355,5 +357,79 @@ class FilterActivityTest {
         val orders = activity.supportFragmentManager.findFragmentByTag("filter_sort_list")!!.requireView()
         val shown = Bitmap.createBitmap(orders.width, orders.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA); orders.draw(Canvas(this)) }
         assertFalse(IntArray(shown.width * shown.height).also { shown.getPixels(it, 0, shown.width, 0, 0, shown.width, shown.height) }.contains(Color.MAGENTA))
+    }
+
+    /** The date cell's selector is tapped: the date picker it opens. */
+    private fun FilterActivity.openDatePicker(): MaterialDatePickerFragment {
+        cells().single().itemView.requireViewById<android.view.View>(R.id.selectorView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentByTag(MaterialDatePickerFragment::class.java.simpleName) as MaterialDatePickerFragment
+    }
+
+    /** Issue 74, job 1: a range date cell's picker opens with no day picked; the range picked there goes with the list's request. */
+    @Test
+    fun aRangePickedInTheRangeDateCellsPickerGoesWithTheListsRequest() {
+        val (tabs, intent, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"window","Title":"Service window",""" +
+            """"DisplayType":"DATE_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}}]}""")
+
+        val picker = activity.openDatePicker()
+        assertEquals(emptyList<CalendarDay>(), picker.dialogBinding.calendarView.selectedDates)
+        picker.dialogBinding.calendarView.selectRange(CalendarDay.from(2026, 0, 5), CalendarDay.from(2026, 0, 9))
+        picker.dialogBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        fun sent() = server.requests.filter { it.path.endsWith("sg/document") }.map { r -> Regex(""""Value":\[(\d+)]""").findAll(r.body.replace(" ", ""))
+            .map { Instant.ofEpochMilli(it.groupValues[1].toLong()).atZone(ZoneId.systemDefault()).toLocalDate() }.toList() }.firstOrNull { it.size == 2 }
+        waitFor { sent() != null }
+
+        assertEquals(listOf(LocalDate.of(2026, 1, 5), LocalDate.of(2026, 1, 9)), sent())
+    }
+
+    /** Issue 74, job 3: the list tab's filter button is drawn in a colour apart from its bar's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theListTabsFilterButtonIsDrawnApartFromItsBar() {
+        val (tabs, _, _) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"tag","Title":"Tag","DisplayType":"TEXT_FILTER","Operator":{"Id":"STARTSWITH"}}]}""")
+
+        val bar = tabs.findViewById<Toolbar>(R.id.toolbar_layout)
+        val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); bar.draw(Canvas(this)) }
+        val button = Rect().also { bar.findViewById<android.view.View>(R.id.filterMenuItem).getGlobalVisibleRect(it) }
+            .apply { Rect().also { bar.getGlobalVisibleRect(it) }.let { offset(-it.left, -it.top) } }
+        val background = drawn.getPixel(1, 1)
+        fun apart(c: Int) = abs(Color.red(c) - Color.red(background)) + abs(Color.green(c) - Color.green(background)) + abs(Color.blue(c) - Color.blue(background)) > 200
+        assertTrue((button.left until button.right).any { x -> (button.top until button.bottom).any { y -> apart(drawn.getPixel(x, y)) } })
+    }
+
+    /** Issue 74, job 5: the date picker's days, Cancel and Today each show whole, on one line and inside the dialog. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theDatePickersDaysCancelAndTodayShowWhole() {
+        val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"inspected","Title":"Last inspection",""" +
+            """"DisplayType":"DATE_FILTER","Operator":{"Id":"ON"}}]}""")
+
+        val picker = activity.openDatePicker()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+        val days = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        fun TextView.whole() = isShown && layout.lineCount == 1 && layout.getLineWidth(0) <= width - totalPaddingLeft - totalPaddingRight &&
+            Rect().let { getGlobalVisibleRect(it) && it.width() == width }
+        assertTrue(days.size >= 28)
+        assertEquals(emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton)).filterNot { it.whole() }.map { it.text.toString() })
+    }
+
+    /** Issue 74, job 6: a date-only cell shows the day picked in its picker, and no time. */
+    @Test
+    fun aDateOnlyCellShowsThePickedDayAndNoTime() {
+        val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"commissioned","Title":"Commissioned on",""" +
+            """"DisplayType":"DATE_FILTER","Operator":{"Id":"ON"}}]}""")
+
+        val picker = activity.openDatePicker()
+        picker.dialogBinding.calendarView.selectedDate = CalendarDay.from(2026, 0, 5)
+        picker.dialogBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("Commissioned on", "2026-01-05"), ScreenLegibility.shownTexts(activity.cells().single().itemView))
     }
 }
