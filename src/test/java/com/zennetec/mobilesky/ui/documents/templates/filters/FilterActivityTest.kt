@@ -393,9 +393,9 @@ class FilterActivityTest {
     fun theListTabsFilterButtonIsDrawnApartFromItsBar() {
         val (tabs, _, _) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"tag","Title":"Tag","DisplayType":"TEXT_FILTER","Operator":{"Id":"STARTSWITH"}}]}""")
 
-        val bar = tabs.findViewById<Toolbar>(R.id.toolbar_layout)
+        val bar = tabs.requireViewById<Toolbar>(R.id.toolbar_layout)
         val drawn = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE); bar.draw(Canvas(this)) }
-        val button = Rect().also { bar.findViewById<android.view.View>(R.id.filterMenuItem).getGlobalVisibleRect(it) }
+        val button = Rect().also { bar.requireViewById<android.view.View>(R.id.filterMenuItem).getGlobalVisibleRect(it) }
             .apply { Rect().also { bar.getGlobalVisibleRect(it) }.let { offset(-it.left, -it.top) } }
         val background = drawn.getPixel(1, 1)
         fun apart(c: Int) = abs(Color.red(c) - Color.red(background)) + abs(Color.green(c) - Color.green(background)) + abs(Color.blue(c) - Color.blue(background)) > 200
