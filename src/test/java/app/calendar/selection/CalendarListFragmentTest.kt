@@ -307,7 +307,8 @@ class CalendarListFragmentTest {
     @Test
     fun theInlineValuesOfThePanelsListFilterAreListedAndThePickedOneGoesWithTheRequest() {
         val (calendar, _, panel) = openVisitsPanel("""[{"Id":"kind","Title":"Visit kind","DisplayType":"REFERENCE_LIST_FILTER","Operator":{"Id":"IN"},""" +
-            """"allValues":[{"first":"Install","second":"install"},{"first":"Repair","second":"repair"}]}]""")
+            """"allValues":[{"first":"Install","second":"install"},{"first":"Repair","second":"repair"}]},""" +
+            """{"Id":"cost","Title":"Cost","DisplayType":"BOX_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}}]""")
 
         val (search, rows) = calendar.openEngineerSearch(panel)
         val picks = rows.rows().map { it.itemView.requireViewById<CheckBox>(R.id.checkBox) }
@@ -339,6 +340,10 @@ class CalendarListFragmentTest {
         fun list() = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? CalendarListFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list()?.adapter?.itemCount == 2 }
 
-        assertEquals(listOf(listOf("Standup"), listOf("Retro")), list()!!.rows().map { ScreenLegibility.shownTexts(it.itemView) })
+        val rows = list()!!.rows()
+        fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()) else (this as? android.view.ViewGroup)
+            ?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
+        assertEquals(rows.map { "${it.itemViewType} ${it.itemView.height} ${it.itemView}" }.toString(), listOf(listOf("Standup"), listOf("Retro")), rows.map { it.itemView.texts() })
+        assertTrue(rows.all { it.itemView.height > 0 })
     }
 }

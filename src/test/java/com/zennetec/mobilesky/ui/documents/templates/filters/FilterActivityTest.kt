@@ -412,11 +412,14 @@ class FilterActivityTest {
         val picker = activity.openDatePicker()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-        val days = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>().filter { it.isShown && it.getGlobalVisibleRect(Rect()) }
+        // The shown month's days: those of the calendar's page in view.
+        val days = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>()
+            .filter { it.isShown && (it.parent as android.view.View).left == ((it.parent as android.view.View).parent as android.view.View).scrollX }
         fun TextView.whole() = isShown && layout.lineCount == 1 && layout.getLineWidth(0) <= width - totalPaddingLeft - totalPaddingRight &&
             Rect().let { getGlobalVisibleRect(it) && it.width() == width }
         assertTrue(days.size >= 28)
-        assertEquals(emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton)).filterNot { it.whole() }.map { it.text.toString() })
+        assertEquals("dialog ${picker.dialogBinding.root.width}", emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton))
+            .filterNot { it.whole() }.map { "${it.text} ${it.layout.lineCount} ${it.layout.getLineWidth(0)} ${it.width} ${it.left} ${Rect().also { r -> it.getGlobalVisibleRect(r) }}" })
     }
 
     /** Issue 74, job 6: a date-only cell shows the day picked in its picker, and no time. */
