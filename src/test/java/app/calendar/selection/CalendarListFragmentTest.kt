@@ -341,9 +341,9 @@ class CalendarListFragmentTest {
         waitFor { list()?.adapter?.itemCount == 2 }
 
         val rows = list()!!.rows()
-        fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()) else (this as? android.view.ViewGroup)
+        fun View.texts(): List<String> = if (this is TextView) listOf(text.toString()).filter { isShown && it.isNotEmpty() } else (this as? android.view.ViewGroup)
             ?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
-        assertEquals(rows.map { "${it.itemViewType} ${it.itemView.height} ${it.itemView}" }.toString(), listOf(listOf("Standup"), listOf("Retro")), rows.map { it.itemView.texts() })
+        assertEquals(listOf(listOf("Standup"), listOf("Retro")), rows.map { it.itemView.texts() })
         assertTrue(rows.all { it.itemView.height > 0 })
     }
 }

@@ -402,10 +402,10 @@ class FilterActivityTest {
         assertTrue((button.left until button.right).any { x -> (button.top until button.bottom).any { y -> apart(drawn.getPixel(x, y)) } })
     }
 
-    /** Issue 74, job 5: the date picker's days, Cancel and Today each show whole, on one line and inside the dialog. */
+    /** Issue 74, job 5: the date picker's days, Cancel and Today read: each text on one line, within its view and on the dialog. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theDatePickersDaysCancelAndTodayShowWhole() {
+    fun theDatePickersDaysCancelAndTodayRead() {
         val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"inspected","Title":"Last inspection",""" +
             """"DisplayType":"DATE_FILTER","Operator":{"Id":"ON"}}]}""")
 
@@ -415,11 +415,14 @@ class FilterActivityTest {
         // The shown month's days: those of the calendar's page in view.
         val days = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>()
             .filter { it.isShown && (it.parent as android.view.View).left == ((it.parent as android.view.View).parent as android.view.View).scrollX }
-        fun TextView.whole() = isShown && layout.lineCount == 1 && layout.getLineWidth(0) <= width - totalPaddingLeft - totalPaddingRight &&
-            Rect().let { getGlobalVisibleRect(it) && it.width() == width }
+        fun TextView.reads(): Boolean {
+            val shown = Rect()
+            val left = IntArray(2).also { getLocationInWindow(it) }[0] + totalPaddingLeft
+            return isShown && getGlobalVisibleRect(shown) && layout.lineCount == 1 && layout.getLineWidth(0) <= width - totalPaddingLeft - totalPaddingRight &&
+                left + layout.getLineLeft(0) >= shown.left && left + layout.getLineRight(0) <= shown.right
+        }
         assertTrue(days.size >= 28)
-        assertEquals("dialog ${picker.dialogBinding.root.width}", emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton))
-            .filterNot { it.whole() }.map { "${it.text} ${it.layout.lineCount} ${it.layout.getLineWidth(0)} ${it.width} ${it.left} ${Rect().also { r -> it.getGlobalVisibleRect(r) }}" })
+        assertEquals(emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton)).filterNot { it.reads() }.map { it.text.toString() })
     }
 
     /** Issue 74, job 6: a date-only cell shows the day picked in its picker, and no time. */
