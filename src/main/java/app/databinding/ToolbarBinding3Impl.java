@@ -36,6 +36,8 @@ public class ToolbarBinding3Impl extends ToolbarBinding3 {
             , (com.zennetec.sdk.mam.ui.views.TextView) bindings[1]
             );
         this.themedToolbar.setTag(null);
+        // The form's title goes in the toolbar's own text view: as an action bar, the toolbar shows no window title.
+        this.themedToolbar.setTitle("");
         setRootTag(root);
         invalidateAll();
     }

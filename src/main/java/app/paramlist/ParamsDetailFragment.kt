@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
@@ -47,6 +48,7 @@ class ParamsDetailFragment : DaggerFragment() {
                 params.redirection?.requestContext, params.getValuesOrNull(field))
         }
         val view = inflater.inflate(R.layout.fragment_param_input_list, container, false)
+        view.requireViewById<TextView>(R.id.toolbarTitle).text = params.paramSource
         val listAdapter = ParamListAdapter(themeColorsLiveData, viewModel.multiselect).apply { setListener(viewModel) }
         view.requireViewById<RecyclerView>(R.id.list).apply {
             adapter = listAdapter

@@ -736,6 +736,8 @@ class ParameterViewModel internal constructor(
         val calendar = calendarProvider.get().apply { set(year, month, dayOfMonth, hourOfDay, minute, 0) }
         input.name?.let { calendarValues[it] = calendar }
         setInputValue(input, SimpleDateFormat(DATE_FORMAT, Locale.US).format(calendar.time))
+        // The picker is a dialog over the page: the page redraws the row with the picked day.
+        resetRefreshTrigger()
     }
 
     /**

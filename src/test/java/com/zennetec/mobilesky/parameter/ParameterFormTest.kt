@@ -1,8 +1,12 @@
 package com.zennetec.mobilesky.parameter
 
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -10,6 +14,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -416,6 +421,71 @@ class ParameterFormTest {
             assertTrue(body, body.contains(""""count":"7"""") && body.contains(""""seal":"worn""""))
         }
         assertEquals(1, server.requests.count { it.path.endsWith("sg/document") && it.query["DocumentId"] == "log" })
+    }
+
+    /** One page of the form with the inputs given (JSON), then a Notes text input. */
+    private fun page(vararg inputs: String) = """[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[""" + inputs.joinToString(",") +
+        """,{"Id":"notes","Name":"notes","Label":"Notes","Type":"string"}]}]}]"""
+
+    private fun shown(screen: ParameterActivity) = mutableListOf<View>().also { collect(screen.window.decorView, 0, it) }.filter { it.isShown }
+
+    /** Issue 75, part 1: a boolean input shows one control (its switch) and its label once. */
+    @Test
+    fun aBooleanInputShowsOneControlAndItsLabelOnce() {
+        val screen = openFromRecord(page("""{"Id":"urgent","Name":"urgent","Label":"Urgent","Type":"boolean"}"""))
+        fun labels() = shown(screen).count { it is TextView && it.text.toString() == "Urgent" }
+        waitFor { labels() > 0 }
+        assertEquals(listOf(1, 1), listOf(shown(screen).count { it is CompoundButton }, labels()))
+    }
+
+    /** Issue 75, part 2: the day picked on a date row's picker shows on the row. */
+    @Test
+    fun aDayPickedOnADateRowShowsOnTheRow() {
+        val screen = openFromRecord(page("""{"Id":"outage","Name":"outage","Label":"Outage start","Type":"datetime","Attributes":{"RenderType":"date"}}"""))
+        waitFor { view(screen, R.id.barViewClickTarget) != null }
+        view(screen, R.id.barViewClickTarget)!!.performClick()
+        fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
+        waitFor { picker()?.isShowing == true }
+        picker()!!.apply { updateDate(2027, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun day() = (view(screen, R.id.source) as TextView?)?.text?.toString()
+        waitFor { day().orEmpty().contains("2027") }
+        assertTrue(day(), day().orEmpty().contains("2027"))
+    }
+
+    /** Issue 75, part 3: the paged form's bar shows the form's title and no window title. */
+    @Test
+    fun thePagedFormsBarShowsTheFormsTitleAlone() {
+        val screen = openFromRecord(page("""{"Id":"count","Name":"count","Label":"Count","Type":"number"}"""))
+        fun titles() = mutableListOf<View>().also { found -> view(screen, R.id.toolbar)?.let { collect(it, 0, found) } }
+            .filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() }
+        waitFor { "Log inspection" in titles() }
+        assertEquals(listOf("Log inspection"), titles())
+    }
+
+    /** Issue 75, part 4: a mandatory date row's and number row's marks are drawn. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMandatoryInputsMarkIsDrawn() {
+        val screen = openFromRecord(page("""{"Id":"outage","Name":"outage","Label":"Outage start","Type":"datetime","Mandatory":true}""",
+            """{"Id":"count","Name":"count","Label":"Count","Type":"number","Mandatory":true}"""))
+        fun marks() = listOfNotNull(view(screen, R.id.imageFavorite), view(screen, R.id.mandatoryIcon)).filter { it.isShown }
+        waitFor { marks().size == 2 }
+        for (mark in marks()) {
+            val drawn = Bitmap.createBitmap(mark.width.coerceAtLeast(1), mark.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            mark.draw(Canvas(drawn))
+            assertTrue(Color.alpha(drawn.getPixel(drawn.width / 2, drawn.height / 2)) > 0)
+        }
+    }
+
+    /** Issue 75, part 6: a form whose write-back the instance takes closes with RESULT_OK. */
+    @Test
+    fun aWrittenBackFormClosesWithResultOk() {
+        val screen = openFromRecord(page("""{"Id":"count","Name":"count","Label":"Count","Type":"number"}"""))
+        waitFor { view(screen, R.id.footer) != null }
+        view(screen, R.id.footer)!!.performClick()
+        writeBack()
+        waitFor { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
     }
 
     /** The views under root with the id (any view for 0). */

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,6 +72,7 @@ class ParamsFragment : DaggerFragment(), ParamSelectionListener, ParamValueListe
             adapter = paramsAdapter
             layoutManager = LinearLayoutManager(context)
         }
+        view.requireViewById<TextView>(R.id.toolbarTitle).text = viewModel.paramSource
         view.requireViewById<View>(R.id.submitButton).setOnClickListener { (activity as? ParamsActivity2)?.onParamsSaved() }
         viewModel.paramsLiveData.observe(viewLifecycleOwner) { paramsAdapter.submitParams(it) }
         return view

@@ -284,6 +284,26 @@ class ParamsInputTest {
         }
     }
 
+    /** Issue 75, part 5: a report's form from the Apps tab shows the report's title, and so does its list picker. */
+    @Test
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
+    fun aReportsFormAndItsListPickerShowTheReportsTitle() {
+        val server = InstanceServer(0).start()
+        try {
+            val form = openReport(server,
+                """[{"Id":"room","Name":"room","Type":"LIST","ListId":"rooms","Input":{"Type":"LIST_PICKER"},"Visualization":{"Title":"Room"}},
+                   {"Id":"notes","Name":"notes","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Notes"}}]""").third
+            fun title() = form.findViewById<TextView>(R.id.toolbarTitle)?.takeIf { it.isShown }?.text?.toString()
+            assertEquals("Hand-over", title())
+            form.paramsRow(0).performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(form.supportFragmentManager.findFragmentById(R.id.paramsContainer) is ParamsDetailFragment)
+            assertEquals("Hand-over", title())
+        } finally {
+            server.stop()
+        }
+    }
+
     private fun RecyclerView.row(position: Int) = apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         .findViewHolderForAdapterPosition(position)!!.itemView
 
