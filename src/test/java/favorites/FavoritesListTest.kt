@@ -25,6 +25,7 @@ import app.document2.SortDialogFragment
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import app.storage.EnvironmentPreferencesProvider
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
@@ -170,6 +172,15 @@ class FavoritesListTest {
 
         waitFor { titles().contains("My incidents") && server.requests.any { it.method == "PUT" } }
         assertTrue(server.requests.single { it.method == "PUT" }.body.contains("My incidents"))
+    }
+
+    /** P13 job 4: a closed row shows its title alone: its Edit and Remove wait under it for a swipe. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aClosedRowShowsItsTitleAlone() {
+        openFavoritesTab()
+        val shown = ScreenLegibility.shownTexts(rows()[titles().indexOf("Incidents")])
+        assertTrue(shown.toString(), "Incidents" in shown && "Edit" !in shown && "Remove" !in shown)
     }
 
     /** P13 job 4: a row's remove action deletes the favorite on the instance, and its row leaves the list. */

@@ -5,7 +5,9 @@ import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Bundle
 import android.net.Uri
+import android.graphics.Rect
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -244,4 +246,22 @@ class NotificationsFragmentTest {
         tabs.rows()[0].requireViewById<View>(R.id.content).performClick()
         waitFor { (tabs.shown() as? DeepLinkFragment)?.view?.showsText("The link could not be loaded.") == true }
     }
+
+    /** A row swiped to the left shows its buttons beside its text; MARK AS READ, tapped where it shows, reaches the instance. */
+    @Test
+    fun aRowSwipedOpenShowsMarkAsReadWhichATapSendsToTheInstance() {
+        server.pushNotifications += mapOf("mobile_request_id" to "req1", "message" to "Disk space is low")
+        val tabs = notificationsTab()
+        waitFor { tabs.rows().size == 1 }
+        val list = tabs.rows()[0].parent as ViewGroup
+        val y = tabs.rows()[0].let { it.top + it.height / 2f }
+        listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f).forEach { list.touch(it.first, it.second, y) }
+        val button = tabs.rows()[0].requireViewById<View>(R.id.markReadButton)
+        assertTrue(button.isShown)
+        val at = Rect(0, 0, button.width, button.height).also { list.offsetDescendantRectToMyCoords(button, it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { list.touch(it, at.exactCenterX(), at.exactCenterY()) }
+        waitFor { server.readNotifications == setOf("req1") }
+    }
+
+    private fun View.touch(action: Int, x: Float, y: Float) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
 }

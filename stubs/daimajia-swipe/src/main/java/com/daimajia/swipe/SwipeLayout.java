@@ -2,9 +2,13 @@
  * Stand-in for daimajia's AndroidSwipeLayout (com.daimajia.swipe:library, not served here): the
  * frame that the swipeable rows' layouts inflate. Only what the app's built callers use: the
  * inflater's constructors, the show mode and drag edge, the bottom view, the swipe listeners and
- * close(), the swipe-enabled flag. There are no swipe gestures here: a layout opens only through open(). As the library's
- * animated open and close do, open() and close() report to the listeners later, from the main
- * thread's message queue, not from inside the call.
+ * close(), the swipe-enabled flag. As in the library, the last child is the surface and the others
+ * are bottom views: one whose layout_gravity is left (start) lies at the left edge, any other at the
+ * right (the library's default edge). A closed layout shows its surface alone (its bottom views
+ * invisible); an open one shows the bottom view of its drag edge beside the surface, slid aside by
+ * that view's width. A sideways swipe on the layout opens it toward the side it moves from, or
+ * closes it; it is not animated. As the library's animated open and close do, open() and close()
+ * report to the listeners later, from the main thread's message queue, not from inside the call.
  */
 package com.daimajia.swipe;
 
@@ -12,7 +16,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -47,6 +54,8 @@ public class SwipeLayout extends FrameLayout {
     private DragEdge dragEdge = DragEdge.Right;
     private Status status = Status.Close;
     private boolean swipeEnabled = true;
+    private float downX, downY;
+    private boolean swiped;
 
     public SwipeLayout(Context context) {
         this(context, null);
@@ -88,8 +97,7 @@ public class SwipeLayout extends FrameLayout {
         return status;
     }
 
-    /** As in the library, the surface is the last child; the bottom view is the one beneath it. */
-    /** Whether the row may be swiped open; with no gestures here, only the flag is kept. */
+    /** Whether the row may be swiped open. */
     public boolean isSwipeEnabled() {
         return swipeEnabled;
     }
@@ -99,11 +107,83 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public View getCurrentBottomView() {
-        return getChildCount() > 1 ? getChildAt(getChildCount() - 2) : null;
+        return bottomViewAt(dragEdge);
+    }
+
+    /** The bottom view at [edge], the nearest beneath the surface of those there. */
+    private View bottomViewAt(DragEdge edge) {
+        for (int i = getChildCount() - 2; i >= 0; i--) {
+            int gravity = ((LayoutParams) getChildAt(i).getLayoutParams()).gravity;
+            boolean left = gravity != LayoutParams.UNSPECIFIED_GRAVITY
+                    && (Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT;
+            if (left == (edge == DragEdge.Left)) {
+                return getChildAt(i);
+            }
+        }
+        return null;
     }
 
     public View getSurfaceView() {
         return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        View open = status == Status.Open ? getCurrentBottomView() : null;
+        for (int i = 0; i < getChildCount() - 1; i++) {
+            if (getChildAt(i) != open && getChildAt(i).getVisibility() == VISIBLE) {
+                getChildAt(i).setVisibility(INVISIBLE);
+            }
+        }
+        if (open == null) {
+            return;
+        }
+        open.setVisibility(VISIBLE);
+        int width = open.getMeasuredWidth();
+        int start = dragEdge == DragEdge.Left ? 0 : getWidth() - width;
+        open.layout(start, open.getTop(), start + width, open.getBottom());
+        getSurfaceView().offsetLeftAndRight(dragEdge == DragEdge.Left ? width : -width);
+    }
+
+    /**
+     * Follows a gesture on the layout: once it has moved sideways past the touch slop, more than up or
+     * down, an open layout moved back toward its surface's place closes, and a closed one opens toward
+     * the edge it moves from, if a bottom view lies there.
+     */
+    private boolean swipe(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+            swiped = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && swipeEnabled && !swiped) {
+            float dx = event.getX() - downX;
+            if (Math.abs(dx) > ViewConfiguration.get(getContext()).getScaledTouchSlop() && Math.abs(dx) > Math.abs(event.getY() - downY)) {
+                swiped = true;
+                getParent().requestDisallowInterceptTouchEvent(true);
+                DragEdge edge = dx < 0 ? DragEdge.Right : DragEdge.Left;
+                View bottom = bottomViewAt(edge);
+                if (status == Status.Open) {
+                    if (edge != dragEdge) {
+                        close();
+                    }
+                } else if (bottom != null && bottom.getVisibility() != GONE) {
+                    dragEdge = edge;
+                    open();
+                }
+            }
+        }
+        return swiped;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        return swipe(event);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return swipe(event) || swipeEnabled;
     }
 
     public void open() {
@@ -111,6 +191,7 @@ public class SwipeLayout extends FrameLayout {
             return;
         }
         status = Status.Open;
+        requestLayout();
         mainHandler.post(() -> {
             for (SwipeListener listener : new ArrayList<>(swipeListeners)) {
                 listener.onStartOpen(this);
@@ -122,6 +203,8 @@ public class SwipeLayout extends FrameLayout {
     }
 
     public void close() {
+        // A closed row's bottom views, shown again by their holder, are hidden on the next layout.
+        requestLayout();
         if (status == Status.Close) {
             return;
         }
