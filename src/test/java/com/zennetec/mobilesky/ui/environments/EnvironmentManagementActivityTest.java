@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
@@ -109,15 +111,22 @@ public class EnvironmentManagementActivityTest {
   }
 
   /**
-   * The instance screen the launcher opened takes the instance typed on its add form (the list's add item first, when it
-   * lists instances); once pre-auth has verified it, the launcher gets it, keeps it and opens its SSO login, which the
-   * user backs out of: the launcher opens the instance screen again.
+   * The instance screen the launcher opened takes the instance typed on its add form (the list's add item first, tapped
+   * where it shows, when it lists instances); once pre-auth has verified it, the launcher gets it, keeps it and opens its
+   * SSO login, which the user backs out of: the launcher opens the instance screen again.
    */
   private static Intent add(LaunchActivity launcher, Intent opened, String name, InstanceServer server) throws InterruptedException {
     EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class, opened).setup().get();
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     if (content(activity) instanceof EnvironmentsFragment) {
-      Shadows.shadowOf(activity).clickMenuItem(R.id.menu_add_environment);
+      // "Add instance" is tapped where the list's toolbar shows it.
+      java.util.ArrayList<View> addItem = new java.util.ArrayList<>();
+      activity.getWindow().getDecorView().findViewsWithText(addItem, "Add instance", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      int[] at = new int[2];
+      addItem.get(0).getLocationInWindow(at);
+      for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + addItem.get(0).getWidth() / 2f, at[1] + addItem.get(0).getHeight() / 2f, 0));
+      }
       waitUntil(() -> content(activity) instanceof EnvironmentFormFragment && activity.findViewById(R.id.urlInput) != null);
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
