@@ -172,6 +172,10 @@ class DocumentPagesTest {
         tab.activity.window.decorView.requestLayout()
         ShadowLooper.idleMainLooper()
         ScreenLegibility.assertLegible(tab.document()!!.requireView())
+        // The steps' titles stand apart: "Approved" starts a gap after "Requested" ends.
+        fun title(text: String) = ArrayList<View>().also { tab.document()!!.requireView().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first()
+        val (requested, approved) = listOf("Requested", "Approved").map { IntArray(2).also(title(it)::getLocationInWindow)[0] }
+        assertTrue("$requested ${title("Requested").width} $approved", approved - requested - title("Requested").width >= 8 * tab.activity.resources.displayMetrics.density)
     }
 
     @Test
