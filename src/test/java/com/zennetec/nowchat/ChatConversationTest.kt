@@ -139,6 +139,22 @@ class ChatConversationTest {
         }
     }
 
+    /** On the chat screen the input bar lies below the messages, and each shown date apart from its message. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theInputBarLiesBelowTheMessagesAndEachDateApartFromItsText() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
+            input.apply { setText("talk to an agent") }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") && input.isShown })
+            val greeting = list.textView("Hi, this is Alex")!!
+            fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+            assertTrue(top(greeting) + greeting.height <= top(input))
+            ScreenLegibility.assertLegible(list)
+        }
+    }
+
     /** Job 7: a long-pressed message is selected and the action bar's copy puts its text on the clipboard. */
     @Test
     fun longPressedMessageIsCopied() {
