@@ -10,6 +10,9 @@ object UploadService {
     internal class Task(val future: Future<*>) {
         @Volatile
         var cancelled = false
+
+        @Volatile
+        var running = false
     }
 
     internal val tasks = ConcurrentHashMap<String, Task>()
@@ -19,12 +22,12 @@ object UploadService {
     val taskList: List<String>
         get() = tasks.keys.toList()
 
-    /** Stops one upload; it ends with a UserCancelledUploadException. */
+    /** Stops one upload; it ends with a UserCancelledUploadException, a queued one when its turn comes. */
     @JvmStatic
     fun stopUpload(uploadId: String) {
         tasks[uploadId]?.let {
             it.cancelled = true
-            it.future.cancel(true)
+            if (it.running) it.future.cancel(true)
         }
     }
 

@@ -65,6 +65,8 @@ class BinaryUploadRequest(private val context: Context, private val serverUrl: S
         fun info(sent: Long) = UploadInfo(id, started, sent, total, listOf(UploadFile(file.absolutePath)))
         var lastPercent = -1
         try {
+            task.running = true
+            if (task.cancelled) throw UserCancelledUploadException()
             val response = stack.upload("POST", serverUrl, headers, file) { sent ->
                 if (task.cancelled || Thread.currentThread().isInterrupted) throw UserCancelledUploadException()
                 val progress = info(sent)
