@@ -41,7 +41,7 @@ object ScreenLegibility {
         for (text in shown) {
             val behind = commonColor(background, text.lines) ?: continue
             val ratio = contrast(over(text.color, behind), behind)
-            if (ratio < 2.0) faults += "\"${text.label}\" (#%08X) on #%08X: contrast %.2f".format(text.color, behind, ratio)
+            if (ratio < 2.0) faults += "\"%s\" (#%08X) on #%08X: contrast %.2f".format(text.label, text.color, behind, ratio)
         }
         return faults
     }
