@@ -1,6 +1,7 @@
 package com.zennetec.mobilesky.ui.documents.templates.activitystream
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -18,6 +19,7 @@ import com.zennetec.mobilesky.ui.documents.templates.activitystream.input.AddWor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import java.io.File
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
@@ -121,6 +124,28 @@ class ActivityStreamTest {
             measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 480, 2000)
         }
+
+    private var filesApp = false
+
+    /** A files app hands these new files, picked together, to the stream's gallery button. */
+    private fun pick(activity: TabsActivity, stream: ActivityStreamFragment, vararg names: String) {
+        if (!filesApp) shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        filesApp = true
+        stream.requireView().findViewById<View>(app.resources2.R.id.gallery_button)!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val files = names.map { Uri.fromFile(File.createTempFile(it, ".txt").apply { writeText("$it photo"); deleteOnExit() }) }
+        val clip = android.content.ClipData.newRawUri("files", files[0]).apply { files.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+    }
+
+    private fun sheet(stream: ActivityStreamFragment) = stream.childFragmentManager.fragments.filterIsInstance<UploadProgressDialogFragment>().lastOrNull()
+
+    private fun laidOut(sheet: UploadProgressDialogFragment): View = sheet.binding.root.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 480, measuredHeight)
+    }
 
     private fun texts(view: View): List<String> = if (view is TextView) listOf(view.text.toString())
         else if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
@@ -279,6 +304,25 @@ class ActivityStreamTest {
         assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it)?.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
+    /** Issue 77: a field change's, a PDF's and an image's rows read apart, the image under its participant header. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theStreamsFieldChangeFileAndImageRowsReadApart() {
+        fun attachment(name: String, type: String) = entry("Attachment", ""","Url":{"RedirectURL":"/sys_attachment.do?sys_id=$name"},""" +
+            """"FileName":"$name","FileSize":8,"ContentType":"$type"""")
+        serveStream(listOf(entry("FieldChanges", ""","FieldChanges":[{"Title":"State","Description":"In Progress"}]"""),
+            attachment("report.pdf", "application/pdf"), attachment("router.png", "image/png")).joinToString(","))
+        server.route("GET", "/sys_attachment.do") { InstanceServer.Answer(200, "%PDF-1.4") }
+        val (_, stream) = openStream()
+        idle { texts(laidOut(stream)).containsAll(listOf("State", "In Progress", "report.pdf")) }
+        val list = laidOut(stream)
+
+        assertEquals(3, list.childCount)
+        ScreenLegibility.assertLegible(list)
+        val image = list.getChildAt(2)
+        assertTrue(image.findViewById<View>(app.resources2.R.id.imageView)!!.top >= image.findViewById<View>(app.resources2.R.id.participant)!!.bottom)
+    }
+
     /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; the finished sheet shows its OK. */
     @Test
     fun severalPickedFilesShowAcrossTheUploadSheetAndItsOkClosesItWhenDone() {
@@ -312,5 +356,55 @@ class ActivityStreamTest {
         sheet()!!.binding.actionButton.performClick()
         idle { sheet() == null }
         assertTrue(sheet() == null)
+    }
+
+    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRunningUploadSheetsButtonAndRowsRead() {
+        val answer = CountDownLatch(1)
+        server.route("POST", "/api/now/attachment/file") {
+            answer.await(30, TimeUnit.SECONDS)
+            InstanceServer.Answer(201, """{"result":{"sys_id":"a1","notifications":[]}}""")
+        }
+        val (activity, stream) = openStream()
+        try {
+            pick(activity, stream, "router", "switch")
+            idle { sheet(stream)?.let { texts(laidOut(it)).containsAll(listOf("100%", "Waiting")) } == true }
+            val root = laidOut(sheet(stream)!!)
+
+            assertEquals("Cancel", sheet(stream)!!.binding.actionButton.text.toString())
+            ScreenLegibility.assertLegible(root)
+        } finally {
+            answer.countDown()
+            idle { sheet(stream)?.binding?.footer?.visibility == View.GONE }
+        }
+    }
+
+    /** Issue 77: after a batch cancelled while its second file still waits, a file picked next uploads and its sheet ends. */
+    @Test
+    fun aBatchAfterACancelledOneEnds() {
+        val answer = CountDownLatch(1)
+        server.route("POST", "/api/now/attachment/file") { r ->
+            if (r.query["file_name"]!!.startsWith("router")) answer.await(30, TimeUnit.SECONDS)
+            InstanceServer.Answer(201, """{"result":{"sys_id":"a-${r.query["file_name"]}","notifications":[]}}""")
+        }
+        val (activity, stream) = openStream()
+        pick(activity, stream, "router", "switch")
+        idle { sheet(stream)?.let { texts(laidOut(it)).contains("Waiting") } == true }
+        val first = sheet(stream)!!
+        first.binding.actionButton.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        answer.countDown()
+        // The cancelled sheet closes, or shows OK, which closes it.
+        idle { sheet(stream) !== first || first.binding.actionButton.text.toString() == "OK" }
+        if (sheet(stream) === first) first.binding.actionButton.performClick()
+        idle { sheet(stream) == null }
+
+        pick(activity, stream, "cable")
+        idle { sheet(stream)?.binding?.actionButton?.text?.toString() == "OK" }
+        assertTrue(server.requests.any { it.query["file_name"].orEmpty().startsWith("cable") })
+        assertEquals("OK", sheet(stream)?.binding?.actionButton?.text?.toString())
     }
 }
