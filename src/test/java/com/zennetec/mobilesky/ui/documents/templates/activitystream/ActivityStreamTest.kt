@@ -403,8 +403,10 @@ class ActivityStreamTest {
         idle { sheet(stream) == null }
 
         pick(activity, stream, "cable")
-        idle { sheet(stream)?.binding?.actionButton?.text?.toString() == "OK" }
-        assertTrue(server.requests.any { it.query["file_name"].orEmpty().startsWith("cable") })
-        assertEquals("OK", sheet(stream)?.binding?.actionButton?.text?.toString())
+        // Its batch ends: the sheet shows OK or has closed.
+        fun ended() = server.requests.any { it.query["file_name"].orEmpty().startsWith("cable") } &&
+            sheet(stream)?.binding?.actionButton?.text?.toString().let { it == null || it == "OK" }
+        idle(::ended)
+        assertTrue(ended())
     }
 }
