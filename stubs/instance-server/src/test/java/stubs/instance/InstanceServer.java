@@ -120,8 +120,6 @@ public class InstanceServer {
     public final List<Map<String, String>> impersonationUsers = new CopyOnWriteArrayList<>();
     /** The sys_id of the user the session acts as; null while not impersonating. */
     public volatile String impersonatedUserId;
-    /** The alerts (each a JSON object) the instance answers a write-back with, in order. */
-    public final List<String> writeBackAlerts = new CopyOnWriteArrayList<>();
     /** The items (each a JSON object) of item sections, by section id; a section not here has none. */
     public final Map<String, List<String>> sectionItems = new ConcurrentHashMap<>();
     /** The user's notification channels (name: turned on), and the notifications of each category (by category name). */
@@ -224,9 +222,8 @@ public class InstanceServer {
             return ok("{\"ItemFeeds\":[" + String.join(",", feeds) + "]}");
         });
         // A write-back action (an activity stream's work note or comment ...): its form is kept in the request list; the
-        // instance answers with its alerts (none unless a test adds some).
-        route("POST", "/api/now/(?:v2/)?sg/writeback", r -> ok("{\"IsSuccessful\":true,\"Alerts\":["
-                + String.join(",", writeBackAlerts) + "]}"));
+        // instance answers with its alerts (none here).
+        route("POST", "/api/now/(?:v2/)?sg/writeback", r -> ok("{\"IsSuccessful\":true,\"Alerts\":[]}"));
         // Impersonation: the users that match the filter (name or user name, from start, 50 a page), acting as one
         // of them, and the session's state (the logged-in user is the original user).
         route("GET", "/api/now/sg/impersonation/users", r -> {
