@@ -106,7 +106,7 @@ internal class ChatFragment : Fragment() {
         newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                newMessagesViewController.onMessagesInserted(this@ChatFragment::scrollToBottom)
+                newMessagesViewController.onMessagesInserted(itemCount, this@ChatFragment::scrollToBottom)
                 InsertedItemsFocusAction(this@ChatFragment).invoke()
             }
         })

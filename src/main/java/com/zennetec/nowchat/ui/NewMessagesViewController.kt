@@ -27,15 +27,16 @@ class NewMessagesViewController {
     /**
      * Called when messages were added: at the bottom the list follows them, else the button shows.
      */
-    fun onMessagesInserted(scrollToBottom: () -> Unit) {
-        if (isAtBottom()) scrollToBottom() else button?.visibility = View.VISIBLE
+    fun onMessagesInserted(inserted: Int, scrollToBottom: () -> Unit) {
+        if (isAtBottom(inserted)) scrollToBottom() else button?.visibility = View.VISIBLE
     }
 
-    fun isAtBottom(): Boolean {
+    /** Whether the list shows its last item, or the last before the [inserted] ones that were just added. */
+    fun isAtBottom(inserted: Int = 1): Boolean {
         val list = recyclerView ?: return true
         val layoutManager = list.layoutManager as? LinearLayoutManager ?: return true
         val count = list.adapter?.itemCount ?: 0
         val last = layoutManager.findLastVisibleItemPosition()
-        return count == 0 || last == RecyclerView.NO_POSITION || last >= count - 2
+        return count == 0 || last == RecyclerView.NO_POSITION || last >= count - inserted - 1
     }
 }
