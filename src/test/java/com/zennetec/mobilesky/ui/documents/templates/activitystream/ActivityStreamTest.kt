@@ -127,8 +127,8 @@ class ActivityStreamTest {
 
     private var filesApp = false
 
-    /** A files app hands these new files, picked together, to the stream's gallery button. */
-    private fun pick(activity: TabsActivity, stream: ActivityStreamFragment, vararg names: String) {
+    /** A files app hands these new files, picked together, to the stream's gallery button; gives the picker's intent. */
+    private fun pick(activity: TabsActivity, stream: ActivityStreamFragment, vararg names: String): Intent {
         if (!filesApp) shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
             ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
@@ -138,6 +138,7 @@ class ActivityStreamTest {
         val files = names.map { Uri.fromFile(File.createTempFile(it, ".txt").apply { writeText("$it photo"); deleteOnExit() }) }
         val clip = android.content.ClipData.newRawUri("files", files[0]).apply { files.drop(1).forEach { addItem(android.content.ClipData.Item(it)) } }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        return pick.intent
     }
 
     private fun sheet(stream: ActivityStreamFragment) = stream.childFragmentManager.fragments.filterIsInstance<UploadProgressDialogFragment>().lastOrNull()
@@ -326,26 +327,16 @@ class ActivityStreamTest {
     /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; the finished sheet shows its OK. */
     @Test
     fun severalPickedFilesShowAcrossTheUploadSheetAndItsOkClosesItWhenDone() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
-            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
         server.route("POST", "/api/now/attachment/file") { r ->
             InstanceServer.Answer(201, """{"result":{"sys_id":"a-${r.query["file_name"]}","notifications":[""" +
                 (if (r.query["file_name"]!!.startsWith("held")) """{"type":"info","message":"Held for review"}""" else "") + "]}}")
         }
         val (activity, stream) = openStream()
-        stream.requireView().findViewById<View>(app.resources2.R.id.gallery_button)!!.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        assertTrue(pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+        assertTrue(pick(activity, stream, "held", "router").getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
 
-        val files = listOf("held", "router").map { Uri.fromFile(File.createTempFile(it, ".txt").apply { writeText("$it photo"); deleteOnExit() }) }
-        val clip = android.content.ClipData.newRawUri("files", files[0]).apply { addItem(android.content.ClipData.Item(files[1])) }
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        fun sheet() = stream.childFragmentManager.fragments.filterIsInstance<UploadProgressDialogFragment>().firstOrNull()
+        fun sheet() = sheet(stream)
         idle { server.requests.count { it.path.endsWith("attachment/file") } == 2 && sheet()?.binding?.footer?.visibility == View.GONE }
-        val root = sheet()!!.binding.root
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, 480, root.measuredHeight)
+        laidOut(sheet()!!)
         val list = sheet()!!.binding.recyclerView
         val names = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(app.resources2.R.id.titleText) }
 
