@@ -101,9 +101,10 @@ class ParameterFormTest {
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
     }
 
+    /** The main looper's clock moves with the wait, so animations end: a snackbar left by an earlier test hides and lets the next show. */
     private fun waitFor(done: () -> Boolean) {
         for (attempt in 1..1000) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
         }

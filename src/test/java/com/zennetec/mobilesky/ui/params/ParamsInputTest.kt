@@ -77,9 +77,10 @@ class ParamsInputTest {
     private fun ParamsActivity.paramsRow(position: Int) = (supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsFragment)
         .requireView().requireViewById<RecyclerView>(R.id.recyclerView).row(position)
 
+    /** The main looper's clock moves with the wait, so animations end: a snackbar left by an earlier test hides and lets the next show. */
     private fun waitFor(done: () -> Boolean) {
         for (attempt in 1..1000) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return
             Thread.sleep(20)
         }
