@@ -34,9 +34,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
+import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +125,21 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 6: two typed lines (the second asks for an agent), then a reply to the agent, show as the user's rows in the order sent. */
+    @Test
+    fun typedLinesAndTheReplyToTheAgentShowAsTheUsersRowsInOrder() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            val lines = listOf("where is my laptop", "talk to an agent", "my screen is cracked")
+            for (line in lines) {
+                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                assertTrue(waitFor { list.findRow(line) })
+            }
+            val rows = (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ClientMessageViewModel>().map { it.message }
+            assertEquals(lines, rows)
+        }
+    }
+
     /** Job 6: the live agent's greeting shows as its text, and the paper clip's sheet lists the file types to send. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -152,6 +171,23 @@ class ChatConversationTest {
             fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
             assertTrue(top(greeting) + greeting.height <= top(input))
             ScreenLegibility.assertLegible(list)
+        }
+    }
+
+    /** The input bar's hint, then the text typed in it, read against the bar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun hintAndTypedTextReadInTheInputBar() {
+        ChatServer().use { server ->
+            openChat(server)
+            val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
+            assertTrue(waitFor { input.isShown })
+            val bar = input.parent as View
+            assertTrue(ScreenLegibility.shownTexts(bar).contains("Please enter your response"))
+            ScreenLegibility.assertLegible(bar)
+            input.setText("Is the cutter blade worn?")
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            ScreenLegibility.assertLegible(bar)
         }
     }
 
@@ -187,6 +223,7 @@ class ChatConversationTest {
             assertTrue(waitFor { server.media().values.any { it.contains("filename=\"receipt.txt\"") && it.contains("total: 42 EUR") } })
             val link = server.url() + "/api/now/v2/cs/media/" + server.media().keys.single()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains(link) } })
+            assertTrue(waitFor { list.findText("receipt.txt") })
         }
     }
 
@@ -459,6 +496,13 @@ class ChatConversationTest {
             Thread.sleep(100)
         }
         return false
+    }
+
+    /** Whether a row under this view shows exactly [text]. */
+    private fun View.findRow(text: String): Boolean = when {
+        this is TextView && this.text.toString() == text -> true
+        this is ViewGroup -> (0 until childCount).any { getChildAt(it).findRow(text) }
+        else -> false
     }
 
     private fun View.findText(text: String): Boolean = when {

@@ -23,9 +23,9 @@ class ChatMessagePublisher(
     private val sessionIdProvider: Provider<String?>
 ) {
     /**
-     * Answers the input control of [item] with [option].
+     * Answers the input control of [item] with [option], sent as the message [messageId].
      */
-    fun publishResponse(item: ConversationItem, option: Option<*>): Completable = Completable.defer {
+    fun publishResponse(item: ConversationItem, option: Option<*>, messageId: String = UUID.randomUUID().toString()): Completable = Completable.defer {
         item.responseData = moshi.adapter<Option<*>>(
             Types.newParameterizedType(Option::class.java, Any::class.java)
         ).toJson(option)
@@ -33,7 +33,7 @@ class ChatMessagePublisher(
         chatRepo.updateConversationItem(item)
         @Suppress("UNCHECKED_CAST")
         val richControl = (item.data?.get(RICH_CONTROL) as? Map<String, Any?>).orEmpty() + ("value" to option.value)
-        post(message(item.conversationId, item.taskId, richControl))
+        post(message(item.conversationId, item.taskId, richControl, messageId))
     }.doOnComplete {
         item.responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
         chatRepo.updateConversationItem(item)
@@ -42,19 +42,11 @@ class ChatMessagePublisher(
         chatRepo.updateConversationItem(item)
     }
 
-    /**
-     * Sends free text: a topic for the virtual agent to find, or a message to the live agent.
-     */
-    fun publishText(text: String, conversationId: String?, taskId: String?): Completable =
-        Completable.defer {
-            post(message(conversationId, taskId, mapOf("uiType" to "InputText", "value" to text, "model" to mapOf("type" to "nlu"))))
-        }
-
-    private fun message(conversationId: String?, taskId: String?, richControl: Map<String, Any?>): Map<String, Any?> = mapOf(
+    private fun message(conversationId: String?, taskId: String?, richControl: Map<String, Any?>, messageId: String): Map<String, Any?> = mapOf(
         "sessionId" to sessionIdProvider.get(),
         "conversationId" to conversationId,
         "taskId" to taskId,
-        "messageId" to UUID.randomUUID().toString(),
+        "messageId" to messageId,
         "direction" to "inbound",
         "sendTime" to Date().time,
         "isAgent" to false,

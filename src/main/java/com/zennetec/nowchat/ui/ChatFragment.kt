@@ -153,8 +153,8 @@ internal class ChatFragment : Fragment() {
     }
 
     private fun setUpTextInput() {
-        // The paper clip asks where the file to send comes from.
-        val results = textInputControl.configure(binding.anchoredControlContainer) {
+        // The empty field asks for the user's response; the paper clip asks where the file to send comes from.
+        val results = textInputControl.configure(binding.anchoredControlContainer, getString(R.string.please_enter_your_response)) {
             chatAndroidViewModel.onControlItemClicked()
             FileTypeSelectionDialogFragment().show(childFragmentManager, "file_type_selection")
         }

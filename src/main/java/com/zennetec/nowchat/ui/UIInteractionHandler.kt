@@ -5,12 +5,15 @@ import com.zennetec.nowchat.NowChatLog
 import com.zennetec.nowchat.helpers.RandomUUIDProvider
 import com.zennetec.nowchat.network.ChatMessagePublisher
 import com.zennetec.nowchat.network.ChatService
+import com.zennetec.nowchat.network.MessageType
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.SystemTopicStarter
 import com.zennetec.nowchat.repo.ChatRepo
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.repo.FileUploadUIActionRepo
 import com.zennetec.nowchat.repo.ListPickerRepo
+import com.zennetec.nowchat.repo.ResponseDeliveredStatus
+import com.zennetec.nowchat.repo.ResponseType
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
 import com.zennetec.nowchat.ui.controls.inline.FileUploadControl
@@ -92,16 +95,16 @@ class UIInteractionHandler(
     }
 
     /**
-     * Text typed in the input box: the answer of a text input control, else a message of its own.
+     * Text typed in the input box: the answer of an input control still awaiting it, else a message
+     * of its own.
      */
     fun handleTextInput(messageId: String, text: String, status: AnchoredTextInputControl.TextInputStatus) {
         subscribe(Completable.defer {
             val item = chatRepo.getConversationItem(messageId)
-            if (item != null && item.type.isInputRichControl) {
+            if (item != null && item.type.isInputRichControl && item.responseDeliveredStatus == ResponseDeliveredStatus.AWAITING_USER_RESPONSE) {
                 chatMessagePublisher.publishResponse(item, Option(text, text))
             } else {
-                val context = sessionContextDao.get()
-                chatMessagePublisher.publishText(text, context.currentConversationId, context.currentTaskId)
+                publishOwn(MessageType.INPUT_TEXT_CONTROL_MESSAGE, Option(text, text), sessionContextDao.get())
             }
         }, "text input ($status)")
     }
@@ -110,7 +113,25 @@ class UIInteractionHandler(
      * A file the user picked while talking to a live agent: uploaded, then sent as a link.
      */
     fun handleLiveAgentFileUpload(option: Option<*>) = upload(option, "live agent file upload") { result, context ->
-        chatMessagePublisher.publishText(result.mediaUrl.orEmpty(), context.currentConversationId, context.currentTaskId)
+        publishOwn(MessageType.FILE_UPLOAD_CONTROL_MESSAGE, Option(option.displayValue, result.mediaUrl.orEmpty()), context)
+    }
+
+    /**
+     * Sends free text (a topic for the virtual agent to find, a message or a file's link to the live
+     * agent) as the response of the user's own item of [type]: stored pending after the newest item,
+     * under the message id it is sent with, and drawn as its response only.
+     */
+    private fun publishOwn(type: MessageType, option: Option<*>, context: SessionContext): Completable {
+        val data = mapOf("messageId" to uuidProvider.get(), "conversationId" to context.currentConversationId, "taskId" to context.currentTaskId,
+            "sessionId" to context.sessionId, "isAgent" to false, "richControl" to mapOf("uiType" to "InputText", "model" to mapOf("type" to "nlu")))
+        val item = ConversationItem.fromMessageData(data, type).apply {
+            isHidden = true
+            if (type == MessageType.FILE_UPLOAD_CONTROL_MESSAGE) { isLiveAgentItem = true; responseType = ResponseType.BINARY }
+            responseDeliveredStatus = ResponseDeliveredStatus.PENDING
+            localSequence = (chatRepo.mostRecentConversationItem?.localSequence ?: 0) + 10
+        }
+        chatRepo.saveConversationItems(listOf(item))
+        return chatMessagePublisher.publishResponse(item, option, item.messageId)
     }
 
     /**
