@@ -11,7 +11,8 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.actio
 
 /**
  * Binds R.layout.actions_sheet_button (one button of ActionsBottomSheetFragment): the button shows
- * its model's title; the sheet sets its icon and click. Dirty bits 0x1 model, 0x2 screenStyle,
+ * its model's title in the screen style's text colour, on the sheet's background (the secondary one
+ * while themeEnabled, dark mode, is set); the sheet sets its icon and click. Dirty bits 0x1 model, 0x2 screenStyle,
  * 0x4 themeEnabled, 0x8 a full invalidation.
  */
 public class ActionButtonBindingImpl extends ActionButtonBinding {
@@ -99,6 +100,13 @@ public class ActionButtonBindingImpl extends ActionButtonBinding {
         ActionButtonModel model = mModel;
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, model == null ? null : model.getTitle());
+        }
+        theme.ThemeColors screenStyle = mScreenStyle;
+        if ((dirtyFlags & 0xEL) != 0 && screenStyle != null) {
+            boolean dark = mThemeEnabled != null && Boolean.TRUE.equals(mThemeEnabled.getValue());
+            this.button.setTextColor(screenStyle.getTextColor());
+            this.button.setBackgroundColor(dark ? screenStyle.getBackgroundSecondary() : screenStyle.getBackgroundPrimary());
+            ui.binding.ViewBindingAdapters.setRippleForegroundTheme(this.button, screenStyle);
         }
     }
 

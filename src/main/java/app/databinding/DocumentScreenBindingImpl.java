@@ -20,9 +20,10 @@ import app.resources2.R;
 import theme.ThemeColors;
 
 /**
- * Binds document_screen (DocumentFragment): the segment tabs show while showTabs is set, the
- * segmented control while showSegmentControl is. The other variables are only stored (the fragment
- * shows the sticky segment, the action header and the empty view itself).
+ * Binds document_screen (DocumentFragment): the toolbar takes the screen style's header colours,
+ * the segment tabs show while showTabs is set, the segmented control while showSegmentControl is.
+ * The other variables are only stored (the fragment shows the sticky segment, the action header
+ * and the empty view itself).
  */
 public class DocumentScreenBindingImpl extends DocumentScreenBinding {
 
@@ -48,7 +49,7 @@ public class DocumentScreenBindingImpl extends DocumentScreenBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private DocumentScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (FrameLayout) bindings[2]
             , (View) bindings[3]
             , (FrameLayout) bindings[9]
@@ -92,7 +93,12 @@ public class DocumentScreenBindingImpl extends DocumentScreenBinding {
         this.mViewModel = ViewModel;
     }
     public void setScreenStyle(@Nullable LiveData<ThemeColors> ScreenStyle) {
+        updateLiveDataRegistration(0, ScreenStyle);
         this.mScreenStyle = ScreenStyle;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
     public void setShowTabs(@Nullable Boolean ShowTabs) {
         this.mShowTabs = ShowTabs;
@@ -117,6 +123,12 @@ public class DocumentScreenBindingImpl extends DocumentScreenBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -133,12 +145,21 @@ public class DocumentScreenBindingImpl extends DocumentScreenBinding {
         if ((dirtyFlags & 0x42L) != 0) {
             this.segmentRecycler.setVisibility(Boolean.TRUE.equals(mShowSegmentControl) ? View.VISIBLE : View.GONE);
         }
+        if ((dirtyFlags & 0x44L) != 0) {
+            // The bar takes the screen header's colours, as its up arrow and menu icons do.
+            ThemeColors screenStyle = mScreenStyle != null ? mScreenStyle.getValue() : null;
+            if (screenStyle != null) {
+                this.toolbar.setBackgroundColor(screenStyle.getScreenHeaderBackground());
+                this.toolbar.setTitleTextColor(screenStyle.getScreenHeaderTextColor());
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): showTabs
         flag 1 (0x2L): showSegmentControl
+        flag 2 (0x4L): screenStyle
         flag 6 (0x40L): null
     flag mapping end*/
 }

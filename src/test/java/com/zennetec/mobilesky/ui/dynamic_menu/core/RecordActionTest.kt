@@ -4,17 +4,25 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import app.document.fragment.DocumentFragment
 import app.servicenow.ServiceNowManager
 import app.signature.SignatureDialogFragment
+import com.zennetec.mobilesky.ScreenLegibility
+import jaldanix.ActionsBottomSheetFragment
 import jaldanix.RedirectionDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.instance.InstanceServer
 import ui.signature.AcknowledgementDialog
 import ui.signature.SignatureCaptureDialog
@@ -71,6 +80,50 @@ class RecordActionTest {
         idle { document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString() == "Incident INC0002" }
         assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
         assertEquals("Incident INC0002", document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString())
+    }
+
+    /** Issue 81: the next record's bar takes the header's colours, so its actions button and up arrow (tinted with the header's text colour) show on it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theNextRecordsActionsButtonAndUpArrowShowOnItsBar() {
+        val document = startAction()
+        confirm(document)
+        fun toolbar() = document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)
+        fun views(group: View): List<View> = listOf(group) + ((group as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun actions() = toolbar()?.let(::views)?.singleOrNull { (it as? ActionMenuItemView)?.itemData?.itemId == app.resources2.R.id.actionsMenuItem }
+        idle { toolbar()?.title?.toString() == "Incident INC0002" && actions()?.width ?: 0 > 0 }
+        val bar = toolbar()!!
+        val up = views(bar).single { it is ImageButton && it.drawable === bar.navigationIcon }
+        for (icon in listOf(actions()!!, up)) {
+            assertTrue("${icon.javaClass.simpleName} is not drawn apart from its bar", drawnApart(tab.activity.window.decorView, icon))
+        }
+    }
+
+    /** Issue 81: the actions sheet's buttons read on the sheet. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theActionsSheetsButtonsRead() {
+        tab = RecordTab(server).open()
+        tab.document()!!.view!!.findViewById<Toolbar>(app.resources2.R.id.toolbar)!!.menu.performIdentifierAction(app.resources2.R.id.actionsMenuItem, 0)
+        fun sheet() = tab.document()?.childFragmentManager?.findFragmentByTag("ActionsBottomSheet") as? ActionsBottomSheetFragment
+        idle { sheet()?.dialog?.isShowing == true && sheet()?.view?.findViewById<ViewGroup>(app.resources2.R.id.button_container)?.getChildAt(0)?.width ?: 0 > 0 }
+        val root = sheet()!!.dialog!!.window!!.decorView
+        assertTrue(ScreenLegibility.shownTexts(root).contains("Resolve"))
+        ScreenLegibility.assertLegible(root)
+    }
+
+    /** Whether [view] shows pixels standing apart (contrast 2 or more) from the colour drawn at its corner, in [root] drawn once. */
+    private fun drawnApart(root: View, view: View): Boolean {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        root.draw(Canvas(bitmap))
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { (it / 255.0).let { v -> if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4) } }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val behind = luminance(bitmap.getPixel(at[0], at[1]))
+        return (at[0] until at[0] + view.width).any { x -> (at[1] until at[1] + view.height).any { y ->
+            val l = luminance(bitmap.getPixel(x, y))
+            (maxOf(l, behind) + 0.05) / (minOf(l, behind) + 0.05) >= 2.0
+        } }
     }
 
     /** P07 job 5: an action whose redirection carries a statement shows it to acknowledge before the confirmation; acknowledging it continues to the write-back. */
