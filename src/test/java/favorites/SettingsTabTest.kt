@@ -10,6 +10,7 @@ import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
+import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.sdk.auth.AccountStorage
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -89,6 +90,18 @@ class SettingsTabTest {
         ShadowLooper.idleMainLooper()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment)
         assertEquals(ScreenState.Idle, viewModel.screenState)
+    }
+
+    /** Issue 82, job 3: the Instances entry (instance switching is on unless the app's config turns it off) opens the instance list. */
+    @Test
+    fun theInstancesEntryOpensTheInstanceList() {
+        val activity = openSettingsTab()
+        ShadowLooper.idleMainLooper()
+        activity.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+            .findViewById<View>(R.id.environmentButton)!!.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(EnvironmentManagementActivity::class.java.name, started.component!!.className)
+        assertEquals(EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true), started.getParcelableExtra<android.os.Parcelable>("type"))
     }
 
     /**

@@ -1443,8 +1443,8 @@ public final class DaggerAppComponent {
             });
             favorites.SettingsFragmentMembersInjector.injectMenuHandler(instance, appComponentImpl.impersonationRepositoryProvider.get());
             favorites.SettingsFragmentMembersInjector.injectMenuHandlerProvider(instance, appComponentImpl.impersonationRepositoryProvider);
-            // The component's one unqualified LiveData<Boolean> (as for the security settings), isDark.
-            favorites.SettingsFragmentMembersInjector.injectVisibilityProvider(instance, appComponentImpl.isDarkProvider);
+            // Whether the Instances entry is offered: the instance switch's state (BravoTecLiveData.enabledLiveData).
+            favorites.SettingsFragmentMembersInjector.injectVisibilityProvider(instance, () -> app.environment.BravoTecLiveData.INSTANCE.enabledLiveData(appComponentImpl.bravoTecManagerProvider.get()));
             favorites.SettingsFragmentMembersInjector.injectFlagLiveData(instance, appComponentImpl.isDarkProvider.get());
             favorites.SettingsFragmentMembersInjector.injectSettings(instance, appComponentImpl.linkManagerProvider.get());
             favorites.SettingsFragmentMembersInjector.injectRepository(instance, appComponentImpl.repositoryFacadeProvider.get());

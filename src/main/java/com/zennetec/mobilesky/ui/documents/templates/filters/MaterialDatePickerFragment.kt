@@ -98,11 +98,11 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
             selectedDateList.clear()
             if (isRangePicker) {
                 val selectedDates = dialogBinding.calendarView.selectedDates
-                // In range mode only the first and last selected days are kept as bounds. With
+                // In range mode only the earliest and latest selected days are kept as bounds. With
                 // fewer than two days the list stays empty and the filter is cleared on confirm.
                 if (selectedDates.isNotEmpty() && selectedDates.size > 1) {
-                    selectedDateList.add(selectedDates[0])
-                    selectedDateList.add(selectedDates[selectedDates.size - 1])
+                    selectedDateList.add(selectedDates.minBy { it.toLocalDate() })
+                    selectedDateList.add(selectedDates.maxBy { it.toLocalDate() })
                 }
             } else {
                 dialogBinding.calendarView.selectedDate?.let {

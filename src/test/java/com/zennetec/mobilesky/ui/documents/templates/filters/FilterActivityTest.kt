@@ -387,6 +387,40 @@ class FilterActivityTest {
         assertEquals(listOf(LocalDate.of(2026, 1, 5), LocalDate.of(2026, 1, 9)), sent())
     }
 
+    private fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /**
+     * Issue 82, job 1: ranges tapped day by day on the pickers' calendars, first day first (9 -> 15) and last day first
+     * (24 -> 18), each go whole with the list's request.
+     */
+    @Test
+    fun rangesTappedInEitherOrderGoWholeWithTheListsRequest() {
+        val range = """"DisplayType":"DATE_FILTER","Range":{"From":{"Id":">="},"To":{"Id":"<="}}}"""
+        val (tabs, intent, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"window","Title":"Service window",$range,""" +
+            """{"Id":"warranty","Title":"Warranty",$range]}""")
+        var month = CalendarDay.today()
+        for ((cell, days) in listOf(0 to listOf(9, 15), 1 to listOf(24, 18))) {
+            activity.cells()[cell].itemView.requireViewById<android.view.View>(R.id.selectorView).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val picker = activity.supportFragmentManager.findFragmentByTag(MaterialDatePickerFragment::class.java.simpleName) as MaterialDatePickerFragment
+            month = picker.dialogBinding.calendarView.currentDate
+            // The shown month's day views, tapped as a user taps them.
+            val shown = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>()
+                .filter { it.isShown && (it.parent as android.view.View).left == ((it.parent as android.view.View).parent as android.view.View).scrollX }
+            days.forEach { day -> shown.single { it.text.toString() == "$day" }.performClick() }
+            picker.dialogBinding.confirmButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        fun sent() = server.requests.filter { it.path.endsWith("sg/document") }.map { r -> Regex(""""Value":\[(\d+)]""").findAll(r.body.replace(" ", ""))
+            .map { Instant.ofEpochMilli(it.groupValues[1].toLong()).atZone(ZoneId.systemDefault()).toLocalDate() }.toList() }.firstOrNull { it.size == 4 }
+        waitFor { sent() != null }
+
+        assertEquals(listOf(9, 15, 18, 24).map { LocalDate.of(month.year, month.month + 1, it) }, sent())
+    }
+
     /** Issue 74, job 3: the list tab's filter button is drawn in a colour apart from its bar's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -411,7 +445,6 @@ class FilterActivityTest {
 
         val picker = activity.openDatePicker()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
         // The shown month's days: those of the calendar's page in view.
         val days = picker.dialogBinding.calendarView.all().filterIsInstance<CheckedTextView>()
             .filter { it.isShown && (it.parent as android.view.View).left == ((it.parent as android.view.View).parent as android.view.View).scrollX }
