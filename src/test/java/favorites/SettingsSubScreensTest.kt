@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -277,6 +279,16 @@ class SettingsSubScreensTest {
         val page = pdf.findViewById<RecyclerView>(R.id.pdfView)!!.row(0)
         val image = page.findViewById<ImageView>(R.id.pdf_imageview)!!
         waitFor { page.findViewById<View>(R.id.progress_bar)!!.visibility == View.GONE && (image.drawable as? BitmapDrawable)?.bitmap != null }
+    }
+
+    /** Issue 81, item 3: the legal screen's up arrow reads on its bar, painted in the header's colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theLegalScreensUpArrowReadsOnItsBar() {
+        settingsTab()
+        val bar = open(top()!!, R.id.legalButton, LegalFragment::class.java).requireView().findViewById<Toolbar>(R.id.toolbarLayout)!!
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+        ScreenLegibility.assertIconReads(bar.navigationIcon!!, (bar.background as ColorDrawable).color)
     }
 
     @Test

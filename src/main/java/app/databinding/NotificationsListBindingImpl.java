@@ -128,10 +128,11 @@ public class NotificationsListBindingImpl extends NotificationsListBinding {
         if ((dirtyFlags & 0xbL) != 0) {
             this.swipeRefresh.setRefreshing(viewModelProgressVisibleGet);
         }
-        // The bar takes the screen header's colours, as the screens' other headers do.
+        // The bar takes the screen header's colours, as the screens' other headers do, and its overflow dots the title's.
         if ((dirtyFlags & 0xcL) != 0 && mThemeColors != null && mThemeColors.getValue() != null) {
             this.toolbarLayout.toolbar.setBackgroundColor(mThemeColors.getValue().getScreenHeaderBackground());
             this.toolbarLayout.title.setTextColor(mThemeColors.getValue().getScreenHeaderTextColor());
+            this.toolbarLayout.toolbar.getOverflowIcon().mutate().setTint(mThemeColors.getValue().getScreenHeaderTextColor());
         }
         executeBindingsOn(toolbarLayout);
     }

@@ -92,6 +92,9 @@ public class ToolbarSimpleBindingImpl extends ToolbarSimpleBinding {
             if (status.getValue() != null) {
                 this.toolbar.setBackgroundColor(status.getValue().getScreenHeaderBackground());
                 this.toolbarTitle.setTextColor(status.getValue().getScreenHeaderTextColor());
+                // Its up arrow and overflow dots, drawn for a white bar, take the title's colour.
+                if (this.toolbar.getNavigationIcon() != null) this.toolbar.getNavigationIcon().mutate().setTint(status.getValue().getScreenHeaderTextColor());
+                this.toolbar.getOverflowIcon().mutate().setTint(status.getValue().getScreenHeaderTextColor());
             }
         }
     }

@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ToolbarSimpleBinding
 import app.resources2.R
 import com.zennetec.mobilesky.ui.params.ParamValueListener
 import com.zennetec.mobilesky.ui.params.ParamsViewModel2
@@ -49,6 +51,7 @@ class ParamsDetailFragment : DaggerFragment() {
         }
         val view = inflater.inflate(R.layout.fragment_param_input_list, container, false)
         view.requireViewById<TextView>(R.id.toolbarTitle).text = params.paramSource
+        DataBindingUtil.bind<ToolbarSimpleBinding>(view.requireViewById(R.id.toolbarLayout))!!.setStatus(themeColorsLiveData)
         val listAdapter = ParamListAdapter(themeColorsLiveData, viewModel.multiselect).apply { setListener(viewModel) }
         view.requireViewById<RecyclerView>(R.id.list).apply {
             adapter = listAdapter

@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.net.Uri
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -232,6 +233,16 @@ class NotificationsFragmentTest {
         waitFor {
             posted.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "This is a test notification." }
         }
+    }
+
+    /** Issue 81, item 3: the Notifications tab's overflow dots read on its bar, painted in the header's colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theOverflowDotsReadOnTheBar() {
+        val tabs = notificationsTab()
+        val bar = { (tabs.shown() as? NotificationsFragment)?.view?.findViewById<Toolbar>(R.id.toolbarLayout) }
+        waitFor { bar()?.menu?.findItem(R.id.titleMenuItem) != null && bar()!!.background is ColorDrawable }
+        ScreenLegibility.assertIconReads(bar()!!.overflowIcon!!, (bar()!!.background as ColorDrawable).color)
     }
 
     /** A row shows its message and time clear of its hidden buttons; opened without a link, its routing screen says so. */

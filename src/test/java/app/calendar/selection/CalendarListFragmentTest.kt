@@ -346,4 +346,26 @@ class CalendarListFragmentTest {
         assertEquals(listOf(listOf("Standup"), listOf("Retro")), rows.map { it.itemView.texts() })
         assertTrue(rows.all { it.itemView.height > 0 })
     }
+
+    /** Issue 81, item 3: the calendar tab's today number reads on its bar, painted in the header's colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theCalendarsTodayNumberReadsOnItsBar() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"rota","Title":"Rota","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"rota"}}}]},""" +
+                """"Metadata":{"Templates":{"rota":{"Id":"rota","Name":"Crew rota","Type":"Template-Calendar"}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"rota","Content":{"Template":{"Id":"rota","Type":"Calendar","Title":"Crew rota",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"${LocalDate.now()}","Items":[{"Id":"standup","ViewId":"card"}]}]}}}""")
+        }
+        signIn()
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun bar() = (tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as? CalendarListFragment)?.view?.findViewById<Toolbar>(R.id.toolbarLayout)
+        fun today() = bar()?.findViewById<TextView>(R.id.today_day_number)?.text?.toString()
+        waitFor { today() in ScreenLegibility.shownTexts(bar() ?: return@waitFor false) }
+
+        assertTrue(today()!! in ScreenLegibility.shownTexts(bar()!!))
+        ScreenLegibility.assertLegible(bar()!!)
+    }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +24,20 @@ object ScreenLegibility {
     fun assertLegible(root: View) {
         val faults = faults(root)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /**
+     * Fails unless [icon] (a bar's up arrow, overflow dots or action), drawn on [behind], has a pixel at contrast 3 or more with
+     * it, as WCAG asks of an icon.
+     */
+    fun assertIconReads(icon: Drawable, behind: Int) {
+        val drawn = Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, Bitmap.Config.ARGB_8888).apply { eraseColor(behind) }
+        val kept = Rect(icon.bounds)
+        icon.setBounds(0, 0, drawn.width, drawn.height)
+        icon.draw(Canvas(drawn))
+        icon.bounds = kept
+        val best = (0 until drawn.width).maxOf { x -> (0 until drawn.height).maxOf { y -> contrast(drawn.getPixel(x, y), behind) } }
+        assertTrue("icon at contrast %.2f on #%08X".format(best, behind), best >= 3.0)
     }
 
     /** The texts (or hints) that [root] shows, in drawing order. */

@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ToolbarSimpleBinding
 import app.resources.R
 import app.resources2.OfflineModeController
 import app.settings.props.InputFormPropertyProvider
@@ -73,6 +75,7 @@ class ParamsFragment : DaggerFragment(), ParamSelectionListener, ParamValueListe
             layoutManager = LinearLayoutManager(context)
         }
         view.requireViewById<TextView>(R.id.toolbarTitle).text = viewModel.paramSource
+        DataBindingUtil.bind<ToolbarSimpleBinding>(view.requireViewById(R.id.toolbarLayout))!!.setStatus(themeColorsLiveData)
         view.requireViewById<View>(R.id.submitButton).setOnClickListener { (activity as? ParamsActivity2)?.onParamsSaved() }
         viewModel.paramsLiveData.observe(viewLifecycleOwner) { paramsAdapter.submitParams(it) }
         return view

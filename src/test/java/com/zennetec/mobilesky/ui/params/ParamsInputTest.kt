@@ -7,6 +7,8 @@ import android.content.Intent
 import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.widget.Toolbar
 import app.reports.ReportsFragment
 import app.ui.applications.ApplicationsFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
@@ -299,6 +301,27 @@ class ParamsInputTest {
             ShadowLooper.idleMainLooper()
             assertTrue(form.supportFragmentManager.findFragmentById(R.id.paramsContainer) is ParamsDetailFragment)
             assertEquals("Hand-over", title())
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** Issue 81, item 3: a report's form and its list picker have their bar in the header's colours, as the other bars. */
+    @Test
+    @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
+    fun aReportsFormAndItsListPickerHaveTheirBarInTheHeadersColours() {
+        val server = InstanceServer(0).start()
+        try {
+            val form = openReport(server, """[{"Id":"room","Name":"room","Type":"LIST","ListId":"rooms","Input":{"Type":"LIST_PICKER"},"Visualization":{"Title":"Room"}},
+                   {"Id":"notes","Name":"notes","Type":"TEXT","Input":{"Type":"TEXT_BOX"},"Visualization":{"Title":"Notes"}}]""").third
+            val header = (form.supportFragmentManager.findFragmentById(R.id.paramsContainer) as ParamsFragment).themeColorsLiveData.value!!
+            fun bar() = form.requireViewById<Toolbar>(R.id.toolbarLayout).let { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+                listOf((it.background as? ColorDrawable)?.color, it.requireViewById<TextView>(R.id.toolbarTitle).currentTextColor) }
+            assertEquals(listOf(header.screenHeaderBackground, header.screenHeaderTextColor), bar())
+            form.paramsRow(0).performClick()
+            ShadowLooper.idleMainLooper()
+            assertTrue(form.supportFragmentManager.findFragmentById(R.id.paramsContainer) is ParamsDetailFragment)
+            assertEquals(listOf(header.screenHeaderBackground, header.screenHeaderTextColor), bar())
         } finally {
             server.stop()
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -400,6 +401,16 @@ class FilterActivityTest {
         val background = drawn.getPixel(1, 1)
         fun apart(c: Int) = abs(Color.red(c) - Color.red(background)) + abs(Color.green(c) - Color.green(background)) + abs(Color.blue(c) - Color.blue(background)) > 200
         assertTrue((button.left until button.right).any { x -> (button.top until button.bottom).any { y -> apart(drawn.getPixel(x, y)) } })
+    }
+
+    /** Issue 81, item 3: the list tab's favourite star reads on its bar, painted in the header's colour. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theListTabsFavoriteStarReadsOnItsBar() {
+        val (tabs, _, _) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"tag","Title":"Tag","DisplayType":"TEXT_FILTER","Operator":{"Id":"STARTSWITH"}}]}""")
+
+        val bar = tabs.requireViewById<Toolbar>(R.id.toolbar_layout)
+        ScreenLegibility.assertIconReads(bar.menu.findItem(R.id.favoriteMenu).icon!!, (bar.background as ColorDrawable).color)
     }
 
     /** Issue 74, job 5: the date picker's days, Cancel and Today read: each text on one line, within its view and on the dialog. */
