@@ -246,7 +246,7 @@ open class ThemeColors(
     val toolbarActionColor: Int get() = screenHeaderTextColor
     val bannerColor: Int get() = brandBackground
     val bannerBackgroundColor: Int get() = brandBackground
-    val highlight: Int get() = brandBackground
+    val highlight: Int get() = primary
     val highlightColor: Int get() = brandBackground
     val selectedColor: Int get() = primary
     val availableColor: Int get() = positive

@@ -183,6 +183,19 @@ class FavoritesListTest {
         assertTrue(shown.toString(), "Incidents" in shown && "Edit" !in shown && "Remove" !in shown)
     }
 
+    /** Issue 81, part 6: an open row's Edit and Remove stand apart, not run together as "EditRemove". */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOpenRowsEditAndRemoveStandApart() {
+        openFavoritesTab()
+        (rows()[titles().indexOf("Incidents")] as com.daimajia.swipe.SwipeLayout).open()
+        val row = rows()[titles().indexOf("Incidents")]
+        val edit = row.findViewById<TextView>(R.id.moreClickArea)!!
+        val remove = row.findViewById<TextView>(R.id.removeClickArea)!!
+        fun line(text: TextView) = (text.left + text.totalPaddingLeft).let { it + text.layout.getLineLeft(0) to it + text.layout.getLineRight(0) }
+        assertTrue("${line(edit)} ${line(remove)}", edit.isShown && line(remove).first - line(edit).second >= edit.textSize)
+    }
+
     /** P13 job 4: a row's remove action deletes the favorite on the instance, and its row leaves the list. */
     @Test
     fun theFavoritesTabDeletesAFavorite() {

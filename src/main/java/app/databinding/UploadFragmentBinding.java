@@ -21,7 +21,7 @@ import theme.ThemeColors;
 
 /**
  * Base for the upload manager dialog: its header, the inline progress, the list of uploads and the
- * footer above the action button. The colors of the background, the button and the header are
+ * footer above the action button. The colors of the footer's rule, the button and the header are
  * variables; the implementing class applies them.
  */
 public abstract class UploadFragmentBinding extends ViewDataBinding {

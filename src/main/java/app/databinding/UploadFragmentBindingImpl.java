@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.resources2.R;
 
 /**
- * Binds the upload manager dialog: the primary color paints the dialog's background, the
+ * Binds the upload manager dialog: the primary color paints the footer's rule, the
  * secondary color the action button, the tertiary color the header text.
  */
 public class UploadFragmentBindingImpl extends UploadFragmentBinding {
@@ -127,7 +127,7 @@ public class UploadFragmentBindingImpl extends UploadFragmentBinding {
 
         if ((dirtyFlags & 0x12L) != 0) {
             // read primaryColor
-            this.mboundView0.setBackgroundColor(primaryColor);
+            this.footer.setBackgroundColor(primaryColor);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // read secondaryColor

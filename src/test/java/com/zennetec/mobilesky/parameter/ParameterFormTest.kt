@@ -452,6 +452,18 @@ class ParameterFormTest {
         assertTrue(day(), day().orEmpty().contains("2027"))
     }
 
+    /** Issue 81, part 4: the date row's picker shows its header's year and date readable. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aDateRowsPickerHeaderReads() {
+        val screen = openFromRecord(page("""{"Id":"outage","Name":"outage","Label":"Outage start","Type":"datetime","Attributes":{"RenderType":"date"}}"""))
+        waitFor { view(screen, R.id.barViewClickTarget) != null }
+        view(screen, R.id.barViewClickTarget)!!.performClick()
+        fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
+        waitFor { picker()?.isShowing == true }
+        ScreenLegibility.assertLegible(picker()!!.window!!.decorView)
+    }
+
     /** Issue 75, part 3: the paged form's bar shows the form's title and no window title. */
     @Test
     fun thePagedFormsBarShowsTheFormsTitleAlone() {

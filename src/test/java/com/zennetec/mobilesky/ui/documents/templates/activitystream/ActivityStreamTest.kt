@@ -372,6 +372,33 @@ class ActivityStreamTest {
         }
     }
 
+    /** Issue 81, part 5: the running sheet's Cancel reads, and so does the Yes of the dialog it opens. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theRunningSheetsCancelAndItsDialogsYesRead() {
+        val answer = CountDownLatch(1)
+        server.route("POST", "/api/now/attachment/file") {
+            answer.await(30, TimeUnit.SECONDS)
+            InstanceServer.Answer(201, """{"result":{"sys_id":"a1","notifications":[]}}""")
+        }
+        val (activity, stream) = openStream()
+        try {
+            pick(activity, stream, "router", "switch")
+            idle { sheet(stream)?.let { texts(laidOut(it)).contains("Waiting") } == true }
+            // The button lies below the sheet's window when the sheet is drawn alone: its word against its fill.
+            val cancel = sheet(stream)!!.binding.actionButton
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 2.0)
+            cancel.performClick()
+            ShadowLooper.idleMainLooper()
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals("Yes", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+            ScreenLegibility.assertLegible(dialog.window!!.decorView)
+        } finally {
+            answer.countDown()
+            idle { sheet(stream)?.binding?.footer?.visibility == View.GONE }
+        }
+    }
+
     /** Issue 77: after a batch cancelled while its second file still waits, a file picked next uploads and its sheet ends. */
     @Test
     fun aBatchAfterACancelledOneEnds() {
