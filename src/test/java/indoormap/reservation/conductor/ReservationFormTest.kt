@@ -11,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.drawToBitmap
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
 import app.map2.MapView
@@ -165,6 +166,35 @@ class ReservationFormTest {
         assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
         assertDeskSent()
+    }
+
+    /**
+     * Issue 82, part 2: the full-screen map's desk cards take the carousel's item width and show their whole desk card,
+     * no selected count shows before a pick, and the reserved desk's card is drawn apart from the other.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReservationCardsShowTheirDeskCardsAndTheReservedOneIsMarked() {
+        val screen = openFromRecord("""{"Id":"note","Name":"note","Label":"Note","Type":"string"},$DESK""", "desk3" to 3, "desk4" to 3, cards = true)
+        fun row() = screen.window.decorView.findViewById<View>(R.id.fieldLayout)
+        waitFor { row() != null }
+        row()!!.performClick()
+        fun map() = screen.supportFragmentManager.findFragmentByTag(ReservationFragment::class.java.simpleName)?.view
+        fun cards() = map()?.findViewById<RecyclerView>(R.id.carouselRecyclerView)?.run { (0 until childCount).map { getChildAt(it) } }.orEmpty()
+        waitFor { cards().size == 2 && cards().all { it.isShown && it.height > 0 } }
+        val width = screen.resources.getDimensionPixelSize(R.dimen.reservation_carousel_item_width)
+        assertEquals(listOf(width, width), cards().map { it.width })
+        // Each card's desk card is laid out whole, inside its card.
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val desks = cards().map { it.requireViewById<FrameLayout>(R.id.card_frame).getChildAt(0) }
+        assertTrue(cards().zip(desks).all { (card, desk) -> desk.height == desk.measuredHeight && box(card.requireViewById(R.id.card_view)).contains(box(desk)) })
+        assertFalse(map()!!.requireViewById<View>(R.id.selectedPoiHeader).isShown)
+
+        reserveDesk(screen)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // The reserved card's frame is drawn in another colour than the other card's.
+        val frames = cards().map { it.drawToBitmap().let { b -> b.getPixel(1, b.height / 2) } }
+        assertEquals(2, frames.toSet().size)
     }
 
     /** A record's Reserve desk action opened from the tab: its form of [inputs] (JSON) and its custom map's desks (on their floor's level). */
