@@ -185,6 +185,12 @@ open class DefaultItemAnimator : SimpleItemAnimator() {
                 if (it) { view.alpha = 1f; dispatchChangeFinished(item, change.oldHolder === item) }
             }
         }
+        // The cancel above ends the animations run on the item view. One that a subclass runs on
+        // another view of the item is no longer waited for, so isRunning can fall to false.
+        mAddAnimations.remove(item)
+        mRemoveAnimations.remove(item)
+        mMoveAnimations.remove(item)
+        mChangeAnimations.remove(item)
         dispatchFinishedWhenDone()
     }
 
