@@ -439,30 +439,20 @@ class ParameterFormTest {
         assertEquals(listOf(1, 1), listOf(shown(screen).count { it is CompoundButton }, labels()))
     }
 
-    /** Issue 75, part 2: the day picked on a date row's picker shows on the row. */
+    /** Issue 75, part 2: the day picked on a date row's picker shows on the row; issue 81, part 4: the picker's header reads. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDayPickedOnADateRowShowsOnTheRow() {
         val screen = openFromRecord(page("""{"Id":"outage","Name":"outage","Label":"Outage start","Type":"datetime","Attributes":{"RenderType":"date"}}"""))
         waitFor { view(screen, R.id.barViewClickTarget) != null }
         view(screen, R.id.barViewClickTarget)!!.performClick()
         fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
         waitFor { picker()?.isShowing == true }
+        ScreenLegibility.assertLegible(picker()!!.window!!.decorView)
         picker()!!.apply { updateDate(2027, 0, 15) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         fun day() = (view(screen, R.id.source) as TextView?)?.text?.toString()
         waitFor { day().orEmpty().contains("2027") }
         assertTrue(day(), day().orEmpty().contains("2027"))
-    }
-
-    /** Issue 81, part 4: the date row's picker shows its header's year and date readable. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aDateRowsPickerHeaderReads() {
-        val screen = openFromRecord(page("""{"Id":"outage","Name":"outage","Label":"Outage start","Type":"datetime","Attributes":{"RenderType":"date"}}"""))
-        waitFor { view(screen, R.id.barViewClickTarget) != null }
-        view(screen, R.id.barViewClickTarget)!!.performClick()
-        fun picker() = ShadowDialog.getLatestDialog() as? DatePickerDialog
-        waitFor { picker()?.isShowing == true }
-        ScreenLegibility.assertLegible(picker()!!.window!!.decorView)
     }
 
     /** Issue 75, part 3: the paged form's bar shows the form's title and no window title. */

@@ -349,7 +349,7 @@ class ActivityStreamTest {
         assertTrue(sheet() == null)
     }
 
-    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts. */
+    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts; issue 81: Cancel and its dialog's Yes read. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRunningUploadSheetsButtonAndRowsRead() {
@@ -366,26 +366,8 @@ class ActivityStreamTest {
 
             assertEquals("Cancel", sheet(stream)!!.binding.actionButton.text.toString())
             ScreenLegibility.assertLegible(root)
-        } finally {
-            answer.countDown()
-            idle { sheet(stream)?.binding?.footer?.visibility == View.GONE }
-        }
-    }
-
-    /** Issue 81, part 5: the running sheet's Cancel reads, and so does the Yes of the dialog it opens. */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun theRunningSheetsCancelAndItsDialogsYesRead() {
-        val answer = CountDownLatch(1)
-        server.route("POST", "/api/now/attachment/file") {
-            answer.await(30, TimeUnit.SECONDS)
-            InstanceServer.Answer(201, """{"result":{"sys_id":"a1","notifications":[]}}""")
-        }
-        val (activity, stream) = openStream()
-        try {
-            pick(activity, stream, "router", "switch")
-            idle { sheet(stream)?.let { texts(laidOut(it)).contains("Waiting") } == true }
-            // The button lies below the sheet's window when the sheet is drawn alone: its word against its fill.
+            // Issue 81, part 5: the button lies below the sheet's window when the sheet is drawn alone: its word against
+            // its fill; and the Yes of the dialog it opens reads.
             val cancel = sheet(stream)!!.binding.actionButton
             assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 2.0)
             cancel.performClick()

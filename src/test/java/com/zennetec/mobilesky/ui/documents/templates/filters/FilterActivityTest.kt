@@ -378,14 +378,19 @@ class FilterActivityTest {
         picker.dialogBinding.calendarView.selectRange(CalendarDay.from(2026, 0, 5), CalendarDay.from(2026, 0, 9))
         picker.dialogBinding.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(LocalDate.of(2026, 1, 5), LocalDate.of(2026, 1, 9)), applyAndSendDays(tabs, intent, activity, 2))
+    }
+
+    /** The filter screen's Apply, its result handed back to the tab: the days of the tab's first list request that carries [count] of them. */
+    private fun applyAndSendDays(tabs: TabsActivity, intent: android.content.Intent, activity: FilterActivity, count: Int): List<LocalDate>? {
         activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
         fun sent() = server.requests.filter { it.path.endsWith("sg/document") }.map { r -> Regex(""""Value":\[(\d+)]""").findAll(r.body.replace(" ", ""))
-            .map { Instant.ofEpochMilli(it.groupValues[1].toLong()).atZone(ZoneId.systemDefault()).toLocalDate() }.toList() }.firstOrNull { it.size == 2 }
+            .map { Instant.ofEpochMilli(it.groupValues[1].toLong()).atZone(ZoneId.systemDefault()).toLocalDate() }.toList() }.firstOrNull { it.size == count }
         waitFor { sent() != null }
-
-        assertEquals(listOf(LocalDate.of(2026, 1, 5), LocalDate.of(2026, 1, 9)), sent())
+        return sent()
     }
 
     private fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -412,14 +417,8 @@ class FilterActivityTest {
             picker.dialogBinding.confirmButton.performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
-        activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!.requireView().requireViewById<android.view.View>(R.id.applyButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(tabs).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        fun sent() = server.requests.filter { it.path.endsWith("sg/document") }.map { r -> Regex(""""Value":\[(\d+)]""").findAll(r.body.replace(" ", ""))
-            .map { Instant.ofEpochMilli(it.groupValues[1].toLong()).atZone(ZoneId.systemDefault()).toLocalDate() }.toList() }.firstOrNull { it.size == 4 }
-        waitFor { sent() != null }
 
-        assertEquals(listOf(9, 15, 18, 24).map { LocalDate.of(month.year, month.month + 1, it) }, sent())
+        assertEquals(listOf(9, 15, 18, 24).map { LocalDate.of(month.year, month.month + 1, it) }, applyAndSendDays(tabs, intent, activity, 4))
     }
 
     /** Issue 74, job 3: the list tab's filter button is drawn in a colour apart from its bar's. */
