@@ -120,7 +120,8 @@ object ScreenLegibility {
         return Color.rgb(mix(Color.red(color), Color.red(behind)), mix(Color.green(color), Color.green(behind)), mix(Color.blue(color), Color.blue(behind)))
     }
 
-    private fun contrast(a: Int, b: Int): Double {
+    /** The WCAG contrast ratio of two colours. */
+    fun contrast(a: Int, b: Int): Double {
         fun channel(c: Int) = (c / 255.0).let { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
         fun luminance(c: Int) = 0.2126 * channel(Color.red(c)) + 0.7152 * channel(Color.green(c)) + 0.0722 * channel(Color.blue(c))
         val la = luminance(a)

@@ -117,12 +117,9 @@ class RecordActionTest {
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         root.draw(Canvas(bitmap))
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { (it / 255.0).let { v -> if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4) } }
-            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
-        val behind = luminance(bitmap.getPixel(at[0], at[1]))
+        val behind = bitmap.getPixel(at[0], at[1])
         return (at[0] until at[0] + view.width).any { x -> (at[1] until at[1] + view.height).any { y ->
-            val l = luminance(bitmap.getPixel(x, y))
-            (maxOf(l, behind) + 0.05) / (minOf(l, behind) + 0.05) >= 2.0
+            ScreenLegibility.contrast(bitmap.getPixel(x, y), behind) >= 2.0
         } }
     }
 
