@@ -1,17 +1,25 @@
 package favorites
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
+import com.zennetec.mobilesky.LaunchActivity
+import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.sdk.auth.AccountStorage
+import com.zennetec.sdk.auth.SSOLoginActivity
+import com.zennetec.sdk.auth.environments.EnvironmentType
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -28,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
@@ -102,6 +111,59 @@ class SettingsTabTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(EnvironmentManagementActivity::class.java.name, started.component!!.className)
         assertEquals(EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true), started.getParcelableExtra<android.os.Parcelable>("type"))
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        for (i in 0 until 2000) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    /** The next activity started of that class. */
+    private fun next(name: String): Intent {
+        var found: Intent? = null
+        waitUntil {
+            found = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == name }
+            found != null
+        }
+        return found!!
+    }
+
+    /**
+     * P04: an instance added from the Instances entry's list ("Add instance", its URL and name, Save) logs the signed-in
+     * one out; the launcher makes the added one current and opens its SSO login, and lists it beside the first.
+     */
+    @Test
+    fun anInstanceAddedFromTheInstanceListIsSignedInToAndListedBesideTheFirst() {
+        val second = InstanceServer(0).start().apply { minVersion = "12.0.0" }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val activity = openSettingsTab()
+        // The signed-in instance is listed, as its login keeps it.
+        val environments = Robolectric.buildActivity(EnvironmentManagementActivity::class.java).setup().get().environmentRepository
+        environments.upsertEnvironment(null, "Dev", server.url().removeSuffix("/"), EnvironmentType.CUSTOM, "12.0.0", false, null, null, false, false, null)
+        waitUntil { environments.count == 1 }
+        activity.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+            .findViewById<View>(R.id.environmentButton)!!.performClick()
+        val opened = next(EnvironmentManagementActivity::class.java.name)
+        val instances = Robolectric.buildActivity(EnvironmentManagementActivity::class.java, opened).setup().get()
+        shadowOf(instances).clickMenuItem(R.id.menu_add_environment)
+        waitUntil { instances.findViewById<EditText>(R.id.urlInput) != null }
+        instances.findViewById<EditText>(R.id.urlInput)!!.setText(second.url().removeSuffix("/"))
+        instances.findViewById<EditText>(R.id.nameInput)!!.setText("Test")
+        instances.findViewById<View>(R.id.saveButton)!!.performClick()
+        waitUntil { instances.isFinishing }
+        shadowOf(activity).receiveResult(opened, shadowOf(instances).resultCode, shadowOf(instances).resultIntent)
+
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java, next(LaunchActivity::class.java.name)).setup().get()
+        next(SSOLoginActivity::class.java.name)
+        assertEquals(second.url().removeSuffix("/"), ServiceNowManager.getInstance().environment!!.appId)
+        waitUntil { launcher.findViewById<View>(R.id.recyclerView)?.let(ScreenLegibility::shownTexts).orEmpty().containsAll(listOf("Dev", "Test")) }
+        second.stop()
     }
 
     /**

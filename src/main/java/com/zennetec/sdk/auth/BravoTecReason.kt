@@ -28,8 +28,11 @@ sealed class BravoTecReason : Parcelable {
 
         override fun describeContents(): Int = 0
 
-        /** Another instance was chosen; a deep refresh selects the current one again. */
-        fun isNewInstance(): Boolean = !isDeepRefreshing
+        /**
+         * A deep refresh selects the current instance again, kept active, to be set up anew at its new version; another
+         * instance picked is signed in to after the active one's logout.
+         */
+        fun isNewInstance(): Boolean = isDeepRefreshing
 
         /**
          * Each field is written and read in the same order, so any field added, removed or

@@ -9,12 +9,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.emptystate.MenuItemsSource
 import app.emptystate.PinAwareActivity
+import app.environment.EnvironmentManagementLauncher
 import app.environment.EnvironmentManagementLauncherOwner
 import androidx.activity.result.ActivityResultLauncher
-import com.zennetec.mobilesky.LaunchActivity
-import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity
 import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.EnvironmentManagementType
-import com.zennetec.sdk.auth.BravoTecReason
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
@@ -44,13 +42,9 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
     @Inject
     lateinit var documentRepository: DocumentRepository
 
-    /** The instance list; an instance picked there is signed in to through the launch screen. */
+    /** The instance list; an instance picked there logs the active one out, and the launch screen signs in to it. */
     override val environmentManagementLauncher: ActivityResultLauncher<EnvironmentManagementType> =
-        registerForActivityResult(EnvironmentManagementActivity.LaunchContract()) { result ->
-            if (result is EnvironmentManagementActivity.LaunchResult.LaunchSSO) {
-                LaunchActivity.start(this, BravoTecReason.InstanceSelected(result.environmentModel, result.preAuthResponse))
-            }
-        }
+        EnvironmentManagementLauncher.registerEnvironmentManagement(this)
 
     private val tabBar: TabBarViewModel
         get() = viewModel.tabBarViewModel
