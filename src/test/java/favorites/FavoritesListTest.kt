@@ -2,6 +2,7 @@ package favorites
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -26,6 +27,8 @@ import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ScreenLegibility
+import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
 import app.storage.EnvironmentPreferencesProvider
@@ -100,7 +103,7 @@ class FavoritesListTest {
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
             InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]},""" +
-                """"Metadata":{"Templates":{"doc1":{"Id":"doc1","Name":"Incident"}}}}""")
+                """"Metadata":{"Templates":{"doc1":{"Id":"doc1","Name":"Incident"}},"Buttons":{"act1":{"Id":"act1","Name":"Log","ParamForm":{"Fields":[]}}}}}""")
         }
         .route("GET", "/api/now/(?:v2/)?sg/favorite") {
             InstanceServer.Answer(200, """{"Favorites":[{"FavoriteId":"f1","DocumentId":"doc1","Title":"Incidents","Icon":$ICON},{"FavoriteId":"f2","Title":"Approvals","Icon":$ICON}]}""")
@@ -108,8 +111,12 @@ class FavoritesListTest {
         .route("PUT", "/api/now/(?:v2/)?sg/favorite/f1") { InstanceServer.Answer(200, """{"FavoriteId":"f1","Title":"My incidents"}""") }
         .route("DELETE", "/api/now/(?:v2/)?sg/favorite/f2") { InstanceServer.Answer(204, "") }
         .route("POST", "/api/now/(?:v2/)?sg/document") { r ->
-            InstanceServer.Answer(200, """{"Id":"${r.query["DocumentId"]}","Content":{"Template":""" +
-                """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[]}}}""")
+            // The record's "Log" action opens the paged form "log" (one number input).
+            InstanceServer.Answer(200, if (r.query["DocumentId"] == "log") """{"Id":"log","Content":{"Template":{"Type":"Parameter","Title":"Log",""" +
+                """"SubmitLabel":"Submit","Pages":[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"count","Name":"count","Label":"Count","Type":"number"}]}]}]}}}"""
+            else """{"Id":"${r.query["DocumentId"]}","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[],""" +
+                """"Buttons":[{"Id":"b1","Title":"Log","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"}},""" +
+                """"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"log"}}}}}]}}}""")
         }
     private lateinit var tabs: TabsActivity
 
@@ -214,6 +221,22 @@ class FavoritesListTest {
         val toolbar = { tabs.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
         waitFor { toolbar()?.title?.toString() == "Incident INC0001" }
         assertEquals("doc1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
+    }
+
+    /** Issue 86: an action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance. */
+    @Test
+    fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() {
+        openFavoritesTab()
+        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
+        val record = RecordTab(server).also { it.activity = tabs }
+        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.actionsMenuItem) != null }
+        record.pick("Log")
+        var started: Intent? = null
+        waitFor { record.nextStarted()?.also { started = it } != null }
+        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        waitFor { form.findViewById<View>(R.id.footer) != null }
+        form.findViewById<View>(R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
     }
 
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */

@@ -446,9 +446,9 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
     public void initActionManager(Fragment fragment, String featureName) {
         super.initActionManager(fragment, featureName);
         if (!TextUtils.isEmpty(documentId)) {
-            actionManager.setContextParams(documentId, params, documentContext);
+            actionManager.saveReturnState(documentId, params, documentContext);
         } else if (!TextUtils.isEmpty(fallbackDocumentId)) {
-            actionManager.setContextParams(fallbackDocumentId, fallbackParams, fallbackDocumentContext);
+            actionManager.saveReturnState(fallbackDocumentId, fallbackParams, fallbackDocumentContext);
         }
     }
 
@@ -662,7 +662,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
      */
     protected void notifyActions() {
         if (actionManager != null) {
-            actionManager.setContextParams(documentId, params, documentContext);
+            actionManager.saveReturnState(documentId, params, documentContext);
         }
     }
 

@@ -294,7 +294,7 @@ class IndoorMapFentelinFragment :
                 // The action manager is tied to this fragment and its tag. Only the document id is
                 // set as a context parameter; the other two are null.
                 val actionManager = ActionManager(this, tag)
-                actionManager.setContextParams(getDocumentId(), null, null)
+                actionManager.saveReturnState(getDocumentId(), null, null)
                 val mapController = mapView
                     .mapController
                 // This is null when the hosting activity does not implement PopupManagerHost. The

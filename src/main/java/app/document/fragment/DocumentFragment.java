@@ -1603,6 +1603,14 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The record's action manager (made by the base) hosts this screen: it takes the form's
+        // child actions, return state and segment.
+        viewModel.hostViewModel = viewModel.getActionManager();
+    }
+
+    @Override
     public void onDestroyView() {
         // The favorite menu helper is released before the view goes away. Later favorite updates
         // become no-ops because of the null checks.

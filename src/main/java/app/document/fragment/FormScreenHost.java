@@ -6,7 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.params.values.ParamValue;
 import java.util.List;
 
 /**
- * The view model of the screen that hosts a form screen: it is told the selected segment, takes the
+ * What hosts a form screen (its record's ActionManager): it is told the selected segment, takes the
  * actions of a legacy-parameter form, and keeps where to return after an action.
  */
 public interface FormScreenHost {

@@ -331,7 +331,7 @@ public class ListTemplateViewModel extends ItemStreamViewModel<ListTemplateItem>
 
     public void setActiveIndex(int index) {
         if (actionManager != null) {
-            actionManager.setPageIndex(index);
+            actionManager.onSegmentSelected(index);
         }
     }
 

@@ -96,6 +96,7 @@ import ui.signature.TextEntryDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import app.document.fragment.DocumentFragment;
+import app.document.fragment.FormScreenHost;
 import app.document.model.ParameterDocumentViewModel;
 import app.document2.BaseDocumentFragment;
 import app.document2.PhoneOptionsDialogFragment;
@@ -154,7 +155,7 @@ import org.parceler.Parcels;
  * requests and activity results. All of those results must be fed back through
  * handleActivityResult, onPermissionResult and onPermissionDenied.
  */
-public class ActionManager implements DefaultLifecycleObserver {
+public class ActionManager implements DefaultLifecycleObserver, FormScreenHost {
     /**
      * Callbacks are stored under a random UUID, and that UUID travels in
      * WriteBackAction.completeActionId. An entry is removed when the matching writeback succeeds.
@@ -243,7 +244,7 @@ public class ActionManager implements DefaultLifecycleObserver {
     private String currentScreenId;
     private List<ListParamFilterValue> filterValues;
     /**
-     * Stays at -1 until setPageIndex is called. It is passed unchanged to submitActionRequest.
+     * Stays at -1 until onSegmentSelected is called. It is passed unchanged to submitActionRequest.
      */
     private int pageIndex = -1;
     private HostContainer host;
@@ -879,7 +880,8 @@ public class ActionManager implements DefaultLifecycleObserver {
      * These values are read later by submitActionRequest, document bundles and params intents. Set
      * them before dispatching an action.
      */
-    public void setContextParams(String screenId, List<? extends ParamValue<?>> params, String masterItemId) {
+    @Override
+    public void saveReturnState(String screenId, List<? extends ParamValue<?>> params, String masterItemId) {
         this.currentScreenId = screenId;
         this.currentParams = params;
         this.masterItemId = masterItemId;
@@ -1118,7 +1120,8 @@ public class ActionManager implements DefaultLifecycleObserver {
     /**
      * Navigation is allowed, and no titles, ids or callback are given.
      */
-    public void performAction(ActionModel action, List<? extends ParamValue<?>> params) {
+    @Override
+    public void onChildAction(ActionModel action, List<? extends ParamValue<?>> params) {
         dispatchActionModel(action, null, null, null, null, null, params, null, true, null, null);
     }
 
@@ -2673,7 +2676,8 @@ public class ActionManager implements DefaultLifecycleObserver {
         openParameterScreen(alert.getRedirection(), targetMetaData, null);
     }
 
-    public void setPageIndex(int pageIndex) {
+    @Override
+    public void onSegmentSelected(int pageIndex) {
         this.pageIndex = pageIndex;
     }
 

@@ -388,7 +388,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
     }
 
     void submitAction(@NonNull String selectedAction, List<? extends ParamValue<?>> values, @NonNull String sysId, @NonNull ActionManager actionManager) {
-        actionManager.setContextParams(selectedAction, values, sysId);
+        actionManager.saveReturnState(selectedAction, values, sysId);
     }
 
     public void applyPendingInputs() {

@@ -100,7 +100,7 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
         }
         val button = intent?.getParcelableExtra<android.os.Parcelable>(EXTRA_ACTION_BUTTON) ?: return
         intent.removeExtra(EXTRA_ACTION_BUTTON)
-        Parcels.unwrap<ActionButtonModel>(button)?.actionModel?.let { actionManager.performAction(it, emptyList()) }
+        Parcels.unwrap<ActionButtonModel>(button)?.actionModel?.let { actionManager.onChildAction(it, emptyList()) }
     }
 
     /**
