@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -25,6 +26,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -137,6 +139,34 @@ class ChatConversationTest {
             }
             val rows = (list.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ClientMessageViewModel>().map { it.message }
             assertEquals(lines, rows)
+        }
+    }
+
+    /** The user's line lies at the end side of the list, the bot's greeting at its start side. */
+    @Test
+    fun usersLineLiesAtTheEndSideAndTheBotsAtTheStart() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            send("where is my laptop")
+            assertTrue(waitFor { list.findRow("where is my laptop") })
+            fun View.x(): Int = if (this === list) 0 else left + (parent as View).x()
+            fun middle(text: String) = list.textView(text)!!.run { x() + width / 2 }
+            assertTrue(middle("where is my laptop") > list.width / 2 && middle("Hi, how can I help?") < list.width / 2)
+        }
+    }
+
+    /** With the chat server stopped, the line sent fails: its row shows the failure mark, read on the list's white. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lineThatFailedToSendShowsItsMark() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.close()
+            send("where is my laptop")
+            assertTrue(waitFor { list.findRow("where is my laptop") })
+            val mark = (list.textView("where is my laptop")!!.parent as View).findViewById<ImageView>(R.ViewIds.syncStatus)!!
+            assertTrue(waitFor { mark.isShown && mark.width > 0 })
+            ScreenLegibility.assertIconReads(mark.drawable, Color.WHITE)
         }
     }
 
@@ -481,6 +511,9 @@ class ChatConversationTest {
         assertTrue(waitFor { list.findText("Hi, how can I help?") })
         return list
     }
+
+    private fun send(line: String) =
+        activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
 
     private fun View.textView(text: String): TextView? = when {
         this is TextView && this.text.toString().contains(text) -> this
