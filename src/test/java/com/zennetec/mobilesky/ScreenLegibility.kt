@@ -20,9 +20,13 @@ import kotlin.math.min
 object ScreenLegibility {
     private class Shown(val view: TextView, val label: String, val color: Int, val lines: List<Rect>)
 
-    /** Fails, naming each fault, when two shown texts of [root] lie on one another or a text has its background's colour. */
-    fun assertLegible(root: View) {
-        val faults = faults(root)
+    /**
+     * Fails, naming each fault, when two shown texts of [root] lie on one another or a text has its background's colour
+     * (contrast under [least]).
+     */
+    @JvmOverloads
+    fun assertLegible(root: View, least: Double = 2.0) {
+        val faults = faults(root, least)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 
@@ -43,7 +47,7 @@ object ScreenLegibility {
     /** The texts (or hints) that [root] shows, in drawing order. */
     fun shownTexts(root: View): List<String> = mutableListOf<Shown>().also { collect(root, root, it) }.map { it.label }
 
-    fun faults(root: View): List<String> {
+    fun faults(root: View, least: Double = 2.0): List<String> {
         val shown = mutableListOf<Shown>()
         collect(root, root, shown)
         val faults = mutableListOf<String>()
@@ -56,7 +60,7 @@ object ScreenLegibility {
         for (text in shown) {
             val behind = commonColor(background, text.lines) ?: continue
             val ratio = contrast(over(text.color, behind), behind)
-            if (ratio < 2.0) faults += "\"%s\" (#%08X) on #%08X: contrast %.2f".format(text.label, text.color, behind, ratio)
+            if (ratio < least) faults += "\"%s\" (#%08X) on #%08X: contrast %.2f".format(text.label, text.color, behind, ratio)
         }
         return faults
     }

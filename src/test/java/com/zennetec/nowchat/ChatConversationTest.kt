@@ -204,7 +204,7 @@ class ChatConversationTest {
         }
     }
 
-    /** The input bar's hint, then the text typed in it, read against the bar. */
+    /** The input bar's hint, then the text typed in it, read against the bar; "End conversation" reads at 4.5 or more on its button. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun hintAndTypedTextReadInTheInputBar() {
@@ -218,6 +218,9 @@ class ChatConversationTest {
             input.setText("Is the cutter blade worn?")
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             ScreenLegibility.assertLegible(bar)
+            val end = activity.findViewById<View>(R.ViewIds.anchored_button)!!
+            assertTrue(waitFor { end.isShown })
+            ScreenLegibility.assertLegible(end, 4.5)
         }
     }
 
