@@ -13,6 +13,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
+import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -25,6 +26,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -140,6 +142,34 @@ class ChatConversationTest {
         }
     }
 
+    /** The user's line lies at the end side of the list, the bot's greeting at its start side. */
+    @Test
+    fun usersLineLiesAtTheEndSideAndTheBotsAtTheStart() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            send("where is my laptop")
+            assertTrue(waitFor { list.findRow("where is my laptop") })
+            fun View.x(): Int = if (this === list) 0 else left + (parent as View).x()
+            fun middle(text: String) = list.textView(text)!!.run { x() + width / 2 }
+            assertTrue(middle("where is my laptop") > list.width / 2 && middle("Hi, how can I help?") < list.width / 2)
+        }
+    }
+
+    /** With the chat server stopped, the line sent fails: its row shows the failure mark, read on the list's white. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun lineThatFailedToSendShowsItsMark() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.close()
+            send("where is my laptop")
+            assertTrue(waitFor { list.findRow("where is my laptop") })
+            val mark = (list.textView("where is my laptop")!!.parent as View).findViewById<ImageView>(R.ViewIds.syncStatus)!!
+            assertTrue(waitFor { mark.isShown && mark.width > 0 })
+            ScreenLegibility.assertIconReads(mark.drawable, Color.WHITE)
+        }
+    }
+
     /** Job 6: the live agent's greeting shows as its text, and the paper clip's sheet lists the file types to send. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -174,7 +204,7 @@ class ChatConversationTest {
         }
     }
 
-    /** The input bar's hint, then the text typed in it, read against the bar. */
+    /** The input bar's hint, then the text typed in it, read against the bar; "End conversation" reads at 4.5 or more on its button. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun hintAndTypedTextReadInTheInputBar() {
@@ -188,6 +218,9 @@ class ChatConversationTest {
             input.setText("Is the cutter blade worn?")
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             ScreenLegibility.assertLegible(bar)
+            val end = activity.findViewById<View>(R.ViewIds.anchored_button)!!
+            assertTrue(waitFor { end.isShown })
+            ScreenLegibility.assertLegible(end, 4.5)
         }
     }
 
@@ -481,6 +514,9 @@ class ChatConversationTest {
         assertTrue(waitFor { list.findText("Hi, how can I help?") })
         return list
     }
+
+    private fun send(line: String) =
+        activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
 
     private fun View.textView(text: String): TextView? = when {
         this is TextView && this.text.toString().contains(text) -> this
