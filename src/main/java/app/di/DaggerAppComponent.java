@@ -1157,6 +1157,7 @@ public final class DaggerAppComponent {
             instance.viewModel = app.di2.TabsDynamicMenuFactory.provideDynamicMenu(instance, appComponentImpl.viewModelFactory2());
             instance.actionManager = app.di2.TabsActionManagerFactory.provideActionManager(instance);
             instance.documentRepository = appComponentImpl.documentRepositoryProvider.get();
+            instance.messageBanner = new app.util.MessageBannerBinder(appComponentImpl.snackbarAlertManagerProvider.get(), appComponentImpl.offlineModeControllerProvider.get());
             return instance;
         }
     }

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.R as AppCompatR
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
@@ -184,5 +185,27 @@ class ListSegmentsTest {
         find(TabLayout::class.java, document()!!.requireView())!!.getTabAt(1)!!.select()
         idle { shown() == listOf("call1") }
         assertEquals(1 to listOf("call1"), pager()!!.currentItem to shown())
+    }
+
+    /** P13: a row whose record the instance doesn't know shows the action's message on the tab screen. */
+    @Test
+    fun anUnknownRecordsRowShowsItsMessageOnTheTabScreen() {
+        server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"incidents","Title":"Incidents","Type":"Screen",""" +
+                """"Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"list1"}}}]},""" +
+                """"Metadata":{"Templates":{"list1":{"Id":"list1","Name":"Incidents","Type":"Template-List"}}}}""")
+        }.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"list1","Content":{"Template":{"Id":"list1","Type":"List","Title":"Incidents",""" +
+                """"ItemViews":[{"Id":"card","RootView":{}}],"Groups":[{"Id":"open","IsLast":true,"Items":[{"Id":"inc9","ViewId":"card",""" +
+                """"Action":{"Type":"Redirection","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"gone"}}}}]}]}}}""")
+        }
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun list() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentListFragment>().firstOrNull()
+        idle { listed(list()).isNotEmpty() }
+        list()!!.getListRecycler().run { measure(0, 0); layout(0, 0, 1000, 2000); findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<View>(app.resources2.R.id.sgvContainer).performClick() }
+        fun message() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        idle { message() != null }
+        assertEquals("The destination could not be opened.", message())
     }
 }

@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.emptystate.MenuItemsSource
@@ -17,6 +21,7 @@ import com.zennetec.mobilesky.ui.environments.EnvironmentManagementActivity.Envi
 import com.zennetec.sdk.auth.BravoTecReason
 import app.resources2.LayoutIds
 import app.resources2.ViewIds
+import app.util.MessageBannerBinder
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.Type
@@ -43,6 +48,12 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
 
     @Inject
     lateinit var documentRepository: DocumentRepository
+
+    @Inject
+    lateinit var messageBanner: MessageBannerBinder
+
+    /** Lives while this screen is in front (resumed): the messages posted meanwhile show on it. */
+    private var inFront: LifecycleRegistry? = null
 
     /** The instance list; an instance picked there is signed in to through the launch screen. */
     override val environmentManagementLauncher: ActivityResultLauncher<EnvironmentManagementType> =
@@ -80,6 +91,20 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
         })
         handleIntent(intent)
         app.popup.PopupDialogFragment.observe(this, getPopupsManager())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        }
+        inFront = owner.lifecycle
+        messageBanner.bind(owner, actionManager, requireViewById<ViewGroup>(ViewIds.snackbar_container))
+    }
+
+    override fun onPause() {
+        inFront?.currentState = Lifecycle.State.DESTROYED
+        super.onPause()
     }
 
     /** The popups of the tabs' screens (their actions' events), shown over this screen. */
