@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import app.document.model.PushNotificationsRepository
@@ -83,8 +84,12 @@ class TabFragment : Fragment() {
             models?.getOrNull(index)?.let { navigator.bindOfflineState(it, item.view) }
         }
         state?.let { tabLayout.setBackgroundColor(it.selectedIndex) }
-        // The selected tab's label in the colour that reads on the bar; the others keep the theme's.
-        appConfig.value?.let { tabLayout.setTabTextColors(tabLayout.tabTextColors?.defaultColor ?: it.unselectedTextColor, it.onPrimaryColor) }
+        // The selected tab's label and its mark in the colour that reads on the bar; the others' labels in a
+        // slightly see-through shade of it, which still reads there (4.59 on the default #1A73C8).
+        appConfig.value?.let {
+            tabLayout.setTabTextColors(ColorUtils.setAlphaComponent(it.onPrimaryColor, 0xF5), it.onPrimaryColor)
+            tabLayout.setSelectedTabIndicatorColor(it.onPrimaryColor)
+        }
         updating = false
     }
 }
