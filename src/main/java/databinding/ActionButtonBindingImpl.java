@@ -105,6 +105,8 @@ public class ActionButtonBindingImpl extends ActionButtonBinding {
         if ((dirtyFlags & 0xEL) != 0 && screenStyle != null) {
             boolean dark = mThemeEnabled != null && Boolean.TRUE.equals(mThemeEnabled.getValue());
             this.button.setTextColor(screenStyle.getTextColor());
+            // The theme's button tint would paint over the background colour.
+            this.button.setBackgroundTintList(null);
             this.button.setBackgroundColor(dark ? screenStyle.getBackgroundSecondary() : screenStyle.getBackgroundPrimary());
             ui.binding.ViewBindingAdapters.setRippleForegroundTheme(this.button, screenStyle);
         }

@@ -173,7 +173,7 @@ open class ThemeColors(
     val signatureColor: Int get() = textPrimary
     val titleText: Int get() = textPrimary
     val subtitleTextColor: Int get() = textSecondary
-    val subtle: Int get() = textTertiary
+    val subtle: Int get() = textSecondary
     val buttonText: Int get() = primary
     val tooltipTextColor: Int get() = backgroundPrimary
     val linkColor: Int get() = linkPrimary
@@ -216,7 +216,7 @@ open class ThemeColors(
     val cardBackgroundColor: Int get() = backgroundPrimary
     val cardBackgroundDarkColor: Int get() = backgroundSecondary
     val unselectedCardColor: Int get() = backgroundPrimary
-    val selectedCardColor: Int get() = backgroundPrimaryActionable
+    val selectedCardColor: Int get() = primary
     val unselectedBackgroundColor: Int get() = backgroundPrimary
     val selectedBackgroundColor: Int get() = backgroundPrimaryActionable
     val defaultBackgroundColor: Int get() = backgroundSecondary

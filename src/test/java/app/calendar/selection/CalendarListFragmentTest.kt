@@ -347,7 +347,7 @@ class CalendarListFragmentTest {
         assertTrue(rows.all { it.itemView.height > 0 })
     }
 
-    /** Issue 81, item 3: the calendar tab's today number reads on its bar, painted in the header's colour. */
+    /** Issue 81, item 3: the calendar tab's today number reads on its bar, painted in the header's colour, and in its month grid. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCalendarsTodayNumberReadsOnItsBar() {
@@ -367,5 +367,7 @@ class CalendarListFragmentTest {
 
         assertTrue(today()!! in ScreenLegibility.shownTexts(bar()!!))
         ScreenLegibility.assertLegible(bar()!!)
+        // Issue 87: the month grid's today number reads on its selection circle.
+        ScreenLegibility.assertLegible(tabs.requireViewById<View>(R.id.calendarView))
     }
 }

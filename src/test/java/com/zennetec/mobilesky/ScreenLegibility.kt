@@ -15,7 +15,7 @@ import kotlin.math.min
 /**
  * What a drawn screen shows of its texts (needs `@GraphicsMode(NATIVE)`): each shown text's drawn lines, in the
  * root's coordinates, and the colour drawn behind them. A screen is legible when no two texts' lines cross and
- * each text stands apart from its background (contrast ratio of 2 or more).
+ * each text reads on its background (contrast ratio of 4.5 or more, as WCAG asks of a text).
  */
 object ScreenLegibility {
     private class Shown(val view: TextView, val label: String, val color: Int, val lines: List<Rect>)
@@ -56,7 +56,7 @@ object ScreenLegibility {
         for (text in shown) {
             val behind = commonColor(background, text.lines) ?: continue
             val ratio = contrast(over(text.color, behind), behind)
-            if (ratio < 2.0) faults += "\"%s\" (#%08X) on #%08X: contrast %.2f".format(text.label, text.color, behind, ratio)
+            if (ratio < 4.5) faults += "\"%s\" (#%08X) on #%08X: contrast %.2f".format(text.label, text.color, behind, ratio)
         }
         return faults
     }

@@ -3,6 +3,7 @@ package indoormap.reservation.conductor
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
@@ -192,9 +193,10 @@ class ReservationFormTest {
 
         reserveDesk(screen)
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        // The reserved card's frame is drawn in another colour than the other card's.
+        // The reserved card's frame stands apart (contrast 3 or more) from the other card's frame and from the cards' white face.
         val frames = cards().map { it.drawToBitmap().let { b -> b.getPixel(1, b.height / 2) } }
-        assertEquals(2, frames.toSet().size)
+        val marks = listOf(ScreenLegibility.contrast(frames[0], frames[1])) + frames.map { ScreenLegibility.contrast(it, Color.WHITE) }
+        assertTrue("$marks", marks[0] >= 3.0 && marks.drop(1).max() >= 3.0)
     }
 
     /** A record's Reserve desk action opened from the tab: its form of [inputs] (JSON) and its custom map's desks (on their floor's level). */

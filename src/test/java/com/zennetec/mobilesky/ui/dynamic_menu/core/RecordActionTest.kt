@@ -99,7 +99,7 @@ class RecordActionTest {
         }
     }
 
-    /** Issue 81: the actions sheet's buttons read on the sheet. */
+    /** Issue 81: the actions sheet's buttons read on the sheet; issue 87: on the white their binding gives them, not the theme's button tint. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theActionsSheetsButtonsRead() {

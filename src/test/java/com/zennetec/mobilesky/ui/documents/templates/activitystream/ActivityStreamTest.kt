@@ -349,7 +349,7 @@ class ActivityStreamTest {
         assertTrue(sheet() == null)
     }
 
-    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts; issue 81: Cancel and its dialog's Yes read. */
+    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts; issue 81: Cancel and its dialog's Yes read; issue 87: the row's "File" badge and the sheet's header read too. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRunningUploadSheetsButtonAndRowsRead() {
@@ -369,7 +369,7 @@ class ActivityStreamTest {
             // Issue 81, part 5: the button lies below the sheet's window when the sheet is drawn alone: its word against
             // its fill; and the Yes of the dialog it opens reads.
             val cancel = sheet(stream)!!.binding.actionButton
-            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 2.0)
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 4.5)
             cancel.performClick()
             ShadowLooper.idleMainLooper()
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
