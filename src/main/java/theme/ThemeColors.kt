@@ -298,9 +298,9 @@ open class ThemeColors(
     val pdfBadgeColor: Int get() = alertCriticalThree
     val wordBadgeColor: Int get() = alertInfoThree
     val excelBadgeColor: Int get() = alertPositiveThree
-    val powerPointBadgeColor: Int get() = alertHighThree
+    val powerPointBadgeColor: Int get() = alertHighFour
     val imageBadgeColor: Int get() = tertiary
-    val videoBadgeColor: Int get() = alertWarningThree
+    val videoBadgeColor: Int get() = alertWarningFour
 
     private companion object {
         const val BRAND = 0xFF0F4C81.toInt()
