@@ -220,7 +220,7 @@ class ChatConversationTest {
             ScreenLegibility.assertLegible(bar)
             val end = activity.findViewById<View>(R.ViewIds.anchored_button)!!
             assertTrue(waitFor { end.isShown })
-            ScreenLegibility.assertLegible(end, 4.5)
+            ScreenLegibility.assertLegible(end)
         }
     }
 
