@@ -367,6 +367,20 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children. */
+    @Test
+    fun noRemovedRowIsLeftAmongTheListsChildren() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            for (line in (1..12).map { if (it == 6) "talk to an agent" else "line number $it" }) {
+                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                assertTrue(waitFor { list.findRow(line) && (line != "talk to an agent" || list.findText("Hi, this is Alex")) })
+            }
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            assertEquals(list.layoutManager!!.childCount, list.childCount)
+        }
+    }
+
     /** Job 3: the bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

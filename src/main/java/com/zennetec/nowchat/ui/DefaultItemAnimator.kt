@@ -3,6 +3,7 @@ package com.zennetec.nowchat.ui
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -185,13 +186,29 @@ open class DefaultItemAnimator : SimpleItemAnimator() {
                 if (it) { view.alpha = 1f; dispatchChangeFinished(item, change.oldHolder === item) }
             }
         }
-        // The cancel above ends the animations run on the item view. One that a subclass runs on
-        // another view of the item is no longer waited for, so isRunning can fall to false.
-        mAddAnimations.remove(item)
-        mRemoveAnimations.remove(item)
-        mMoveAnimations.remove(item)
-        mChangeAnimations.remove(item)
+        // The cancel above ends the animations run on the item view, and their listeners report
+        // them finished. One that a subclass runs on another view of the item ends when that
+        // view's animator is cancelled. One whose listener a later animation of the same view
+        // replaced never reports, so a holder still tracked is reported finished here, and
+        // RecyclerView takes back its view.
+        if (item in mAddAnimations || item in mRemoveAnimations || item in mMoveAnimations || item in mChangeAnimations) {
+            cancelAnimations(view)
+        }
+        if (mAddAnimations.remove(item)) dispatchAddFinished(item)
+        if (mRemoveAnimations.remove(item)) dispatchRemoveFinished(item)
+        if (mMoveAnimations.remove(item)) dispatchMoveFinished(item)
+        if (mChangeAnimations.remove(item)) dispatchChangeFinished(item, false)
         dispatchFinishedWhenDone()
+    }
+
+    /**
+     * Cancels the animators of [view] and of the views inside it that have an animation running.
+     */
+    private fun cancelAnimations(view: View) {
+        view.animate().cancel()
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) view.getChildAt(i).takeIf { it.hasTransientState() }?.let(::cancelAnimations)
+        }
     }
 
     override fun endAnimations() {
