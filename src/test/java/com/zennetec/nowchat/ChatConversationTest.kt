@@ -353,17 +353,21 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far. */
+    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included. */
     @Test
     fun reopenedChatShowsTheConversationSoFar() {
         ChatServer().use { server ->
             val list = openChat(server)
-            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("where is my laptop") }
-                .onEditorAction(EditorInfo.IME_ACTION_SEND)
-            assertTrue(waitFor { list.findText("You said: where is my laptop") })
+            val lines = listOf("where is my laptop", "talk to an agent", "my screen is cracked")
+            for (line in lines) {
+                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                assertTrue(waitFor { list.findRow(line) })
+            }
+            assertTrue(waitFor { list.findText("You said: my screen is cracked") })
             controller.pause().stop().destroy()
-            val reopened = openChat(server)
-            assertTrue(waitFor { reopened.findText("You said: where is my laptop") })
+            val reopened = openChat(server) as RecyclerView
+            assertTrue(waitFor { reopened.findText("You said: my screen is cracked") &&
+                (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines })
         }
     }
 

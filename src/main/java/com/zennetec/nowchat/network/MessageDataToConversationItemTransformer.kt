@@ -8,6 +8,7 @@ import com.zennetec.nowchat.chatAgentState.ChatAgentStateRepository
 import com.zennetec.nowchat.helpers.DateFormatUtils
 import com.zennetec.nowchat.repo.ConversationItem
 import com.zennetec.nowchat.repo.ResponseDeliveredStatus
+import com.zennetec.nowchat.repo.ResponseType
 import com.zennetec.nowchat.repo.SessionContextDao
 import com.zennetec.nowchat.ui.models.Option
 import com.zennetec.nowchat.utilities.toOptionList
@@ -217,17 +218,29 @@ class MessageDataToConversationItemTransformer(
                         // A null response, such as a list-picker value with no matching option,
                         // leaves the previous item untouched.
                         if (responseData != null) {
-                            conversationItems.lastOrNull()?.let {
+                            // A response is only applied when the last added item has the same
+                            // message type as the client message and has no response yet.
+                            val answered = conversationItems.lastOrNull()?.takeIf {
+                                it.type == messageInfo.messageType && it.responseData == null
+                            }
+                            if (answered != null) {
                                 // Store the client message's id on the item it answers
-                                it.messageInfoMessageId = (messageInfo.data["messageId"] as? String).toString()
-                                // A response is only applied when the last added item has the same
-                                // message type as the client message.
-                                if (it.type == messageInfo.messageType) {
-                                    it.responseData = responseData
-                                    it.responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
-                                } else {
-                                    NowChatLog.d("MessageDataToConversationItemTransformer: Client response received without request!!")
-                                }
+                                answered.messageInfoMessageId = (messageInfo.data["messageId"] as? String).toString()
+                                answered.responseData = responseData
+                                answered.responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
+                            } else if (messageInfo.messageType == MessageType.INPUT_TEXT_CONTROL_MESSAGE ||
+                                messageInfo.messageType == MessageType.FILE_UPLOAD_CONTROL_MESSAGE) {
+                                // A line the user sent of their own (a topic, a message or a file's
+                                // link to the live agent) is the user's own item, drawn by its
+                                // response alone, as UIInteractionHandler stores it when sent.
+                                conversationItems.add(ConversationItem.fromMessageData(messageInfo.data, messageInfo.messageType).apply {
+                                    isHidden = true
+                                    if (type == MessageType.FILE_UPLOAD_CONTROL_MESSAGE) { isLiveAgentItem = true; responseType = ResponseType.BINARY }
+                                    this.responseData = responseData
+                                    responseDeliveredStatus = ResponseDeliveredStatus.DELIVERED_OR_NA
+                                })
+                            } else {
+                                NowChatLog.d("MessageDataToConversationItemTransformer: Client response received without request!!")
                             }
                         }
                     }

@@ -6,6 +6,7 @@ import com.zennetec.nowchat.helpers.RandomUUIDProvider
 import com.zennetec.nowchat.network.ChatMessagePublisher
 import com.zennetec.nowchat.network.ChatService
 import com.zennetec.nowchat.network.MessageType
+import com.zennetec.nowchat.network.RichControl
 import com.zennetec.nowchat.network.SessionContext
 import com.zennetec.nowchat.network.SystemTopicStarter
 import com.zennetec.nowchat.repo.ChatRepo
@@ -123,7 +124,7 @@ class UIInteractionHandler(
      */
     private fun publishOwn(type: MessageType, option: Option<*>, context: SessionContext): Completable {
         val data = mapOf("messageId" to uuidProvider.get(), "conversationId" to context.currentConversationId, "taskId" to context.currentTaskId,
-            "sessionId" to context.sessionId, "isAgent" to false, "richControl" to mapOf("uiType" to "InputText", "model" to mapOf("type" to "nlu")))
+            "sessionId" to context.sessionId, "isAgent" to false, "richControl" to mapOf("uiType" to (type.controlType as RichControl).uiType, "model" to mapOf("type" to "nlu")))
         val item = ConversationItem.fromMessageData(data, type).apply {
             isHidden = true
             if (type == MessageType.FILE_UPLOAD_CONTROL_MESSAGE) { isLiveAgentItem = true; responseType = ResponseType.BINARY }
