@@ -386,17 +386,35 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far. */
+    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included. */
     @Test
     fun reopenedChatShowsTheConversationSoFar() {
         ChatServer().use { server ->
             val list = openChat(server)
-            activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText("where is my laptop") }
-                .onEditorAction(EditorInfo.IME_ACTION_SEND)
-            assertTrue(waitFor { list.findText("You said: where is my laptop") })
+            val lines = listOf("where is my laptop", "talk to an agent", "my screen is cracked")
+            for (line in lines) {
+                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                assertTrue(waitFor { list.findRow(line) })
+            }
+            assertTrue(waitFor { list.findText("You said: my screen is cracked") })
             controller.pause().stop().destroy()
-            val reopened = openChat(server)
-            assertTrue(waitFor { reopened.findText("You said: where is my laptop") })
+            val reopened = openChat(server) as RecyclerView
+            assertTrue(waitFor { reopened.findText("You said: my screen is cracked") &&
+                (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines })
+        }
+    }
+
+    /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children. */
+    @Test
+    fun noRemovedRowIsLeftAmongTheListsChildren() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            for (line in (1..12).map { if (it == 6) "talk to an agent" else "line number $it" }) {
+                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
+                assertTrue(waitFor { list.findRow(line) && (line != "talk to an agent" || list.findText("Hi, this is Alex")) })
+            }
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            assertEquals(list.layoutManager!!.childCount, list.childCount)
         }
     }
 
