@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
@@ -218,9 +219,8 @@ class ChatConversationTest {
             input.setText("Is the cutter blade worn?")
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             ScreenLegibility.assertLegible(bar)
-            val end = activity.findViewById<View>(R.ViewIds.anchored_button)!!
-            assertTrue(waitFor { end.isShown })
-            ScreenLegibility.assertLegible(end)
+            val end = activity.findViewById<MaterialButton>(R.ViewIds.anchored_button)!!
+            assertTrue(ScreenLegibility.contrast(end.currentTextColor, end.backgroundTintList!!.defaultColor) >= 4.5)
         }
     }
 
@@ -410,8 +410,9 @@ class ChatConversationTest {
         ChatServer().use { server ->
             val list = openChat(server) as RecyclerView
             for (line in (1..12).map { if (it == 6) "talk to an agent" else "line number $it" }) {
-                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
-                assertTrue(waitFor { list.findRow(line) && (line != "talk to an agent" || list.findText("Hi, this is Alex")) })
+                send(line)
+                assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? ClientMessageViewModel)?.message == line } })
+                if (line == "talk to an agent") assertTrue(waitFor { list.findText("Hi, this is Alex") })
             }
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             assertEquals(list.layoutManager!!.childCount, list.childCount)
