@@ -409,11 +409,11 @@ class ChatConversationTest {
     fun noRemovedRowIsLeftAmongTheListsChildren() {
         ChatServer().use { server ->
             val list = openChat(server) as RecyclerView
-            for (line in (1..12).map { if (it == 6) "talk to an agent" else "line number $it" }) {
+            for (line in (1..11).map { "line number $it" } + "talk to an agent") {
                 send(line)
                 assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? ClientMessageViewModel)?.message == line } })
-                if (line == "talk to an agent") assertTrue(waitFor { list.findText("Hi, this is Alex") })
             }
+            assertTrue(waitFor { list.findText("Hi, this is Alex") })
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             assertEquals(list.layoutManager!!.childCount, list.childCount)
         }
