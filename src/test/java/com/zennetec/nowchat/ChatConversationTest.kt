@@ -38,6 +38,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.button.MaterialButton
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
@@ -527,6 +528,8 @@ class ChatConversationTest {
     private fun openChat(server: ChatServer, tokenType: AuthToken.TokenType = AuthToken.TokenType.Guest): View {
         val app = RuntimeEnvironment.getApplication()
         TestHost(tokenType).start(app, server).establishUserSession(true, true).blockingAwait(20, TimeUnit.SECONDS)
+        // The user taps, as on a touch screen: out of touch mode a hidden input hands its focus to a row, and the list keeps that row in view.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.buildIntent(app)).setup()
         activity = controller.get()
         val list = activity.findViewById<View>(R.ViewIds.recyclerView)!!
