@@ -65,6 +65,10 @@ class DocumentTabTest {
 
     /** Signs in (online) and starts the tab screen, whose one tab is the document doc1. */
     private fun openDocumentTab() {
+        // Material's SnackbarManager outlives a test: an earlier test's snackbar, still hiding with the next one queued,
+        // would end its animation in this screen's first frame and show that next one. A new manager holds neither.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
