@@ -3,6 +3,7 @@ package com.zennetec.mobilesky.ui.dynamic_menu.core
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
@@ -111,6 +112,9 @@ class DocumentTabTest {
         val added = server.requests.single { it.method == "POST" && it.path.endsWith("sg/favorite") }
         assertEquals(listOf("doc1", "Incident INC0001"), listOf(added.bodyField("DocumentId"), added.bodyField("Title")))
         waitFor { toolbar()!!.menu.findItem(app.resources2.R.id.favoriteMenu).contentDescription == "Favorite, on" }
+        // The toggle turns on before the instance answers: the answer's message shows here, not in the next test's set-up.
+        waitFor { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() ==
+            "Incident INC0001 was added to favorites" }
         assertEquals("Favorite, on", toolbar()!!.menu.findItem(app.resources2.R.id.favoriteMenu).contentDescription)
     }
 }
