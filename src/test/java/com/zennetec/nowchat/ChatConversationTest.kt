@@ -43,6 +43,7 @@ import com.google.android.material.button.MaterialButton
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
+import com.zennetec.nowchat.ui.models.MessageViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -414,7 +415,7 @@ class ChatConversationTest {
                 send(line)
                 assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? ClientMessageViewModel)?.message == line } })
             }
-            assertTrue(waitFor { list.findText("Hi, this is Alex") })
+            assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.startsWith("Hi, this is Alex") == true } })
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
             assertEquals(list.layoutManager!!.childCount, list.childCount)
         }
