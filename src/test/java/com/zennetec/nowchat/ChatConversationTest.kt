@@ -398,7 +398,7 @@ class ChatConversationTest {
                 activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
                 assertTrue(waitFor { list.findRow(line) })
             }
-            assertTrue(waitFor { list.findText("You said: my screen is cracked") })
+            assertTrue(waitFor { ((list as RecyclerView).adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: my screen is cracked") == true } })
             controller.pause().stop().destroy()
             val reopened = openChat(server) as RecyclerView
             assertTrue(waitFor { reopened.findText("You said: my screen is cracked") &&
