@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
 import android.graphics.Color
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -116,6 +117,21 @@ class ChatConversationTest {
             (sheet.textView("Yes")!!.parent as View).performClick()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("value=true") } })
             assertTrue(waitFor { list.findText("Is your laptop broken?") && list.textView("Yes") != null })
+        }
+    }
+
+    /** Job 4: the yes/no sheet shows the question apart from its answers, each reading on the sheet. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun yesNoSheetShowsTheQuestionApartFromItsAnswers() {
+        ChatServer().use { server ->
+            openChat(server)
+            server.askYesNo("Is your laptop broken?")
+            val sheet = activity.findViewById<View>(R.ViewIds.bottomSheetFrame)!!
+            assertTrue(waitFor { sheet.findText("Is your laptop broken?") && (sheet.textView("No")?.width ?: 0) > 0 })
+            fun box(text: String) = sheet.textView(text)!!.run { IntArray(2).also(::getLocationInWindow).let { Rect(it[0], it[1], it[0] + width, it[1] + height) } }
+            assertTrue(listOf("Yes", "No").none { Rect.intersects(box("Is your laptop broken?"), box(it)) })
+            ScreenLegibility.assertLegible(sheet)
         }
     }
 
@@ -440,6 +456,28 @@ class ChatConversationTest {
             assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
             dialog()!!.textView("Order a laptop")!!.clickUp()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("order_laptop") } })
+        }
+    }
+
+    /** Job 3: the topic dialogs take the screen's width: their titles, search field and topics laid out on one line each. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun topicDialogsShowTheirTitlesAndTopicsAtAReadableWidth() {
+        ChatServer().use { server ->
+            server.addTopic("order_laptop", "Order a laptop", "Hardware")
+            val list = openChat(server)
+            server.offerTopics()
+            assertTrue(waitFor { list.findText("See all topics") })
+            list.textView("See all topics")!!.performClick()
+            assertTrue(waitFor { dialog()?.findText("Hardware") == true })
+            val wide = 240 * activity.resources.displayMetrics.density
+            fun oneLine(text: String) = dialog()!!.textView(text)!!.run { width > 0 && layout?.lineCount == 1 }
+            assertTrue(dialog()!!.width > wide && dialog()!!.findViewById<View>(R.ViewIds.topicSearch)!!.width > wide / 2)
+            assertTrue(oneLine("All topics") && oneLine("Hardware"))
+            dialog()!!.textView("Hardware")!!.clickUp()
+            assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
+            assertTrue(dialog()!!.width > wide && oneLine("Hardware") && oneLine("Order a laptop"))
+            ScreenLegibility.assertLegible(dialog()!!.rootView)
         }
     }
 

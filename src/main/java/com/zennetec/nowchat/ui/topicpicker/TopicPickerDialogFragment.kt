@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.FragmentTopicPickerBinding
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.UIInteractionHandler
@@ -30,6 +31,12 @@ class TopicPickerDialogFragment : DaggerDialogFragment() {
     private lateinit var binding: FragmentTopicPickerBinding
 
     private var category: TopicPickerCategory? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Full screen, closed by its toolbar's button: the layout's 0dp-wide views take the window's width.
+        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentTopicPickerBinding.inflate(inflater, container, false)
