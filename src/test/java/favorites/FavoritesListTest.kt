@@ -239,6 +239,30 @@ class FavoritesListTest {
         waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
     }
 
+    /** Issue 92: the instance's alert in answer to a paged form's submit shows on the tab screen the form returns to. */
+    @Test
+    fun aPagedFormsSubmitShowsTheInstancesAlertOnTheScreenItReturnsTo() {
+        server.route("POST", "/api/now/(?:v2/)?sg/writeback") {
+            InstanceServer.Answer(200, """{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"info"}]}""")
+        }
+        openFavoritesTab()
+        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
+        val record = RecordTab(server).also { it.activity = tabs }
+        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.actionsMenuItem) != null }
+        record.pick("Log")
+        var started: Intent? = null
+        waitFor { record.nextStarted()?.also { started = it } != null }
+        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        waitFor { form.findViewById<View>(R.id.footer) != null }
+        form.findViewById<View>(R.id.footer)!!.performClick()
+        waitFor { form.isFinishing }
+        shadowOf(tabs).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+
+        fun message() = tabs.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        waitFor { message() != null }
+        assertEquals("Reading saved", message())
+    }
+
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */
     @Test
     fun theSortSheetOrdersTheFavoritesAlphabetically() {

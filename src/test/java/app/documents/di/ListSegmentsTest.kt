@@ -207,5 +207,10 @@ class ListSegmentsTest {
         fun message() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
         idle { message() != null }
         assertEquals("The destination could not be opened.", message())
+        // Issue 92: the message lies above the tab bar, clear of its labels.
+        fun shownRect(view: View) = android.graphics.Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
+        val shown = shownRect(activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text)!!)
+        val label = shownRect((activity.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout).getTabAt(0)!!.view)
+        assertTrue("$shown over $label", !android.graphics.Rect.intersects(shown, label))
     }
 }

@@ -24,6 +24,7 @@ import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFactor
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationFragmentFactory
 import com.zennetec.mobilesky.ui.dynamic_menu.core.destination.DestinationScreen.StaticDestinationScreen.Type
 import com.zennetec.mobilesky.repository.DocumentRepository
+import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.utils.ActionManager
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionButtonModel
 import org.parceler.Parcels
@@ -99,6 +100,12 @@ class TabsActivity : PinAwareActivity(), MenuItemsSource, EnvironmentManagementL
     override fun onPause() {
         inFront?.currentState = Lifecycle.State.DESTROYED
         super.onPause()
+    }
+
+    /** A form's result keeps its extras in the bundle cache: they are merged back before the tab's screen reads them. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        data?.let { ParameterActivity.restoreResultExtras(it) }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     /** The popups of the tabs' screens (their actions' events), shown over this screen. */
