@@ -13,6 +13,8 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
@@ -28,11 +30,15 @@ import android.webkit.MimeTypeMap
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -42,6 +48,8 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.button.MaterialButton
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.nowchat.ui.ChatActivity
+import com.zennetec.nowchat.ui.ChatFragment
+import com.zennetec.nowchat.ui.controls.inline.outputCard.FullScreenCarouselFragment
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import com.zennetec.nowchat.ui.models.MessageViewModel
 import org.junit.After
@@ -308,6 +316,66 @@ class ChatConversationTest {
             assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
             assertTrue(waitFor { server.feedback().any { it["value"] == "Accepted" && it["cardIndex"] == "0" } })
         }
+    }
+
+    /** A catalog card's header, description and "Request" read on the card in the carousel, selected by a long press, and opened full screen, where nothing of the chat shows beside it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cardsHeaderDescriptionAndButtonReadInlineAndFullScreen() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.offerCatalogItem("Which laptop?", "Request", "Laptop 14", "A light laptop for travel.")
+            assertTrue(waitFor { list.textView("A light laptop")?.isShown == true && list.findText("Laptop 14") })
+            val card = list.textView("A light laptop")!!.composeRoot()!!
+            assertCardReads(card)
+            assertTrue(card.longClickNode())
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+            assertCardReads(card)
+            // A click ends the selection; the next opens the card full screen.
+            assertTrue(card.clickNode { true } && card.clickNode { true })
+            val full = { activity.supportFragmentManager.fragments.firstOrNull { it is FullScreenCarouselFragment }?.view }
+            assertTrue(waitFor { full()?.findText("A light laptop") == true })
+            assertCardReads(full()!!)
+            val shown = drawn()
+            activity.supportFragmentManager.fragments.first { it is ChatFragment }.requireView().visibility = View.INVISIBLE
+            assertTrue("the chat shows beside the full-screen card", shown.sameAs(drawn()))
+        }
+    }
+
+    /** "Skip this question" under an optional question of the bot reads on its button. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun skipThisQuestionReads() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.askForDate("When did it break?", false)
+            assertTrue(waitFor { list.textView("Skip this question")?.isShown == true })
+            ScreenLegibility.assertLegible(list.textView("Skip this question")!!.parent as View)
+        }
+    }
+
+    private fun drawn(): Bitmap = activity.window.decorView.let { d -> Bitmap.createBitmap(d.width, d.height, Bitmap.Config.ARGB_8888).also { d.draw(Canvas(it)) } }
+
+    /** Fails unless the card's texts read on what is drawn behind them, its "Request" (a Compose text) on the colour drawn most in its bounds. */
+    private fun assertCardReads(card: View) {
+        ScreenLegibility.assertLegible(card)
+        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val request = roots(card).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+            .single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Request" }
+        val layouts = mutableListOf<TextLayoutResult>().also { request.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
+        val shown = drawn()
+        val box = request.boundsInWindow
+        val behind = (box.left.toInt() until box.right.toInt()).flatMap { x -> (box.top.toInt() until box.bottom.toInt()).map { shown.getPixel(x, it) } }
+            .groupingBy { it }.eachCount().maxBy { it.value }.key
+        val text = ColorUtils.compositeColors(layouts.single().layoutInput.style.color.toArgb(), behind)
+        assertTrue("Request #%08X on #%08X".format(text, behind), ScreenLegibility.contrast(text, behind) >= 4.5)
+    }
+
+    /** Runs the long click action of the first Compose node under this Compose root that takes one. */
+    private fun View.longClickNode(): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.OnLongClick in it.config } ?: n.children.firstNotNullOfOrNull { find(it) }
+        return find((this as RootForTest).semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true
     }
 
     /** Job 4 (date control): the bot asks for a date; the date set in the picker answers the bot. */

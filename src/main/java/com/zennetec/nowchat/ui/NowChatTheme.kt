@@ -41,7 +41,9 @@ fun colorInt(select: ThemeColorSupplier.() -> String?): Int? {
         "global.text_primary" -> supplier.textPrimary
         "global.text_secondary" -> supplier.textSecondary
         "global.text_placeholder" -> supplier.textTertiary
-        "global.interactive" -> supplier.textActionable
+        "global.interactive" -> supplier.primary
+        "global.link" -> supplier.linkPrimary
+        "global.ui.outline" -> supplier.separatorTertiary
         else -> value
     }
     return try {

@@ -253,7 +253,12 @@ public final class ChatServer implements AutoCloseable {
 
     /** The bot asks for a date (a Date control) on the session's channel. */
     public void askForDate(String label) {
-        ask("Date", Map.of("label", label, "required", true));
+        askForDate(label, true);
+    }
+
+    /** The bot asks for a date that the user may skip when not {@code required}. */
+    public void askForDate(String label, boolean required) {
+        ask("Date", Map.of("label", label, "required", required));
     }
 
     /** The bot asks for a time (a Time control) on the session's channel. */
@@ -295,10 +300,20 @@ public final class ChatServer implements AutoCloseable {
 
     /** The bot offers catalog cards (a carousel Picker of CatalogCardNDS cards), each picked by its [actionLabel] button. */
     public void offerCatalog(String label, String actionLabel, String... headers) {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (String header : headers) cards.add(Map.of("header", header, "actionLabel", actionLabel));
+        offerCatalogCards(label, cards);
+    }
+
+    /** The bot offers one catalog card with its header, description and {@code actionLabel} button. */
+    public void offerCatalogItem(String label, String actionLabel, String header, String description) {
+        offerCatalogCards(label, List.of(Map.of("header", header, "description", description, "actionLabel", actionLabel)));
+    }
+
+    private void offerCatalogCards(String label, List<Map<String, Object>> cards) {
         List<Map<String, Object>> options = new ArrayList<>();
-        for (String header : headers) {
-            Map<String, Object> card = Map.of("header", header, "actionLabel", actionLabel);
-            options.add(Map.of("cardName", "CatalogCardNDS", "cardData", json.toJson(card), "value", header));
+        for (Map<String, Object> card : cards) {
+            options.add(Map.of("cardName", "CatalogCardNDS", "cardData", json.toJson(card), "value", card.get("header")));
         }
         ask("Picker", Map.of("label", label, "style", "carousel", "options", options));
     }
