@@ -388,7 +388,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included. */
+    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included, with the new greeting after it, and still shows it a few seconds later. */
     @Test
     fun reopenedChatShowsTheConversationSoFar() {
         ChatServer().use { server ->
@@ -401,8 +401,13 @@ class ChatConversationTest {
             assertTrue(waitFor { ((list as RecyclerView).adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: my screen is cracked") == true } })
             controller.pause().stop().destroy()
             val reopened = openChat(server) as RecyclerView
-            assertTrue(waitFor { reopened.findText("You said: my screen is cracked") &&
-                (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines })
+            // The history (the user's lines as sent) with the new greeting after it.
+            fun history() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().let { items ->
+                items.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines && items.lastOrNull()?.message == "Hi, how can I help?" }
+            assertTrue(waitFor { history() })
+            // Once shown, they stay for a few seconds on: the list doesn't fall back to the greeting alone.
+            repeat(25) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100); assertTrue(history()) }
+            assertTrue(reopened.findText("You said: my screen is cracked"))
         }
     }
 

@@ -102,7 +102,13 @@ internal class ChatFragment : Fragment() {
         binding.recyclerView.itemAnimator =
             ChatItemAnimator(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(BoundaryScrollListener(layoutManager, ::fetchConversationHistory))
+        // The list runs from the oldest row at the top to the newest at the bottom: older history is asked for once
+        // the user scrolls up to the top, not each time the list changes with its newest row in view.
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy < 0 && !recyclerView.canScrollVertically(-1)) fetchConversationHistory()
+            }
+        })
         newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
