@@ -30,8 +30,8 @@ object ColorRes {
     @JvmField val barcode_accent = R.color.theme_brand
     @JvmField val errorText = R.color.theme_destructive
     @JvmField val upload_progress = R.color.theme_primary
-    @JvmField val upload_success = R.color.theme_positive
-    @JvmField val upload_error = R.color.theme_destructive
+    @JvmField val upload_success = R.color.theme_upload_success
+    @JvmField val upload_error = R.color.theme_upload_error
     @JvmField val file_badge = R.color.theme_secondary
     @JvmField val pdf_badge = R.color.theme_badge_pdf
     @JvmField val word_badge = R.color.theme_badge_word

@@ -275,12 +275,12 @@ open class ThemeColors(
     // States
     val positiveColor: Int get() = positive
     val successColor: Int get() = positive
-    val uploadSuccessColor: Int get() = positive
+    val uploadSuccessColor: Int get() = alertPositiveFour
     val negativeColor: Int get() = destructive
     val destructiveColor: Int get() = destructive
     val errorColor: Int get() = destructive
     val errorTextColor: Int get() = destructive
-    val uploadErrorColor: Int get() = destructive
+    val uploadErrorColor: Int get() = alertCriticalFour
     val mandatoryColor: Int get() = mandatory
     val warningColor: Int get() = alertWarningThree
     val infoColor: Int get() = alertInfoThree

@@ -226,7 +226,11 @@ class GlobalSearchTest {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
 
             val screen = openSearchScreen(imageRecognition = true)
-            screen.requireView().findViewById<android.view.View>(R.id.image_button)!!.performClick()
+            // The photo button is drawn: its art shows on its spot.
+            val button = screen.requireView().findViewById<ImageView>(R.id.image_button)!!
+            assertTrue(button.isShown && button.width > 0 && button.height > 0)
+            assertTrue(button.drawable!!.intrinsicWidth > 0 && button.drawable.intrinsicHeight > 0)
+            button.performClick()
             val upload = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals(ImageUploadActivity::class.java.name, upload.component?.className)
 

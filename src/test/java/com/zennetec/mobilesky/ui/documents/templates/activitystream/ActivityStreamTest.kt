@@ -366,6 +366,12 @@ class ActivityStreamTest {
 
             assertEquals("Cancel", sheet(stream)!!.binding.actionButton.text.toString())
             ScreenLegibility.assertLegible(root)
+            // The rows read on the sheet's own colour, laid out again in its window.
+            root.requestLayout()
+            ShadowLooper.idleMainLooper()
+            val window = sheet(stream)!!.requireDialog().window!!
+            assertEquals(0xFFE9EBEE.toInt(), (window.decorView.background as android.graphics.drawable.ColorDrawable).color)
+            ScreenLegibility.assertLegible(window.decorView)
             // Issue 81, part 5: the button lies below the sheet's window when the sheet is drawn alone: its word against
             // its fill; and the Yes of the dialog it opens reads.
             val cancel = sheet(stream)!!.binding.actionButton
