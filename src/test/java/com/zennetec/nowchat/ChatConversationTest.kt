@@ -421,6 +421,24 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 6: once a conversation's messages have arrived and frames have passed, every live row's body is drawn at its full size. */
+    @Test
+    fun everyLiveRowIsDrawnAtFullSize() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            for (line in (1..11).map { "line number $it" } + "talk to an agent") {
+                send(line)
+                assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? ClientMessageViewModel)?.message == line } })
+            }
+            assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.startsWith("Hi, this is Alex") == true } })
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+            val rows = (0 until list.layoutManager!!.childCount).map { list.layoutManager!!.getChildAt(it)!! }
+            assertEquals(rows.size, list.childCount)
+            val scales = rows.mapNotNull { it.findViewById<View>(R.ViewIds.inlineControlContainer) }.map { listOf(it.scaleX, it.scaleY) }
+            assertTrue(scales.toString(), scales.isNotEmpty() && scales.all { it == listOf(1f, 1f) })
+        }
+    }
+
     /** Job 3: the bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -194,6 +194,9 @@ open class DefaultItemAnimator : SimpleItemAnimator() {
         if (item in mAddAnimations || item in mRemoveAnimations || item in mMoveAnimations || item in mChangeAnimations) {
             cancelAnimations(view)
         }
+        // A cancelled animation leaves its view as it was at that moment, so an inline control is
+        // put at its end state: its body at full size.
+        (item as? InlineControlViewHolder)?.animateEnd()
         if (mAddAnimations.remove(item)) dispatchAddFinished(item)
         if (mRemoveAnimations.remove(item)) dispatchRemoveFinished(item)
         if (mMoveAnimations.remove(item)) dispatchMoveFinished(item)
