@@ -495,24 +495,9 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children. */
+    /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children and every live row's body is drawn at its full size. */
     @Test
     fun noRemovedRowIsLeftAmongTheListsChildren() {
-        ChatServer().use { server ->
-            val list = openChat(server) as RecyclerView
-            for (line in (1..11).map { "line number $it" } + "talk to an agent") {
-                send(line)
-                assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? ClientMessageViewModel)?.message == line } })
-            }
-            assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.startsWith("Hi, this is Alex") == true } })
-            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
-            assertEquals(list.layoutManager!!.childCount, list.childCount)
-        }
-    }
-
-    /** Job 6: once a conversation's messages have arrived and frames have passed, every live row's body is drawn at its full size. */
-    @Test
-    fun everyLiveRowIsDrawnAtFullSize() {
         ChatServer().use { server ->
             val list = openChat(server) as RecyclerView
             for (line in (1..11).map { "line number $it" } + "talk to an agent") {
