@@ -223,25 +223,10 @@ class FavoritesListTest {
         assertEquals("doc1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
-    /** Issue 86: an action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance. */
+    /** Issue 86: an action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance;
+     *  the instance's alert in answer shows on the tab screen the form returns to. */
     @Test
     fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() {
-        openFavoritesTab()
-        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
-        val record = RecordTab(server).also { it.activity = tabs }
-        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.actionsMenuItem) != null }
-        record.pick("Log")
-        var started: Intent? = null
-        waitFor { record.nextStarted()?.also { started = it } != null }
-        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
-        waitFor { form.findViewById<View>(R.id.footer) != null }
-        form.findViewById<View>(R.id.footer)!!.performClick()
-        waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
-    }
-
-    /** Issue 92: the instance's alert in answer to a paged form's submit shows on the tab screen the form returns to. */
-    @Test
-    fun aPagedFormsSubmitShowsTheInstancesAlertOnTheScreenItReturnsTo() {
         server.route("POST", "/api/now/(?:v2/)?sg/writeback") {
             InstanceServer.Answer(200, """{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"info"}]}""")
         }
@@ -255,6 +240,7 @@ class FavoritesListTest {
         val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
         waitFor { form.findViewById<View>(R.id.footer) != null }
         form.findViewById<View>(R.id.footer)!!.performClick()
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
         waitFor { form.isFinishing }
         shadowOf(tabs).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
 
