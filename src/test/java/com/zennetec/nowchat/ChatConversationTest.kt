@@ -33,9 +33,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
@@ -344,7 +346,7 @@ class ChatConversationTest {
             assertTrue(waitFor { list.textView("A light laptop")?.isShown == true && list.findText("Laptop 14") })
             val card = list.textView("A light laptop")!!.composeRoot()!!
             assertCardReads(card)
-            assertTrue(card.longClickNode())
+            assertTrue(card.clickNode(SemanticsActions.OnLongClick) { true })
             ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
             assertCardReads(card)
             // A click ends the selection; the next opens the card full screen.
@@ -375,9 +377,7 @@ class ChatConversationTest {
     /** Fails unless the card's texts read on what is drawn behind them, its "Request" (a Compose text) on the colour drawn most in its bounds. */
     private fun assertCardReads(card: View) {
         ScreenLegibility.assertLegible(card)
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val request = roots(card).flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        val request = card.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
             .single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Request" }
         val layouts = mutableListOf<TextLayoutResult>().also { request.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(it) }
         val shown = drawn()
@@ -386,12 +386,6 @@ class ChatConversationTest {
             .groupingBy { it }.eachCount().maxBy { it.value }.key
         val text = ColorUtils.compositeColors(layouts.single().layoutInput.style.color.toArgb(), behind)
         assertTrue("Request #%08X on #%08X".format(text, behind), ScreenLegibility.contrast(text, behind) >= 4.5)
-    }
-
-    /** Runs the long click action of the first Compose node under this Compose root that takes one. */
-    private fun View.longClickNode(): Boolean {
-        fun find(n: SemanticsNode): SemanticsNode? = n.takeIf { SemanticsActions.OnLongClick in it.config } ?: n.children.firstNotNullOfOrNull { find(it) }
-        return find((this as RootForTest).semanticsOwner.unmergedRootSemanticsNode)?.config?.get(SemanticsActions.OnLongClick)?.action?.invoke() == true
     }
 
     /** Job 4 (date control): the bot asks for a date; the date set in the picker answers the bot. */
@@ -571,14 +565,19 @@ class ChatConversationTest {
     }
 
     /** Runs the click action of the first Compose node under this view that [matches]. */
-    private fun View.clickNode(matches: (SemanticsNode) -> Boolean): Boolean {
-        fun roots(v: View): List<RootForTest> = (if (v is RootForTest) listOf(v) else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+    private fun View.clickNode(
+        action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick,
+        matches: (SemanticsNode) -> Boolean
+    ): Boolean {
         fun find(n: SemanticsNode): SemanticsNode? =
-            n.takeIf { SemanticsActions.OnClick in it.config && matches(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
-        val node = roots(this).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
-        return node.config[SemanticsActions.OnClick].action?.invoke() == true
+            n.takeIf { action in it.config && matches(it) } ?: n.children.firstNotNullOfOrNull { find(it) }
+        val node = composeRoots().firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        return node.config[action].action?.invoke() == true
     }
+
+    /** The Compose roots in this view's tree. */
+    private fun View.composeRoots(): List<RootForTest> = (if (this is RootForTest) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } } ?: emptyList())
 
     private fun View.composeRoot(): View? = generateSequence(this) { it.parent as? View }.firstOrNull { it is RootForTest }
 
