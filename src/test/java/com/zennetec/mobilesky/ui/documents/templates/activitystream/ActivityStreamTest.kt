@@ -349,7 +349,11 @@ class ActivityStreamTest {
         assertTrue(sheet() == null)
     }
 
-    /** Issue 77: while two picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from their texts; issue 81: Cancel and its dialog's Yes read; issue 87: the row's "File" badge and the sheet's header read too. */
+    /**
+     * Issue 77: while picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from
+     * their texts; issue 81: Cancel and its dialog's Yes read; issue 87: the row's "File" badge and the sheet's header read too; issue 96:
+     * with six files the rows scroll above Cancel, which shows in the sheet's window, and its dialog's Yes cancels the waiting uploads.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theRunningUploadSheetsButtonAndRowsRead() {
@@ -360,7 +364,7 @@ class ActivityStreamTest {
         }
         val (activity, stream) = openStream()
         try {
-            pick(activity, stream, "router", "switch")
+            pick(activity, stream, "router", "switch", "cable", "hub", "modem", "printer")
             idle { sheet(stream)?.let { texts(laidOut(it)).containsAll(listOf("100%", "Waiting")) } == true }
             val root = laidOut(sheet(stream)!!)
 
@@ -372,18 +376,28 @@ class ActivityStreamTest {
             val window = sheet(stream)!!.requireDialog().window!!
             assertEquals(0xFFE9EBEE.toInt(), (window.decorView.background as android.graphics.drawable.ColorDrawable).color)
             ScreenLegibility.assertLegible(window.decorView)
-            // Issue 81, part 5: the button lies below the sheet's window when the sheet is drawn alone: its word against
-            // its fill; and the Yes of the dialog it opens reads.
             val cancel = sheet(stream)!!.binding.actionButton
+            val at = IntArray(2).also { cancel.getLocationInWindow(it) }
+            assertTrue("${cancel.width}x${cancel.height} at ${at[1]} of ${window.decorView.height}",
+                cancel.width > 0 && cancel.height > 0 && at[1] + cancel.height <= window.decorView.height)
+            // Issue 81, part 5: its word against its fill; and the Yes of the dialog it opens reads.
             assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 4.5)
             cancel.performClick()
             ShadowLooper.idleMainLooper()
             val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
             assertEquals("Yes", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
             ScreenLegibility.assertLegible(dialog.window!!.decorView)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            answer.countDown()
+            // The sheet closes, or shows OK; a second later, no file but the first has been sent.
+            idle { sheet(stream)?.binding?.actionButton?.text?.toString().let { it == null || it == "OK" } }
+            fun sent() = server.requests.filter { it.path.endsWith("attachment/file") }.map { it.query["file_name"].orEmpty() }
+            val settled = System.currentTimeMillis() + 1000
+            idle { sent().size > 1 || System.currentTimeMillis() > settled }
+            assertTrue(sent().toString(), sent().size == 1)
         } finally {
             answer.countDown()
-            idle { sheet(stream)?.binding?.footer?.visibility == View.GONE }
+            idle { sheet(stream)?.binding?.footer?.visibility != View.VISIBLE }
         }
     }
 
