@@ -9,6 +9,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -224,7 +225,8 @@ class FavoritesListTest {
     }
 
     /** Issue 86: an action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance;
-     *  the instance's alert in answer shows on the tab screen the form returns to. */
+     *  the instance's alert in answer shows on the tab screen the form returns to. Issue 96: its VIEW ALERTS shows the alert
+     *  on the tab, and back returns to the record. */
     @Test
     fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() {
         server.route("POST", "/api/now/(?:v2/)?sg/writeback") {
@@ -247,6 +249,16 @@ class FavoritesListTest {
         fun message() = tabs.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
         waitFor { message() != null }
         assertEquals("Reading saved", message())
+
+        // Its VIEW ALERTS shows the alert on the tab, and back returns to the record.
+        val viewAlerts = tabs.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
+        assertEquals("View alerts", viewAlerts.text.toString())
+        viewAlerts.performClick()
+        fun texts(view: View?): List<String> = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
+            ?: listOfNotNull((view as? TextView)?.text?.toString())
+        waitFor { "Reading saved" in texts(tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)?.view) }
+        tabs.onBackPressedDispatcher.onBackPressed()
+        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.title?.toString() == "Incident INC0001" }
     }
 
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */

@@ -20,9 +20,7 @@ class AlertActivity : BaseActivity() {
             intent.getParcelableArrayListExtra<AlertModel>(EXTRA_ALERTS).orEmpty()
         intent.getStringExtra(EXTRA_LABEL)?.let { title = it }
 
-        val rows = alerts.map { alert ->
-            listOfNotNull(alert.title, alert.body).filter { it.isNotEmpty() }.joinToString("\n")
-        }
+        val rows = rowsOf(alerts)
         val list = ListView(this)
         list.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
         setContentView(list)
@@ -32,6 +30,12 @@ class AlertActivity : BaseActivity() {
         private const val EXTRA_ALERTS = "alerts"
         private const val EXTRA_LABEL = "label"
         private const val EXTRA_SCREEN_ID = "screenId"
+
+        /** Each alert's row: its title over its body, either left out when empty. */
+        @JvmStatic
+        fun rowsOf(alerts: List<AlertModel>): List<String> = alerts.map { alert ->
+            listOfNotNull(alert.title, alert.body).filter { it.isNotEmpty() }.joinToString("\n")
+        }
 
         /** Opens the alerts under [label], the title of the snackbar that summed them up. */
         @JvmStatic

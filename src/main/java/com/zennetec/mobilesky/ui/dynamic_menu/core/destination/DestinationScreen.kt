@@ -49,7 +49,7 @@ sealed class DestinationScreen : Parcelable {
 
         /** Each type names the fragment that shows it; null where the tree has none. */
         enum class Type(val fragmentClassName: String?) {
-            ALERTS(null),
+            ALERTS("com.zennetec.mobilesky.ui.documents.alerts.AlertsFragment"),
             ANALYTICS_SETTINGS(null), // its screen is in no file
             APPLICATIONS("app.ui.applications.ApplicationsFragment"),
             BROWSER("app.browser.BrowserFragment"),
