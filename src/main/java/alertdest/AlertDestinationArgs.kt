@@ -10,7 +10,7 @@ import org.parceler.Parcels
  * the screen they were raised on.
  */
 object AlertDestinationArgs {
-    const val KEY_ALERTS = "ALERTS"
+    const val KEY_ALERTS = "alerts"
 
     @JvmStatic
     fun forAlerts(alerts: List<AlertModel>, screenId: String?): Bundle = Bundle().apply {
