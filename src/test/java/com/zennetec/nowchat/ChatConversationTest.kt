@@ -22,8 +22,10 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.OpenableColumns
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -548,6 +550,35 @@ class ChatConversationTest {
             assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
             assertTrue(dialog()!!.width > wide && oneLine("Hardware") && oneLine("Order a laptop"))
             ScreenLegibility.assertLegible(dialog()!!.rootView)
+        }
+    }
+
+    /** Job 3: the bot's topic picker with promoted topics: each promoted topic and "See all topics" are drawn as buttons of their own in the window and take a tap; "See all topics" opens the topic list, a promoted topic is sent to the bot. */
+    @Test
+    fun promotedTopicsAndSeeAllTopicsAreDrawnAndTapped() {
+        ChatServer().use { server ->
+            server.addPromotedTopic("reset_password", "Reset my password", "Accounts")
+            server.addPromotedTopic("order_laptop", "Order a laptop", "Hardware")
+            openChat(server)
+            server.offerTopics()
+            val window = activity.window.decorView
+            fun button(text: String) = window.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { SemanticsActions.OnClick in it.config && text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString() }?.boundsInWindow
+            fun tap(text: String) = button(text)!!.center.let { c ->
+                val t = SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { window.dispatchTouchEvent(MotionEvent.obtain(t, t, it, c.x, c.y, 0)) }
+            }
+            val buttons = listOf("Reset my password", "Order a laptop", "See all topics")
+            assertTrue(waitFor { buttons.all { button(it) != null } })
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            for (text in buttons) assertTrue("$text at ${button(text)}", button(text)!!.run {
+                width > 0 && height > 0 && left >= 0 && top >= 0 && right <= window.width && bottom <= window.height })
+            tap("See all topics")
+            assertTrue(waitFor { dialog()?.findText("Hardware") == true })
+            dialog()!!.findViewById<View>(R.ViewIds.closeButton)!!.performClick()
+            assertTrue(waitFor { dialog() == null })
+            tap("Order a laptop")
+            assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("order_laptop") } })
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  * first greeted with an InputText question); asking for an agent while agents are available switches
  * to a live agent after the "agent joining" spinner (StartSpinner / StopSpinner), and the agent greets
  * the user; a session started again carries the conversation so far. Files posted to the media store are kept. Topics are those given to {@link #addTopic}
- * (searched, or offered in the bot's topic picker).
+ * (searched, or offered in the bot's topic picker) and {@link #addPromotedTopic} (promoted there too).
  * Point the SDK at {@link #url()}.
  */
 public final class ChatServer implements AutoCloseable {
@@ -93,6 +93,12 @@ public final class ChatServer implements AutoCloseable {
     public void addTopic(String topicName, String title, String category) {
         addTopic(topicName, title);
         topics.get(topics.size() - 1).put("category", category);
+    }
+
+    /** A topic under [category] that the bot's topic picker also promotes, as a button of its own on its row. */
+    public void addPromotedTopic(String topicName, String title, String category) {
+        addTopic(topicName, title, category);
+        topics.get(topics.size() - 1).put("promoted", true);
     }
 
     /** An option of the list picker that the bot's questions offer; searched by label, a page at a time. */
@@ -281,7 +287,8 @@ public final class ChatServer implements AutoCloseable {
         Map<Object, List<Map<String, Object>>> byCategory = new LinkedHashMap<>();
         synchronized (topics) {
             for (Map<String, Object> t : topics) byCategory.computeIfAbsent(t.get("category"), c -> new ArrayList<>())
-                .add(Map.of("label", t.get("title"), "value", t.get("topicName")));
+                .add(t.containsKey("promoted") ? Map.of("label", t.get("title"), "value", t.get("topicName"), "promoted", true)
+                    : Map.of("label", t.get("title"), "value", t.get("topicName")));
         }
         List<Map<String, Object>> categories = new ArrayList<>();
         byCategory.forEach((label, options) -> categories.add(Map.of("label", String.valueOf(label), "options", options)));
