@@ -193,9 +193,10 @@ class ChatConversationTest {
             server.close()
             send("where is my laptop")
             assertTrue(waitFor { list.findRow("where is my laptop") })
-            val mark = (list.textView("where is my laptop")!!.parent as View).findViewById<ImageView>(R.ViewIds.syncStatus)!!
-            assertTrue(waitFor { mark.isShown && mark.width > 0 })
-            ScreenLegibility.assertIconReads(mark.drawable, Color.WHITE)
+            // Looked up again each time: the failed state is drawn in a new holder.
+            fun mark() = (list.textView("where is my laptop")?.parent as? View)?.findViewById<ImageView>(R.ViewIds.syncStatus)
+            assertTrue(waitFor { mark()?.run { isShown && width > 0 } == true })
+            ScreenLegibility.assertIconReads(mark()!!.drawable, Color.WHITE)
         }
     }
 

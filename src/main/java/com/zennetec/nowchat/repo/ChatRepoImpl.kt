@@ -14,10 +14,15 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+
+// Both sides of the conversation state are built on this one thread, in the order their changes
+// came, so a state read from an older snapshot can't land after a newer one.
+private val conversationStateScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
 
 /**
  * The source of truth for all current sessionId data in this api
@@ -57,9 +62,8 @@ class ChatRepoImpl(
                 it.historySyncState,
                 it.lastUpdated
             )
-        }.distinctUntilChanged().map {
-            // Items and conversations are re-read synchronously on the emitting thread for each
-            // distinct session change.
+        }.distinctUntilChanged().observeOn(conversationStateScheduler).map {
+            // Items and conversations are re-read synchronously for each distinct session change.
             ConversationState(
                 dao.getAll(),
                 conversationRepository.getAll(),
@@ -71,7 +75,7 @@ class ChatRepoImpl(
 
     // whenever the list of conversationItems changes
     private val conversationItemsObservable: Flowable<ConversationState> =
-        dao.getAllFlowable().distinctUntilChanged().map {
+        dao.getAllFlowable().distinctUntilChanged().observeOn(conversationStateScheduler).map {
             // The session context is read synchronously, so this emission carries whatever context
             // is stored when the item list changes.
             val sessionContext = sessionContextDao.get()

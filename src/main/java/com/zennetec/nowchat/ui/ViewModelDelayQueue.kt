@@ -166,7 +166,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                 itemList = incomingList
                 addTypingIndicator(incomingList)
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(Schedulers.single())
     }
 
     internal fun advanceQueue(): Completable {
@@ -229,7 +229,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                 // Also immediately refresh the state
                 refreshState()
             }
-        }.subscribeOn(Schedulers.computation())
+        }.subscribeOn(Schedulers.single())
     }
 
     private fun getLastIdPosition(): Int? {

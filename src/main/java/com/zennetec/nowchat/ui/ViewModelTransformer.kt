@@ -35,6 +35,10 @@ import com.zennetec.nowchat.utilities.isNLUControl
 import io.reactivex.rxjava3.schedulers.Schedulers as a
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as b
 import io.reactivex.rxjava3.core.Single as v
+import java.util.concurrent.Executors
+
+// One thread, so the lists are built and handed on in the order the states came.
+private val transformScheduler = a.from(Executors.newSingleThreadExecutor())
 
 /**
  * Transforms [ConversationState] into a list of [InlineViewModel].
@@ -339,7 +343,7 @@ class ViewModelTransformer(
             v.fromCallable {
                 viewModelTransformer(state)
             }
-                    .subscribeOn(a.computation())
+                    .subscribeOn(transformScheduler)
                     .observeOn(b.mainThread())
                     .subscribe({
                         NowChatLog.d("Emitting list of size ${it.size}, last id ${it.lastOrNull()?.id}")
