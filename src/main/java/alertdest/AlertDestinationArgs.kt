@@ -19,5 +19,5 @@ object AlertDestinationArgs {
     }
 
     @JvmStatic
-    fun forAlert(alert: AlertModel, screenId: String?): Bundle = forAlerts(listOf(alert), screenId)
+    fun forAlert(alert: AlertModel, screenId: String?): Bundle = forAlerts(arrayListOf(alert), screenId)
 }

@@ -228,9 +228,17 @@ class FavoritesListTest {
      *  the instance's alert in answer shows on the tab screen the form returns to. Issue 96: its VIEW ALERTS shows the alert
      *  on the tab, and back returns to the record. */
     @Test
-    fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() {
+    fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() = submitTheLogFormAndViewItsAlert("info")
+
+    /** P06: a single warning in the paged form's answer shows its warning snackbar on the tab screen, whose VIEW ALERTS
+     *  shows the warning on the tab, and back returns to the record. */
+    @Test
+    fun aPagedFormsSingleWarningShowsItsSnackbarAndViewAlerts() = submitTheLogFormAndViewItsAlert("warning")
+
+    /** Opens the Incidents favorite, submits its record's "Log" paged form, answered by one alert of [type], and taps the alert's VIEW ALERTS. */
+    private fun submitTheLogFormAndViewItsAlert(type: String) {
         server.route("POST", "/api/now/(?:v2/)?sg/writeback") {
-            InstanceServer.Answer(200, """{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"info"}]}""")
+            InstanceServer.Answer(200, """{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"$type"}]}""")
         }
         openFavoritesTab()
         rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
