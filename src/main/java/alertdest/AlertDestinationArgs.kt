@@ -14,10 +14,10 @@ object AlertDestinationArgs {
 
     @JvmStatic
     fun forAlerts(alerts: List<AlertModel>, screenId: String?): Bundle = Bundle().apply {
-        putParcelable(KEY_ALERTS, Parcels.wrap(alerts))
+        putParcelable(KEY_ALERTS, Parcels.wrap(ArrayList(alerts)))
         putString(DestinationFactory.KEY_SCREEN_ID, screenId)
     }
 
     @JvmStatic
-    fun forAlert(alert: AlertModel, screenId: String?): Bundle = forAlerts(arrayListOf(alert), screenId)
+    fun forAlert(alert: AlertModel, screenId: String?): Bundle = forAlerts(listOf(alert), screenId)
 }
