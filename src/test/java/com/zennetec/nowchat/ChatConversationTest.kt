@@ -22,8 +22,10 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
 import android.provider.OpenableColumns
 import android.speech.SpeechRecognizer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -487,6 +489,56 @@ class ChatConversationTest {
             repeat(25) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100); assertTrue(history()) }
             assertTrue(reopened.findText("You said: my screen is cracked"))
         }
+    }
+
+    /** Job 9: a reopened chat long enough to scroll, dragged up to its top (older history asked for), twice: the list keeps its rows, not the greeting alone, a few seconds on. */
+    @Test
+    fun reopenedLongChatDraggedToItsTopKeepsItsRows() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            val lines = (1..18).map { "line number $it" }
+            for (line in lines) {
+                send(line)
+                assertTrue(waitFor { list.findRow(line) })
+            }
+            assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: line number 18") == true } })
+            controller.pause().stop().destroy()
+            val reopened = openChat(server) as RecyclerView
+            fun history() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().let { items ->
+                items.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines && items.lastOrNull()?.message == "Hi, how can I help?" }
+            assertTrue(waitFor { history() })
+            repeat(2) {
+                assertTrue(reopened.dragToTop())
+                repeat(100) { ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS); Thread.sleep(30); assertTrue(history()) }
+                reopened.drag(-reopened.height / 2)
+            }
+        }
+    }
+
+    /** The user drags the list down with a finger, half a screen at a time, until its top is in view; false if it never is. */
+    private fun RecyclerView.dragToTop(): Boolean {
+        repeat(60) {
+            drag(height / 2)
+            if (!canScrollVertically(-1)) return true
+        }
+        return false
+    }
+
+    /** One finger drag over the list by [dy] pixels (down shows older rows) in real time, held still before lifting so it doesn't fling. */
+    private fun RecyclerView.drag(dy: Int) {
+        val x = width / 2f
+        val from = if (dy > 0) height / 4f else height * 3 / 4f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).let { dispatchTouchEvent(it); it.recycle() }
+        fun frame() { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); Thread.sleep(16) }
+        touch(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..10) {
+            frame()
+            touch(MotionEvent.ACTION_MOVE, from + dy * step / 10f)
+        }
+        repeat(20) { frame() }
+        touch(MotionEvent.ACTION_MOVE, from + dy)
+        touch(MotionEvent.ACTION_UP, from + dy)
     }
 
     /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children and every live row's body is drawn at its full size. */

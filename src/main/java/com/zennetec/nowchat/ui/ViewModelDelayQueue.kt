@@ -119,8 +119,8 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
             if (incomingList.isNotEmpty() &&
                     sessionContextDao.get().currentChatState != ChatState.LIVE_AGENT_CHAT) {
 
-                // Index 0 is the newest item, so starting there shows the full list with nothing
-                // left to reveal.
+                // Index 0 is the oldest item (the list runs oldest first), so starting there shows
+                // the full list with nothing left to reveal.
                 if (lastIdTemp == null) {
                     // This is the first time we're getting data, so scroll to the bottom
                     lastIdTemp = incomingList.firstOrNull()?.id
@@ -137,11 +137,11 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                     NowChatLog.d("Item with lastId: $lastIdTemp found at position $lastPosition")
                 }
 
-                // When lastId matches nothing, only the oldest item (index size - 1) is shown and
-                // the timer reveals the rest one by one.
+                // When lastId matches nothing (the loading row or topic header at index 0 came or
+                // went), the list is shown from its oldest item, index 0, so its rows stay.
                 val startingPosition = if (lastPosition == -1) {
-                    // Not found at all, so start from the last item
-                    incomingList.size - 1
+                    // Not found at all, so start from the oldest item
+                    0
                 } else {
                     lastPosition
                 }
