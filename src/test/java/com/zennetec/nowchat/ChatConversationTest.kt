@@ -473,19 +473,7 @@ class ChatConversationTest {
     @Test
     fun reopenedChatShowsTheConversationSoFar() {
         ChatServer().use { server ->
-            val list = openChat(server)
-            val lines = listOf("where is my laptop", "talk to an agent", "my screen is cracked")
-            for (line in lines) {
-                activity.findViewById<EditText>(R.ViewIds.editText)!!.apply { setText(line) }.onEditorAction(EditorInfo.IME_ACTION_SEND)
-                assertTrue(waitFor { list.findRow(line) })
-            }
-            assertTrue(waitFor { ((list as RecyclerView).adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: my screen is cracked") == true } })
-            controller.pause().stop().destroy()
-            val reopened = openChat(server) as RecyclerView
-            // The history (the user's lines as sent) with the new greeting after it.
-            fun history() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().let { items ->
-                items.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines && items.lastOrNull()?.message == "Hi, how can I help?" }
-            assertTrue(waitFor { history() })
+            val (reopened, history) = reopenAfterSending(server, listOf("where is my laptop", "talk to an agent", "my screen is cracked"))
             // Once shown, they stay for a few seconds on: the list doesn't fall back to the greeting alone.
             repeat(25) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100); assertTrue(history()) }
             assertTrue(reopened.findText("You said: my screen is cracked"))
@@ -496,24 +484,32 @@ class ChatConversationTest {
     @Test
     fun reopenedLongChatDraggedToItsTopKeepsItsRows() {
         ChatServer().use { server ->
-            val list = openChat(server) as RecyclerView
-            val lines = (1..18).map { "line number $it" }
-            for (line in lines) {
-                send(line)
-                assertTrue(waitFor { list.findRow(line) })
-            }
-            assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: line number 18") == true } })
-            controller.pause().stop().destroy()
-            val reopened = openChat(server) as RecyclerView
-            fun history() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().let { items ->
-                items.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines && items.lastOrNull()?.message == "Hi, how can I help?" }
-            assertTrue(waitFor { history() })
+            val (reopened, history) = reopenAfterSending(server, (1..18).map { "line number $it" })
             repeat(2) {
                 assertTrue(reopened.dragToTop())
                 repeat(100) { ShadowLooper.idleMainLooper(30, TimeUnit.MILLISECONDS); Thread.sleep(30); assertTrue(history()) }
                 reopened.drag(-reopened.height / 2)
             }
         }
+    }
+
+    /**
+     * Sends [lines] in a chat opened on [server], closes it once the last is answered and opens it again; returns the reopened
+     * list, once it shows its history (the user's lines as sent) with the new greeting after it, and that check.
+     */
+    private fun reopenAfterSending(server: ChatServer, lines: List<String>): Pair<RecyclerView, () -> Boolean> {
+        val list = openChat(server) as RecyclerView
+        for (line in lines) {
+            send(line)
+            assertTrue(waitFor { list.findRow(line) })
+        }
+        assertTrue(waitFor { (list.adapter as ListAdapter<*, *>).currentList.any { (it as? MessageViewModel)?.message?.contains("You said: ${lines.last()}") == true } })
+        controller.pause().stop().destroy()
+        val reopened = openChat(server) as RecyclerView
+        val history = { (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().let { items ->
+            items.filterIsInstance<ClientMessageViewModel>().map { it.message } == lines && items.lastOrNull()?.message == "Hi, how can I help?" } }
+        assertTrue(waitFor { history() })
+        return reopened to history
     }
 
     /** The user drags the list down with a finger, half a screen at a time, until its top is in view; false if it never is. */
