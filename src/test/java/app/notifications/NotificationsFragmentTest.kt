@@ -132,10 +132,14 @@ class NotificationsFragmentTest {
 
     @Test
     fun keptPushIsReloadedAfterARestart() {
-        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).addTypeConverter(AppTypeConverter(Gson())).build()
+        val database = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).addTypeConverter(AppTypeConverter(Gson()))
+            .allowMainThreadQueries().build()
         val before = repository(database)
         before.processIncomingPush(PushNotification(mobileRequestId = "req1", message = "Disk space is low"))
         await(before)
+        // The push is listed before it is stored: the restart comes once its row is in the database.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (database.pushNotificationsDao().getAll().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         val after = repository(database)
         await(after)
