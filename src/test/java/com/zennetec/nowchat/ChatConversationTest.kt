@@ -679,6 +679,26 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 6: scrolled up in a chat with the agent, the agent's new line brings up the "new messages" button, its word readable on it. */
+    @Test
+    fun agentsLineWhileScrolledUpShowsTheNewMessagesButtonWithItsWord() {
+        ChatServer().use { server ->
+            val list = openChat(server) as RecyclerView
+            for (line in (1..6).map { "line number $it" } + "talk to an agent") {
+                send(line)
+                assertTrue(waitFor { list.findRow(line) })
+            }
+            assertTrue(waitFor { list.findText("Hi, this is Alex from the service desk.") })
+            list.drag(list.height / 2)
+            assertTrue(list.canScrollVertically(1))
+            server.agentSays("Your laptop ships today.")
+            val button = activity.findViewById<MaterialButton>(R.ViewIds.newMessagesButton)!!
+            assertTrue(waitFor { button.isShown })
+            assertEquals("New messages", button.text.toString())
+            assertTrue(ScreenLegibility.contrast(button.currentTextColor, button.backgroundTintList!!.getColorForState(button.drawableState, 0)) >= 4.5)
+        }
+    }
+
     /** A files app: the picker's intent is answered with [fileName] holding [text] once [open] starts it. */
     private fun pickFile(fileName: String, text: String, open: () -> Unit) {
         shadowOf(activity.packageManager).addResolveInfoForIntent(
