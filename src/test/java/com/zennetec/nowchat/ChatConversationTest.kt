@@ -57,6 +57,7 @@ import com.zennetec.nowchat.ui.ChatFragment
 import com.zennetec.nowchat.ui.controls.inline.outputCard.FullScreenCarouselFragment
 import com.zennetec.nowchat.ui.models.ClientMessageViewModel
 import com.zennetec.nowchat.ui.models.MessageViewModel
+import com.zennetec.nowchat.ui.models.TypingIndicatorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +97,9 @@ class ChatConversationTest {
             val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
             input.setText("where is my laptop")
             input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+            // From the line sent on, the bot's reply is awaited: the typing dots are the last row, after the newest message.
+            assertTrue(waitFor { list.findRow("where is my laptop") })
+            ((list as RecyclerView).adapter as ListAdapter<*, *>).currentList.let { assertTrue(it.toString(), it.indexOfFirst { row -> row is TypingIndicatorViewModel } == it.lastIndex) }
 
             assertTrue(waitFor { list.findText("You said: where is my laptop") })
             assertTrue(server.history().any { it.toString().contains("where is my laptop") })
@@ -186,18 +190,22 @@ class ChatConversationTest {
         }
     }
 
-    /** With the chat server stopped, the line sent fails: its row shows the failure mark, read on the list's white. */
+    /** A line answered, then, with the chat server stopped, the next line sent fails: its row shows the failure mark, read on the list's white, and no typing dots show. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun lineThatFailedToSendShowsItsMark() {
         ChatServer().use { server ->
             val list = openChat(server)
+            send("my screen is cracked")
+            assertTrue(waitFor { list.findText("You said: my screen is cracked") })
             server.close()
             send("where is my laptop")
             assertTrue(waitFor { list.findRow("where is my laptop") })
             // Looked up again each time: the failed state is drawn in a new holder.
             fun mark() = (list.textView("where is my laptop")?.parent as? View)?.findViewById<ImageView>(R.ViewIds.syncStatus)
             assertTrue(waitFor { mark()?.run { isShown && width > 0 } == true })
+            // No reply is awaited for a line that failed.
+            ((list as RecyclerView).adapter as ListAdapter<*, *>).currentList.let { assertTrue(it.toString(), it.none { row -> row is TypingIndicatorViewModel }) }
             ScreenLegibility.assertIconReads(mark()!!.drawable, Color.WHITE)
         }
     }

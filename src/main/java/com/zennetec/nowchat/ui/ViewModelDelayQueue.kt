@@ -182,7 +182,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                 var newPosition = lastPosition - 1
                 NowChatLog.d("Advancing starting from new position $newPosition")
 
-                // Index 0 is the newest item, so advancing walks toward 0 and shows
+                // Index 0 is the oldest item, so advancing walks toward 0 and shows
                 // subList(newPosition, size). With lastPosition 3, items 3..end are on screen and
                 // this step reveals item 2 as well.
                 var newViewModel = itemList.getOrNull(newPosition)
@@ -283,8 +283,8 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
     }
 
     /**
-     * Adds the typing indicator as the first view model in the list if the first item is
-     * followed by a pending response or a latency message for it.
+     * Adds the typing indicator after the newest view model, the list's last, if a response to
+     * it is pending or a latency message for it is stored.
      */
     fun addTypingIndicator(outgoingList: List<InlineViewModel>): List<InlineViewModel> {
         var newList = outgoingList.toMutableList()
@@ -293,16 +293,16 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                 // No typing indicator without an active chat
             }
             else -> {
-                val firstItem = outgoingList.firstOrNull()
-                if (firstItem !is SeparatorViewModel &&
-                        firstItem !is AllTopicsButtonViewModel &&
-                        firstItem !is PromotedTopicsViewModel &&
-                        firstItem !is WaitingForAgentViewModel &&
-                        firstItem !is SkipQuestionButtonViewModel &&
-                        firstItem?.isHidden != true) {
+                val newestItem = outgoingList.lastOrNull()
+                if (newestItem !is SeparatorViewModel &&
+                        newestItem !is AllTopicsButtonViewModel &&
+                        newestItem !is PromotedTopicsViewModel &&
+                        newestItem !is WaitingForAgentViewModel &&
+                        newestItem !is SkipQuestionButtonViewModel &&
+                        newestItem?.isHidden != true) {
 
-                    firstItem?.let { firstItem ->
-                        val itemData = chatRepo.getConversationItem(firstItem.id.messageId)
+                    newestItem?.let { newestItem ->
+                        val itemData = chatRepo.getConversationItem(newestItem.id.messageId)
                         var latencyResponse = sessionContextDao.get().latencyResponse
                         itemData?.let { newConversationItem ->
                             val isLatencyGapFillWorthShowing = newConversationItem.type.isInputRichControl && newConversationItem.responseData != null && newConversationItem.responseDeliveredStatus != ResponseDeliveredStatus.FAILED
@@ -322,13 +322,13 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
                             // also supplies its processing text, or while a bot reply is expected.
                             if (latencyResponse != null || isAwaitingBotResponse) {
                                 val messageSeen = TypingIndicatorViewModel(
-                                        firstItem.id.messageId,
+                                        newestItem.id.messageId,
                                         newConversationItem.avatarUrl,
                                         latencyResponse?.processingMessage
                                 )
 
                                 messageSeen.avatarPath = viewModelTransformer.getAvatarPath(newConversationItem)
-                                newList.add(0, messageSeen as InlineViewModel)
+                                newList.add(messageSeen as InlineViewModel)
                             }
                         }
                     }
