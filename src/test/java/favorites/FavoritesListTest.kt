@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -29,6 +30,7 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.parameter.ParameterActivity
+import com.zennetec.mobilesky.ui.documents.alerts.AlertActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.sdk.auth.AccountStorage
@@ -36,6 +38,8 @@ import app.storage.EnvironmentPreferencesProvider
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModel
 import com.zennetec.sdk.rest.models.application.report.documents.favorites.FavoriteModelNameComparator
 import com.zennetec.sdk.rest.models.general.IconModel
+import com.google.android.material.tabs.TabLayout
+import dialog.LoadingDialogFragment
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -51,6 +55,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -103,7 +108,7 @@ class FavoritesListTest {
     private val ICON = """{"IconType":"now-mobile-icons","Name":"e900"}"""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {
-            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"}]},""" +
+            InstanceServer.Answer(200, """{"TabBar":{"Tabs":[{"Id":"fav","Title":"Favorites","Type":"Favorites"},{"Id":"me","Title":"Me","Type":"Settings"}]},""" +
                 """"Metadata":{"Templates":{"doc1":{"Id":"doc1","Name":"Incident"}},"Buttons":{"act1":{"Id":"act1","Name":"Log","ParamForm":{"Fields":[]}}}}}""")
         }
         .route("GET", "/api/now/(?:v2/)?sg/favorite") {
@@ -119,7 +124,8 @@ class FavoritesListTest {
                 """"Buttons":[{"Id":"b1","Title":"Log","Action":{"Type":"Redirection","Redirection":{"Type":"ToAction","Destination":{"ActionId":"act1"}},""" +
                 """"ParameterData":{"Id":"log"},"ParameterDocumentProperties":{"ParameterDocumentRedirection":{"Type":"ToDocument","Destination":{"DocumentId":"log"}}}}}]}}}""")
         }
-    private lateinit var tabs: TabsActivity
+    private lateinit var tabsScreen: ActivityController<TabsActivity>
+    private val tabs get() = tabsScreen.get()
 
     @After
     fun stop() {
@@ -140,7 +146,7 @@ class FavoritesListTest {
         val serviceNow = ServiceNowManager.getInstance()
         serviceNow.getAuthManager().storeUserData(url, AccountStorage.UserData(AuthState().apply { update(token, null) }, null, null, null))
         serviceNow.changeEnvironment(url, "Dev", ReleaseCodename.defaultValue(), false, false, false, null, false, false, null)
-        tabs = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup().get()
+        tabsScreen = Robolectric.buildActivity(TabsActivity::class.java, TabsActivity.createStartIntent(context)).setup()
         waitFor { favorites()?.view != null }
         // The list is pulled to refresh, which fetches the instance's favorites.
         val pull = favorites()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
@@ -237,26 +243,11 @@ class FavoritesListTest {
 
     /** Opens the Incidents favorite, submits its record's "Log" paged form, answered by one alert of [type], and taps the alert's VIEW ALERTS. */
     private fun submitTheLogFormAndViewItsAlert(type: String) {
-        server.route("POST", "/api/now/(?:v2/)?sg/writeback") {
-            InstanceServer.Answer(200, """{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"$type"}]}""")
-        }
-        openFavoritesTab()
-        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
-        val record = RecordTab(server).also { it.activity = tabs }
-        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.actionsMenuItem) != null }
-        record.pick("Log")
-        var started: Intent? = null
-        waitFor { record.nextStarted()?.also { started = it } != null }
-        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
-        waitFor { form.findViewById<View>(R.id.footer) != null }
+        val (form, started) = openTheLogForm("""{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"$type"}]}""")
         form.findViewById<View>(R.id.footer)!!.performClick()
-        waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
-        waitFor { form.isFinishing }
-        shadowOf(tabs).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
-
-        fun message() = tabs.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-        waitFor { message() != null }
-        assertEquals("Reading saved", message())
+        returnFrom(form, started)
+        waitFor { message(tabs) != null }
+        assertEquals("Reading saved", message(tabs))
 
         // Its VIEW ALERTS shows the alert on the tab, and back returns to the record.
         val viewAlerts = tabs.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
@@ -266,7 +257,90 @@ class FavoritesListTest {
             ?: listOfNotNull((view as? TextView)?.text?.toString())
         waitFor { "Reading saved" in texts(tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)?.view) }
         tabs.onBackPressedDispatcher.onBackPressed()
-        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.title?.toString() == "Incident INC0001" }
+        waitFor { record().document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.title?.toString() == "Incident INC0001" }
+    }
+
+    /** Issue 100: with several banners shown at once (Me, Account, Banners), a paged form's answer of three alerts shows their
+     *  summary on the tab screen the form returns to, whose View lists the alerts on the alerts screen. */
+    @Test
+    fun severalBannersSummaryOfAPagedFormsAlertsOpensTheAlertsList() {
+        val (form, started) = openTheLogForm("""{"IsSuccessful":true,"Alerts":[{"Body":"Reading saved","Type":"info"},""" +
+            """{"Body":"Meter read","Type":"info"},{"Body":"Next reading due","Type":"warning"}]}""", severalBanners = true)
+        form.findViewById<View>(R.id.footer)!!.performClick()
+        returnFrom(form, started)
+        waitFor { message(tabs) != null }
+        assertEquals("3 alerts", message(tabs))
+        assertEquals(listOf("Reading saved", "Meter read", "Next reading due"), alertsListedBy("View", tabs))
+    }
+
+    /** Issue 100: a paged form answered with an error alert and a warning (IsSuccessful false) shows their summary with VIEW
+     *  ALERTS, its loading dialog gone, and VIEW ALERTS lists both alerts on the alerts screen. */
+    @Test
+    fun aPagedFormAnsweredWithAnErrorShowsItsAlertsWhoseViewAlertsListsThem() {
+        val (form, _) = openTheLogForm("""{"IsSuccessful":false,"Alerts":[{"Body":"Count is over the limit","Type":"error"},""" +
+            """{"Body":"Check the meter","Type":"warning"}]}""")
+        // The form covers the tab screen, which pauses as on a device.
+        tabsScreen.pause()
+        form.findViewById<View>(R.id.footer)!!.performClick()
+        waitFor { message(form) != null && form.supportFragmentManager.findFragmentByTag(LoadingDialogFragment.TAG) == null }
+        assertEquals("2 alerts", message(form))
+        assertEquals(listOf("Count is over the limit", "Check the meter"), alertsListedBy("View alerts", form))
+    }
+
+    private fun record() = RecordTab(server).also { it.activity = tabs }
+
+    /** Answers the "Log" form's write-back with [answer]; from the Favorites tab (after turning [severalBanners] on), opens the
+     *  Incidents favorite and its record's "Log" action, and returns the paged form started and its intent. */
+    private fun openTheLogForm(answer: String, severalBanners: Boolean = false): Pair<ParameterActivity, Intent> {
+        server.route("POST", "/api/now/(?:v2/)?sg/writeback") { InstanceServer.Answer(200, answer) }
+        openFavoritesTab()
+        if (severalBanners) showSeveralBannersAtOnce()
+        rows()[titles().indexOf("Incidents")].findViewById<View>(R.id.itemContainer)!!.performClick()
+        val record = record()
+        waitFor { record.document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.actionsMenuItem) != null }
+        record.pick("Log")
+        var started: Intent? = null
+        waitFor { record.nextStarted()?.also { started = it } != null }
+        val form = Robolectric.buildActivity(ParameterActivity::class.java, started).setup().get()
+        waitFor { form.findViewById<View>(R.id.footer) != null }
+        return form to started!!
+    }
+
+    /** The submitted form, sent and closed, hands its result to the tab screen. */
+    private fun returnFrom(form: ParameterActivity, started: Intent) {
+        waitFor { server.requests.any { it.path.endsWith("sg/writeback") && it.query["ActionId"] == "act1" } }
+        waitFor { form.isFinishing }
+        shadowOf(tabs).receiveResult(started, shadowOf(form).resultCode, shadowOf(form).resultIntent)
+    }
+
+    /** The Me tab's Account, Banners: "Show several banners at once" switched on; then back to the Favorites tab. */
+    private fun showSeveralBannersAtOnce() {
+        val bar = tabs.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout
+        bar.getTabAt(1)!!.select()
+        waitFor { tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsFragment }
+        tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView().findViewById<View>(R.id.accountButton)!!.performClick()
+        waitFor { tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsPreferencesFragment }
+        tabs.supportFragmentManager.findFragmentById(R.id.tabs_container)!!.requireView()
+            .findViewById<View>(R.id.navigationMenuConstraintLayoutTemporaryBanner)!!.performClick()
+        waitFor { tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) is SettingsTemporaryBannerFragment }
+        val banners = tabs.supportFragmentManager.findFragmentById(R.id.tabs_container) as SettingsTemporaryBannerFragment
+        assertTrue(ScreenLegibility.shownTexts(banners.requireView()).contains("Show several banners at once"))
+        banners.binding.toggleSwitch.performClick()
+        bar.getTabAt(0)!!.select()
+        waitFor { titles().size == 2 }
+    }
+
+    private fun message(screen: Activity) = screen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** Taps the snackbar's [action] on [screen]; returns the rows of the alerts screen it starts, made by the app's injector. */
+    private fun alertsListedBy(action: String, screen: Activity): List<String> {
+        val button = screen.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)!!
+        assertEquals(action, button.text.toString())
+        button.performClick()
+        var started: Intent? = null
+        waitFor { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.component?.className == AlertActivity::class.java.name }?.also { started = it } != null }
+        val list = Robolectric.buildActivity(AlertActivity::class.java, started).setup().get().findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ListView
+        return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
 
     /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */

@@ -667,6 +667,16 @@ public final class DaggerAppComponent {
         private static AndroidInjector.Factory<app.injection.app.ParameterTemplateFragment> form(AppComponentImpl c) {
             return arg0 -> instance -> {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, c.dispatchingAndroidInjectorOfObject());
+                app.attachment.ViewModelInjector.injectLogger(instance, app.di2.ResourceHelperProvider.provideResourceHelper(c.resourcesProvider.get()));
+                app.attachment.ViewModelInjector.injectApplication(instance, c.application);
+                app.attachment.ViewModelInjector.injectCacheDir(instance, c.attachmentsDirProvider.get());
+                app.attachment.ViewModelInjector.injectRepository(instance, c.debugPreferences());
+                app.attachment.ViewModelInjector.injectIntentFactory(instance, c.intentFactoryProvider.get());
+                app.attachment.ViewModelInjector.injectPreferences(instance, c.snackbarAlertManagerProvider.get());
+                app.attachment.ViewModelInjector.injectSession(instance, new com.zennetec.mobilesky.utils.NetworkHelper());
+                app.attachment.ViewModelInjector.injectScheduler(instance, c.offlineModeControllerProvider.get());
+                app.attachment.ViewModelInjector.injectDispatcher(instance, Preconditions.checkNotNullFromComponent(c.themingComponent.themeProvider()));
+                app.attachment.ViewModelInjector.injectNavigator(instance, new app.attachment.AttachmentValidator(c.attachmentOptionsControllerProvider.get(), c.provideContextProvider.get(), c.attachmentsDirProvider.get()));
                 app.settings.props.MobilePropertiesStore properties = new app.settings.props.MobilePropertiesStore();
                 app.dialogs2.AlertDialogFactory dialogs = alertDialogs(c);
                 Provider<android.os.Handler> handler = () -> new android.os.Handler(android.os.Looper.getMainLooper());
@@ -1559,6 +1569,20 @@ public final class DaggerAppComponent {
                 instance.themeManager = new ActionHandler();
                 instance.securityPolicy = appComponentImpl.securityPolicyProvider.get();
             };
+        }
+    }
+
+    private static final class AlertActivitySubcomponentBuilder implements app.di2.AlertActivitySubcomponent.Builder {
+        private final AppComponentImpl appComponentImpl;
+
+        private AlertActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+
+        @Override
+        public app.di2.AlertActivitySubcomponent create(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity arg0) {
+            Preconditions.checkNotNull(arg0);
+            return instance -> DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, appComponentImpl.dispatchingAndroidInjectorOfObject());
         }
     }
 
@@ -4757,6 +4781,7 @@ public final class DaggerAppComponent {
                     .put(app.impersonate.ImpersonationDialogFragment.class, (Provider) (Provider<app.injection.ImpersonationDialogSubcomponent.Factory>) () -> new ImpersonationDialogSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerHistoryActivity.class, (Provider) (Provider<app.di2.DebugDrawerHistoryActivitySubcomponent.Builder>) () -> new DebugDrawerHistoryActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.debug.DebugDrawerTraceActivity.class, (Provider) (Provider<app.di2.DebugDrawerTraceActivitySubcomponent.Builder>) () -> new DebugDrawerTraceActivitySubcomponentBuilder(appComponentImpl))
+                    .put(com.zennetec.mobilesky.ui.documents.alerts.AlertActivity.class, (Provider) (Provider<app.di2.AlertActivitySubcomponent.Builder>) () -> new AlertActivitySubcomponentBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.documents.templates.calendar2.Calendar2TemplateFragment.class, (Provider) (Provider<app.injection.Calendar2TemplateSubcomponent.Factory>) () -> new Calendar2TemplateSubcomponentFactory(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.params.ParamsActivity.class, (Provider) (Provider<app.di2.ParamsActivityInjector.Builder>) () -> new ParamsActivityInjectorBuilder(appComponentImpl))
                     .put(com.zennetec.mobilesky.ui.params.ParamsMultiEntryFragment.class, (Provider) (Provider<app.injection.ParamsMultiEntrySubcomponent.Factory>) () -> new ParamsMultiEntrySubcomponentFactory(appComponentImpl))
