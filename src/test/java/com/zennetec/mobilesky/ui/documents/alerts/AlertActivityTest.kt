@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 @Config(application = AlertActivityTest.App::class)
 class AlertActivityTest {
 
-    /** The screen injects nothing, as the app's object graph has it. */
+    /** An application whose injector injects nothing: the screen lists its rows without the object graph. */
     class App : Application(), HasAndroidInjector {
         override fun androidInjector() = AndroidInjector<Any> { }
     }
