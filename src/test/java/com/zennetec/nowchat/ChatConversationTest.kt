@@ -493,6 +493,25 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 9: a reopened chat dragged to its top shows the earlier conversation the server holds above its rows, in order, and the next drag to the top asks for the messages before the earliest of those. */
+    @Test
+    fun reopenedChatDraggedToItsTopShowsTheEarlierConversationAboveItsRows() {
+        ChatServer().use { server ->
+            val earlier = (1..11).map { "earlier answer $it" }
+            val earlierIds = server.holdEarlierConversation(*earlier.toTypedArray())
+            val (reopened, _) = reopenAfterSending(server, (1..10).map { "line number $it" })
+            fun messages() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().map { it.message }
+            val shown = messages()
+            assertTrue(reopened.dragToTop())
+            waitFor { messages() == earlier + shown }
+            assertEquals(earlier + shown, messages())
+            reopened.drag(-reopened.height / 2)
+            assertTrue(reopened.dragToTop())
+            waitFor { server.historyPagesAskedBefore().last() == earlierIds.first() }
+            assertEquals(earlierIds.first(), server.historyPagesAskedBefore().last())
+        }
+    }
+
     /**
      * Sends [lines] in a chat opened on [server], closes it once the last is answered and opens it again; returns the reopened
      * list, once it shows its history (the user's lines as sent) with the new greeting after it, and that check.

@@ -28,7 +28,8 @@ import java.util.concurrent.TimeUnit;
  * OutputText control that quotes it, also to be read aloud (a chat that subscribes to the channel is
  * first greeted with an InputText question); asking for an agent while agents are available switches
  * to a live agent after the "agent joining" spinner (StartSpinner / StopSpinner), and the agent greets
- * the user; a session started again carries the conversation so far. Files posted to the media store are kept. Topics are those given to {@link #addTopic}
+ * the user; a session started again carries the conversation so far, and history pages hold the messages before a
+ * given one, of an earlier conversation held ({@link #holdEarlierConversation}) too. Files posted to the media store are kept. Topics are those given to {@link #addTopic}
  * (searched, or offered in the bot's topic picker) and {@link #addPromotedTopic} (promoted there too).
  * Point the SDK at {@link #url()}.
  */
@@ -40,6 +41,8 @@ public final class ChatServer implements AutoCloseable {
     private final HttpServer server;
     private final Map<String, Client> clients = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> history = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, Object>> earlier = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> historyPagesAskedBefore = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> feedback = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> topics = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> pickerOptions = Collections.synchronizedList(new ArrayList<>());
@@ -79,6 +82,33 @@ public final class ChatServer implements AutoCloseable {
     public List<Map<String, Object>> history() {
         synchronized (history) {
             return new ArrayList<>(history);
+        }
+    }
+
+    /**
+     * The server also holds an earlier conversation, of a day before, in which the bot said [lines] (oldest first): a session
+     * started again doesn't carry it, a history page asked for before this conversation's first message does. Returns the
+     * messages' ids, oldest first.
+     */
+    @SuppressWarnings("unchecked")
+    public List<String> holdEarlierConversation(String... lines) {
+        String id = UUID.randomUUID().toString().replace("-", "");
+        List<String> ids = new ArrayList<>();
+        for (String line : lines) {
+            Map<String, Object> bot = message("bot", "outbound", Map.of("richControl", Map.of("uiType", "OutputText", "value", line)));
+            Map<String, Object> data = (Map<String, Object>) bot.get("data");
+            data.put("conversationId", id);
+            data.put("sendTime", (Long) data.get("sendTime") - TimeUnit.DAYS.toMillis(1));
+            earlier.add(bot);
+            ids.add((String) data.get("messageId"));
+        }
+        return ids;
+    }
+
+    /** The lastMessageId of each history page asked for, in order (null for the newest messages). */
+    public List<String> historyPagesAskedBefore() {
+        synchronized (historyPagesAskedBefore) {
+            return new ArrayList<>(historyPagesAskedBefore);
         }
     }
 
@@ -458,7 +488,10 @@ public final class ChatServer implements AutoCloseable {
             String q = exchange.getRequestURI().getQuery();
             String before = q == null ? null : param(q, "lastMessageId");
             String limit = q == null ? null : param(q, "sysparm_limit");
-            body = Map.of("conversations", List.of(conversation(before, limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit))));
+            historyPagesAskedBefore.add(before);
+            List<Map<String, Object>> held = new ArrayList<>(earlier);
+            held.addAll(history());
+            body = Map.of("conversations", conversations(held, before, limit == null ? Integer.MAX_VALUE : Integer.parseInt(limit)));
         } else if (path.endsWith("/sync")) {
             body = Map.of("result", Map.of("messages", history()));
         } else if (path.endsWith("/support_queue")) {
@@ -474,34 +507,43 @@ public final class ChatServer implements AutoCloseable {
     }
 
     private Map<String, Object> conversation() {
-        return conversation(null, Integer.MAX_VALUE);
+        return conversations(history(), null, Integer.MAX_VALUE).get(0);
     }
 
     /**
-     * The conversation so far, with its messages each as its own data (a user's message: the data it was sent
-     * with): the last [limit] of those before the message [before]; none when it is no message of the history.
+     * The conversations of [held] (oldest first), with their messages each as its own data (a user's message: the data it
+     * was sent with): the last [limit] of those before the message [before], by conversation; none when it is no message
+     * of them.
      */
     @SuppressWarnings("unchecked")
-    private Map<String, Object> conversation(String before, int limit) {
-        List<Object> messages = new ArrayList<>();
+    private List<Map<String, Object>> conversations(List<Map<String, Object>> held, String before, int limit) {
+        List<Map<String, Object>> messages = new ArrayList<>();
         boolean found = before == null;
-        for (Map<String, Object> m : history()) {
+        for (Map<String, Object> m : held) {
             Map<String, Object> data = (Map<String, Object>) m.get("data");
             Map<String, Object> message = data.get("data") instanceof Map ? (Map<String, Object>) data.get("data") : data;
             if (!found && before.equals(message.get("messageId"))) {
                 found = true;
                 break;
             }
-            messages.add(message);
+            messages.add(data);
         }
         if (!found) messages.clear();
-        messages = new ArrayList<>(messages.subList(Math.max(0, messages.size() - limit), messages.size()));
-        Map<String, Object> conversation = new LinkedHashMap<>();
-        conversation.put("topicId", conversationId);
-        conversation.put("status", "IN-PROGRESS");
-        conversation.put("partial", false);
-        conversation.put("messages", messages);
-        return conversation;
+        List<Map<String, Object>> conversations = new ArrayList<>();
+        for (Map<String, Object> data : messages.subList(Math.max(0, messages.size() - limit), messages.size())) {
+            Object id = data.get("conversationId");
+            Map<String, Object> conversation = conversations.isEmpty() ? null : conversations.get(conversations.size() - 1);
+            if (conversation == null || !id.equals(conversation.get("topicId"))) {
+                conversation = new LinkedHashMap<>();
+                conversation.put("topicId", id);
+                conversation.put("status", id.equals(conversationId) ? "IN-PROGRESS" : "COMPLETED");
+                conversation.put("partial", false);
+                conversation.put("messages", new ArrayList<>());
+                conversations.add(conversation);
+            }
+            ((List<Object>) conversation.get("messages")).add(data.get("data") instanceof Map ? data.get("data") : data);
+        }
+        return conversations;
     }
 
     private Map<String, Object> mediaResult(String id, String state) {
