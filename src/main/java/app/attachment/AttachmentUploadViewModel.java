@@ -353,8 +353,13 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         @Override
         public void flush() {
             timber.log.Timber.d("#onAllTaskCompleted");
+            // Until this batch's files are listed, the uploads that ended belong to an earlier
+            // batch (a cancelled one answering late), which must not end this one.
+            if (!Boolean.TRUE.equals(getUploadFilesUpdated().getValue())) {
+                return;
+            }
             // The queue is cleared only when something was processed. Completion and the
-            // in-progress reset happen in every case.
+            // in-progress reset happen in every other case.
             if (getProcessedFileCount() > 0) {
                 activityStreamManager.clearUploadingQueue();
                 setUploadFilesUpdated(true);
