@@ -67,6 +67,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -517,6 +518,20 @@ class ChatConversationTest {
             assertTrue(reopened.dragToTop())
             waitFor { server.historyPagesAskedBefore().last() == earlierIds.first() }
             assertEquals(earlierIds.first(), server.historyPagesAskedBefore().last())
+        }
+    }
+
+    /** Job 9: on a phone's screen, a reopened chat that fits it shows the earlier conversation the server holds above its rows, in order, with no drag. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun reopenedShortChatShowsTheEarlierConversationAboveItsRowsWithoutADrag() {
+        ChatServer().use { server ->
+            val earlier = (1..7).map { "earlier answer $it" }
+            server.holdEarlierConversation(*earlier.toTypedArray())
+            val (reopened, _) = reopenAfterSending(server, (1..3).map { "line number $it" })
+            fun messages() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().map { it.message }
+            val shown = messages().filterNot { it in earlier }
+            assertTrue(waitFor { messages() == earlier + shown })
         }
     }
 

@@ -16,6 +16,7 @@ import com.squareup.moshi.Moshi
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.databinding.FragmentChatBinding
 import com.zennetec.nowchat.network.ChatService
+import com.zennetec.nowchat.network.SyncState
 import com.zennetec.nowchat.network.ThemingManager
 import com.zennetec.nowchat.ui.controls.AnchoredButtonControl
 import com.zennetec.nowchat.ui.controls.AnchoredTextInputControl
@@ -73,6 +74,11 @@ internal class ChatFragment : Fragment() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var historySyncState: SyncState? = null
+
+    /** The list's item count when older history was last asked for. */
+    private var historyAskedAtCount = -1
+
     private val recordAudioPermission = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (it.values.all { granted -> granted }) chatAndroidViewModel.onRecordAudioPermissionGranted()
     }
@@ -102,13 +108,17 @@ internal class ChatFragment : Fragment() {
         binding.recyclerView.itemAnimator =
             ChatItemAnimator(resources.getInteger(android.R.integer.config_shortAnimTime).toLong())
         binding.recyclerView.adapter = adapter
-        // The list runs from the oldest row at the top to the newest at the bottom: older history is asked for once
-        // the user scrolls up to the top, not each time the list changes with its newest row in view.
+        // The list runs from the oldest row at the top to the newest at the bottom: older history is asked for at the top.
+        // A scroll or layout calls onScrolled, so a list that fits the screen and can't be scrolled asks too.
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (dy < 0 && !recyclerView.canScrollVertically(-1)) fetchConversationHistory()
+                fetchHistoryAtTop(draggedDown = dy < 0)
             }
         })
+        chatAndroidViewModel.sessionStateLiveData.observe(viewLifecycleOwner) {
+            historySyncState = it.historySyncState
+            fetchHistoryAtTop(draggedDown = false)
+        }
         newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -242,6 +252,20 @@ internal class ChatFragment : Fragment() {
      * The message that typed text answers: the newest one of the conversation, if any.
      */
     private fun currentMessageId(): String? = chatAndroidViewModel.mostRecentMessageWithNewIdLiveData.value?.messageId
+
+    /**
+     * Asks for older history when the user drags down at the list's top, and, while history isn't complete, once per
+     * change of the list's item count with its top row in view.
+     */
+    private fun fetchHistoryAtTop(draggedDown: Boolean) {
+        val list = binding.recyclerView
+        val topInView = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
+        if (draggedDown && !list.canScrollVertically(-1) ||
+            topInView && historySyncState == SyncState.NOT_COMPLETE && adapter.itemCount != historyAskedAtCount) {
+            historyAskedAtCount = adapter.itemCount
+            fetchConversationHistory()
+        }
+    }
 
     fun fetchConversationHistory() {
         chatAndroidViewModel.fetchConversationHistory()
