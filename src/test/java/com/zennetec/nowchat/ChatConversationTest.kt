@@ -60,6 +60,7 @@ import com.zennetec.nowchat.ui.models.MessageViewModel
 import com.zennetec.nowchat.ui.models.TypingIndicatorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -501,7 +502,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a reopened chat dragged to its top shows the earlier conversation the server holds above its rows, in order, and the next drag to the top asks for the messages before the earliest of those. */
+    /** Job 9: a reopened chat dragged to its top shows the earlier conversation the server holds above its rows, in order, with no "new messages" button at any time, nor a few seconds on (rows added above are no new messages), and the next drag to the top asks for the messages before the earliest of those. */
     @Test
     fun reopenedChatDraggedToItsTopShowsTheEarlierConversationAboveItsRows() {
         ChatServer().use { server ->
@@ -509,10 +510,14 @@ class ChatConversationTest {
             val earlierIds = server.holdEarlierConversation(*earlier.toTypedArray())
             val (reopened, _) = reopenAfterSending(server, (1..10).map { "line number $it" })
             fun messages() = (reopened.adapter as ListAdapter<*, *>).currentList.filterIsInstance<MessageViewModel>().map { it.message }
+            val button = activity.findViewById<View>(R.ViewIds.newMessagesButton)!!
+            var buttonShown = false
+            button.viewTreeObserver.addOnGlobalLayoutListener { buttonShown = buttonShown || button.isShown }
             val shown = messages()
             assertTrue(reopened.dragToTop())
             waitFor { messages() == earlier + shown }
             assertEquals(earlier + shown, messages())
+            repeat(25) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100); assertFalse(buttonShown || button.isShown) }
             reopened.drag(-reopened.height / 2)
             assertTrue(reopened.dragToTop())
             waitFor { server.historyPagesAskedBefore().last() == earlierIds.first() }

@@ -24,6 +24,7 @@ import com.zennetec.nowchat.ui.controls.PickerAnchoredButtonsControl
 import com.zennetec.nowchat.ui.controls.listpicker.ListPickerBottomSheetFragment
 import com.zennetec.nowchat.ui.menu.LongClickMenuManager
 import com.zennetec.nowchat.ui.models.Option
+import com.zennetec.nowchat.ui.models.TypingIndicatorViewModel
 import com.zennetec.nowchat.ui.views.FileTypeSelectionDialogFragment
 import com.zennetec.nowchat.utilities.ImageLoader
 import com.zennetec.nowchat.viewmodel.ChatAndroidViewModel
@@ -111,8 +112,19 @@ internal class ChatFragment : Fragment() {
         })
         newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            // The rows as the updates so far leave them: the diff sends its updates from the list's end, so the rows
+            // after an update are the current list's last ones.
+            private var rows = adapter.itemCount
+
+            override fun onChanged() { rows = adapter.itemCount }
+
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                newMessagesViewController.onMessagesInserted(itemCount, this@ChatFragment::scrollToBottom)
+                rows += itemCount
+                // Only rows added after the newest one (before the typing dots at most) are new messages, not rows added above.
+                if (adapter.currentList.takeLast(rows - positionStart - itemCount).all { it is TypingIndicatorViewModel })
+                    newMessagesViewController.onMessagesInserted(itemCount, this@ChatFragment::scrollToBottom)
                 InsertedItemsFocusAction(this@ChatFragment).invoke()
             }
         })

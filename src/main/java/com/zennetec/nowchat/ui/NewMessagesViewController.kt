@@ -25,7 +25,7 @@ class NewMessagesViewController {
     }
 
     /**
-     * Called when messages were added: at the bottom the list follows them, else the button shows.
+     * Called when new messages were added after the newest one: at the bottom the list follows them, else the button shows.
      */
     fun onMessagesInserted(inserted: Int, scrollToBottom: () -> Unit) {
         if (isAtBottom(inserted)) scrollToBottom() else button?.visibility = View.VISIBLE
