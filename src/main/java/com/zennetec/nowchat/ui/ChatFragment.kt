@@ -75,8 +75,6 @@ internal class ChatFragment : Fragment() {
 
     private val compositeDisposable = CompositeDisposable()
 
-    private var historySyncState: SyncState? = null
-
     /** The list's item count when older history was last asked for. */
     private var historyAskedAtCount = -1
 
@@ -116,10 +114,8 @@ internal class ChatFragment : Fragment() {
                 fetchHistoryAtTop(draggedDown = dy < 0)
             }
         })
-        chatAndroidViewModel.sessionStateLiveData.observe(viewLifecycleOwner) {
-            historySyncState = it.historySyncState
-            fetchHistoryAtTop(draggedDown = false)
-        }
+        // Observed, the session state's value stays current for the check, which runs again as the history state changes.
+        chatAndroidViewModel.sessionStateLiveData.observe(viewLifecycleOwner) { fetchHistoryAtTop(draggedDown = false) }
         newMessagesViewController.attach(binding.recyclerView, binding.newMessagesButton, ::scrollToBottom)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             // The rows as the updates so far leave them: the diff sends its updates from the list's end, so the rows
@@ -272,8 +268,8 @@ internal class ChatFragment : Fragment() {
     private fun fetchHistoryAtTop(draggedDown: Boolean) {
         val list = binding.recyclerView
         val topInView = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0
-        if (draggedDown && !list.canScrollVertically(-1) ||
-            topInView && historySyncState == SyncState.NOT_COMPLETE && adapter.itemCount != historyAskedAtCount) {
+        if (draggedDown && !list.canScrollVertically(-1) || topInView && adapter.itemCount != historyAskedAtCount &&
+            chatAndroidViewModel.sessionStateLiveData.value?.historySyncState == SyncState.NOT_COMPLETE) {
             historyAskedAtCount = adapter.itemCount
             fetchConversationHistory()
         }
