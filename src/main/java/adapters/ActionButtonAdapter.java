@@ -155,6 +155,8 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<ActionButtonAdapte
             if (icon != null) {
                 Drawable drawable = DrawableUtils.createIconDrawable(itemView.getContext(), icon, iconSize, iconPadding, iconColor);
                 binding.label.setCompoundDrawablesRelative(drawable, null, null, null);
+            } else {
+                binding.label.setCompoundDrawablesRelative(null, null, null, null);
             }
 
             // The click listener is reset on every bind so a recycled view reports the item it now
