@@ -25,9 +25,9 @@ class ChartLayoutResolver {
             ChartSectionType.SingleScore -> {
                 val orientationHorizontal = BaseAlpChartSectionModel.Orientation.HORIZONTAL
 
-                // A model with a report type is expected to be a score model; the cast fails otherwise.
+                // A model with a report type is expected to be a score model; the cast yields null otherwise.
                 if (chart.chartReportModel.reportType != null) {
-                    (chart.chartReportModel as BaseScoreReportModel).scoreType
+                    (chart.chartReportModel as? BaseScoreReportModel)?.scoreType
                 }
                 // The safe cast sends a non-score model or a null scoreType to the 4 or 1 branch.
                 when ((chart.chartReportModel as? BaseScoreReportModel)?.scoreType) {
