@@ -197,17 +197,25 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                             }
 
                             // keep AT traversal in item order
+                            int current = currentPosition(holder, position);
                             if (itemViewMap.size() > 1) {
-                                // Traversal follows the view recorded for the previous position.
-                                // At position 0 that lookup returns null.
-                                info.setTraversalAfter(itemViewMap.get(position - 1));
+                                // Traversal follows the view now at the previous position, or the
+                                // one recorded for it. At position 0 that lookup returns null.
+                                RecyclerView.ViewHolder previous =
+                                        recyclerView != null
+                                                ? recyclerView.findViewHolderForAdapterPosition(current - 1)
+                                                : null;
+                                info.setTraversalAfter(
+                                        previous != null
+                                                ? previous.itemView
+                                                : itemViewMap.get(current - 1));
                             }
                             // Collection item info is cleared so only the custom label below is
                             // announced.
                             info.setCollectionItemInfo(null); // turn off annoucements for AT
                             String label =
                                     getAccessibilityLabel(
-                                            host.getContext(), position, getItemCount());
+                                            host.getContext(), current, getItemCount());
                             info.setText(label);
                         }
 
@@ -221,11 +229,16 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                             if (recyclerView != null) {
                                 // Scrolls so that the neighbouring items get laid out as
                                 // accessibility focus moves through the list.
-                                recyclerView.scrollToPosition(position);
+                                recyclerView.scrollToPosition(currentPosition(holder, position));
                             }
                         }
                     });
         }
+    }
+
+    private static int currentPosition(ItemViewHolder holder, int boundPosition) {
+        int current = holder.getAdapterPosition();
+        return current != RecyclerView.NO_POSITION ? current : boundPosition;
     }
 
     public List<ItemView> getItemViews() {
@@ -429,6 +442,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
         private final EmptyStateView cardView;
         private final PerformanceTrackerFacade eventDispatcher;
         private final int strokeWidth;
+        private final Drawable defaultBackground;
 
         ItemViewHolder(
                 View itemView,
@@ -436,6 +450,7 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                 PerformanceTrackerFacade eventDispatcher) {
             super(itemView);
             this.cardView = cardView;
+            defaultBackground = cardView.getBackground();
             // May be null, since not every item layout contains the offline cloud view.
             offlineCloud = itemView.findViewById(ViewIds.offline_cloud);
             strokeWidth = this.itemView.getContext().getResources().getDimensionPixelSize(IdResIds.offline_stroke_width);
@@ -498,6 +513,8 @@ public class SectionItemAdapter extends RecyclerView.Adapter<SectionItemAdapter.
                         ColorUtils2.getTintedDrawable(
                                 cardView.getContext(), DrawableIds.zombified_card_background, themeColors.getOfflineTintColor());
                 cardView.setBackground(background);
+            } else {
+                cardView.setBackground(defaultBackground);
             }
         }
 
