@@ -428,7 +428,7 @@ public interface MobileApi {
     Single<ResultResponse<NotificationOperationResult>> updateNotificationState(@Path("platform") String platform, @Path("appName") String appName, @Path("state") String state, @Body UpdateNotificationStateBody body);
 
     @GET("{atMentionRedirectUrl}")
-    Single<MentionResponse> getAtMentionResults(@Path("atMentionRedirectUrl") String restUrl, @Query("term") String searchString, @Query("limit") int limit);
+    Single<MentionResponse> getAtMentionResults(@Path(value = "atMentionRedirectUrl", encoded = true) String restUrl, @Query("term") String searchString, @Query("limit") int limit);
 
     @GET("api/now/sg/user_client")
     Single<UserClientModel> getUserClient(@Header("X-Mobile-Event") String mobileEvent);
