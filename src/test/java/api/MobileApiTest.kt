@@ -1,5 +1,6 @@
 package api
 
+import android.os.LocaleList
 import api.mobile.AcceptLanguageInterceptor
 import api.mobile.DateFormatInterceptor
 import api.mobile.ForbiddenInterceptorFactory
@@ -11,6 +12,7 @@ import app.trace.AttributeKey
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.bodies.PostDocumentBody
 import com.zennetec.sdk.rest.bodies.PostListBody
+import java.util.Locale
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +77,19 @@ class MobileApiTest {
         while (traces.size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals(listOf("start list", "stop list"), traces)
         assertTrue(durations.single().startsWith("/api/now/sg/list "))
+    }
+
+    @Test
+    fun theDevicesLanguagesAreSentInOrderWithTheirWeights() {
+        val before = LocaleList.getDefault()
+        LocaleList.setDefault(LocaleList(Locale.US, Locale.FRANCE, Locale.GERMANY))
+        try {
+            api.postList(PostListBody(), "incidents").blockingGet()
+        } finally {
+            LocaleList.setDefault(before)
+        }
+
+        assertEquals("en-US,fr-FR;q=0.9,de-DE;q=0.8", server.requests.single().header("Accept-Language"))
     }
 
     @Test

@@ -8,15 +8,15 @@ import java.util.Locale
 
 class AcceptLanguageInterceptor : Interceptor {
     private fun getAcceptLanguageHeader(): String {
-        var weight = 1.0f
+        var weight = 10
         val iconResLocaleList = getPreferredLocaleList()
         val languageTags = iconResLocaleList.map { it.toLanguageTag() }
         // The first tag gets no q (implied 1.0), and each later one gets 0.1 less, e.g.
-        // "en-US,fr;q=0.9". The float weight is not rounded. An empty locale list makes reduce
+        // "en-US,fr;q=0.9". The weight is kept in tenths and stops at 0.1. An empty locale list makes reduce
         // throw.
         return languageTags.reduce { acc, language ->
-            weight -= 0.1f
-            "$acc,$language;q=$weight"
+            weight = (weight - 1).coerceAtLeast(1)
+            "$acc,$language;q=0.$weight"
         }
     }
 
