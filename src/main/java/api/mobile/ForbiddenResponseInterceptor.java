@@ -23,8 +23,10 @@ public class ForbiddenResponseInterceptor implements Interceptor {
     }
 
     private String extractAlertMessage(String json, String defaultValue) {
-        // The raw text is wrapped in braces before parsing, e.g. "a":1 becomes {"a":1}.
-        json = "{" + json + "}";
+        // Raw text that is not already an object is wrapped in braces before parsing, e.g. "a":1 becomes {"a":1}.
+        if (!json.trim().startsWith("{")) {
+            json = "{" + json + "}";
+        }
         try {
             ForbiddenResponse forbiddenResponse = gson.fromJson(json, ForbiddenResponse.class);
             if (forbiddenResponse != null) {
