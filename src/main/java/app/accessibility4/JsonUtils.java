@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -50,12 +51,16 @@ public class JsonUtils {
 
         int size  = is.available();
 
-        byte[] buffer = new byte[size];
+        byte[] buffer = new byte[Math.max(size, 8192)];
+        ByteArrayOutputStream out = new ByteArrayOutputStream(Math.max(size, 32));
 
-        is.read(buffer);
+        int n;
+        while ((n = is.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
         is.close();
 
         // Bytes are decoded as UTF-8.
-        return new String(buffer, StandardCharsets.UTF_8);
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 }
