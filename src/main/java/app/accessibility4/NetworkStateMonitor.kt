@@ -53,6 +53,8 @@ class NetworkStateMonitor(private val connectivityManager: ConnectivityManager) 
                 resetTimer()
                 scheduleTask(NetworkLostTask(this@NetworkStateMonitor))
                 publishNetwork(null)
+            } else {
+                publishNetwork(activeNetworks.last())
             }
         }
 
