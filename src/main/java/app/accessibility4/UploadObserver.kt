@@ -181,9 +181,9 @@ class UploadObserver(context: Context, private val formatter: UploadFormatter) :
         when (exception) {
             is UserCancelledUploadException -> {
                 Logger.logger.warn("File upload canceled for %s", uploadInfo.uploadId)
-                // The listener is told only when progressPercent is above 100. Otherwise the local
+                // The listener is told only when progressPercent is below 100. Otherwise the local
                 // file is deleted, and that also happens when no listener is set.
-                if (uploadListener != null && uploadInfo.progressPercent > 100) {
+                if (uploadListener != null && uploadInfo.progressPercent < 100) {
                     // uploadId!! throws if the upload has no id. The same holds in every branch
                     // below.
                     uploadListener?.logException(
