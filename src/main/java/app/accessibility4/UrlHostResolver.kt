@@ -25,7 +25,7 @@ class UrlHostResolver(private val constants: AuthMetaData) {
         val subDomain = host.lastIndexOf(".", index - 1)
         // Keeps everything before the second-to-last dot. For example, "Mail.Example.com" becomes
         // "mail".
-        var result = host.substring(0, subDomain)
+        var result = if (subDomain == -1) host else host.substring(0, subDomain)
         result = result.lowercase(Locale.getDefault())
         return result
     }
