@@ -38,7 +38,7 @@ public final class ViewUtils {
             if (color.length() == 7) {
                 // Set the alpha value
                 longColor |= 0x00000000ff000000;
-            } else if (color.length() > 9 || color.length() <= 7) {
+            } else if (color.length() != 9) {
                 return defaultColor;
             }
 
