@@ -40,7 +40,7 @@ class PushDispatcher(
     // Dispatches the push notification to the appropriate service based on its type
     fun dispatch(remoteMessage: RemoteMessage, pushNotification: PushNotification): Boolean {
         // A delivered priority lower than the sent one is only logged, and dispatch continues.
-        if (remoteMessage.originalPriority > remoteMessage.priority) {
+        if (remoteMessage.originalPriority == RemoteMessage.PRIORITY_HIGH && remoteMessage.priority == RemoteMessage.PRIORITY_NORMAL) {
             Logger.instance.warn("FCM message priority is being downgraded, background offline sync is probably broken as a result")
         }
 
