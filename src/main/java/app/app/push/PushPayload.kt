@@ -7,8 +7,8 @@ import com.zennetec.sdk.rest.models.notifications.PushNotification
  */
 sealed class PushPayload {
 
-    class TextPayload : PushPayload() {
-        var messageText: String? = null
+    class TextPayload(messageText: String? = null) : PushPayload() {
+        var messageText: String? = messageText
             private set
     }
 
