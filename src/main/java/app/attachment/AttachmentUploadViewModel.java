@@ -592,7 +592,7 @@ public class AttachmentUploadViewModel extends AndroidViewModel {
         // becomes 2.
         int uploadingFiles = uploadFilesCount.getValue() == null ? 0 : uploadFilesCount.getValue();
 
-        if (uploadItem != null && (uploadingFiles >= 0)) {
+        if (uploadItem != null && (uploadingFiles > 0)) {
             setUploadFilesCount(uploadingFiles - 1);
         }
     }
