@@ -77,8 +77,8 @@ class AttachmentUploader(
         prepareFileForUpload(inputFile, uploadFile.contentType, context)
             .subscribeOn(Schedulers.computation())
             .map {uploadFile.copy(fileName =  it.absolutePath, fileUploadId = UUID.randomUUID().toString(), fileSize = it.length()) }
-            .onErrorReturnItem(uploadFile.copy(error = errorMessage, fileUploadId = UUID.randomUUID().toString()))
             .doOnError { timber.log.Timber.d("deleting file  " + uploadFile.fileName); inputFile.delete() }
+            .onErrorReturnItem(uploadFile.copy(error = errorMessage, fileUploadId = UUID.randomUUID().toString()))
       } else {
         timber.log.Timber.d("validation fail for file with reason:  " + uploadFile.error)
         Single.just(uploadFile)
@@ -107,6 +107,7 @@ class AttachmentUploader(
         // only tested for null.
         val duration =
           metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()?.times(1000L)
+        metadataRetriever.release()
         // Only videos with readable size, rotation and duration are passed on; anything else fails
         if (width != null && height != null && rotation != null && duration != null) {
           VideoCompressionTask(inputFile, file) { compressedFile ->
@@ -114,6 +115,7 @@ class AttachmentUploader(
           }.execute()
         } else {
           // The error is a bare Throwable with no message.
+          file.delete()
           it.onError(Throwable())
         }
       }
