@@ -844,6 +844,9 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
 
                         @Override
                         public void onSuccess(Map<String, String> headers) {
+                            if (binding == null) {
+                                return;
+                            }
                             hideSpinner();
                             openDownloadedFile(context, fileName, mimetype);
                             String webViewUrl = binding.webView.getUrl();
@@ -1171,7 +1174,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         setMultiUploadActive(isMultiple);
         Bundle args = getSafeArguments();
         if (args != null) {
-            args.putBoolean("gallery_multi_selection",!isMultiple);
+            args.putBoolean("gallery_multi_selection",isMultiple);
             setSafeArguments(args);
         }
         // Selection details are stored in the view model first so that createUploadUrlModel can

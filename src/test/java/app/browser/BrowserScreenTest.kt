@@ -2,10 +2,14 @@ package app.browser
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.view.ViewGroup
 import android.webkit.WebView
 import app.attachment.VelvirexWebViewFragment
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.ModalWebViewActivity
+import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.velvirex.ModalVelvirexPlugin
 import com.zennetec.velvirex.VelvirexBridge
@@ -16,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.instance.InstanceServer
@@ -94,5 +99,27 @@ class BrowserScreenTest {
         assertTrue(modal.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(modal).resultCode)
         assertEquals("done", shadowOf(modal).resultIntent.getStringExtra("result"))
+    }
+
+    /** P11 job 5: a portal page asking to attach several files opens the files app to pick several. */
+    @Test
+    fun aPortalPageAskingForSeveralFilesLetsTheFilesAppPickSeveral() {
+        // A files app answers the picker's intent.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+            ResolveInfo().apply { isDefault = true; activityInfo = ActivityInfo().apply { packageName = "files"; name = "files.Picker" } })
+        tabDocument = "web-doc"
+        val tab = RecordTab(server).start()
+        val portal = portal(tab)
+
+        // The call is the one the page's attachment plugin makes for an input that takes several files.
+        portal.addFile("", server.url() + "sp?id=index", "Attach", true)
+        fun options() = portal.childFragmentManager.findFragmentByTag(AttachmentOptionsFragment.TAG) as? AttachmentOptionsFragment
+        RecordTab.idle { options()?.view != null }
+        (options()!!.requireView() as ViewGroup).getChildAt(3).performClick()
+        RecordTab.idle { shadowOf(tab.activity).peekNextStartedActivityForResult() != null }
+        val pick = shadowOf(tab.activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
     }
 }
