@@ -29,13 +29,18 @@ public class VideoCompressionTask implements com.iamkdblue.videocompressor.Video
 
   /**
    * outputPath is ignored: tempFile is taken as the output and moved over originalFile, so the
-   * callback always receives the original path.
+   * callback receives the original path, or tempFile if the move cannot be completed.
    */
   @Override
   public void onSuccess(String outputPath) {
-    // Delete first because File.renameTo may fail when the target already exists.
-    originalFile.delete();
-    tempFile.renameTo(originalFile);
+    if (!tempFile.renameTo(originalFile)) {
+      // File.renameTo may fail when the target already exists, so delete it and try again.
+      originalFile.delete();
+      if (!tempFile.renameTo(originalFile)) {
+        callback.onCompressed(tempFile);
+        return;
+      }
+    }
     callback.onCompressed(originalFile);
   }
 
