@@ -94,6 +94,10 @@ public class WebViewChromeClient extends WebChromeClient {
       window.getDecorView().setTextDirection(View.TEXT_DIRECTION_LOCALE);
     }
     DialogUtilsKt.showIfActivityAlive(dialog);
+    if (!dialog.isShowing()) {
+      result.cancel();
+      return dialog;
+    }
       // Set after showing, because AlertDialog creates its buttons only when shown.
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(ColorRes.dialogPositiveButtonColor));
     return dialog;
@@ -177,9 +181,8 @@ public class WebViewChromeClient extends WebChromeClient {
       permissionChecker.requestPermissionsFromActivity((Activity) context,
           context.getString(ResourceIds.locationPermissionMessage), LocationHelper.getPermissions(),
           999);
-      // This prompt is answered "not allowed", without retaining it, right after the Android
-      // request is started.
-      callback.invoke(origin, false, false);
+      // This prompt is answered later through the listener, once the user responds to the
+      // Android request.
     }
   }
 
@@ -194,7 +197,9 @@ public class WebViewChromeClient extends WebChromeClient {
   public boolean onJsConfirm(WebView webView, String url, String message, JsResult result) {
     AlertDialog dialog = showJsDialog(message, result, (b) -> addCancelButton(result, b));
       // The negative button exists only because addCancelButton was applied before showing.
+    if (dialog.isShowing()) {
       dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(ColorRes.dialogNegativeButtonColor));
+    }
     return true;
   }
 
