@@ -61,9 +61,11 @@ class OkHttpUrlConnection : HttpURLConnection {
                 writeLatch.countDown()
             }
         }
+        val noBody = requestMethod == "GET" || requestMethod == "HEAD"
+        if (noBody) writeLatch.countDown()
         val requestBuilder = c0_2
             .Builder()
-            .method(requestMethod, body)
+            .method(requestMethod, if (noBody) null else body)
             .url(url)
 
         // Multiple values for one key are joined, e.g. [a, b] becomes "a,b".
