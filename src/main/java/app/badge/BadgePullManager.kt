@@ -20,11 +20,12 @@ class BadgePullManager(
     fun clear() {
         pullers.forEach { it.stop() }
         pullers.clear()
-        backgroundLifecycleObserver.addListener(this)
+        backgroundLifecycleObserver.removeListener(this)
     }
 
     fun startPull(badgeId: String?, updateCallback: ((Int) -> Unit)?) {
         backgroundLifecycleObserver.removeListener(this)
+        backgroundLifecycleObserver.addListener(this)
         val puller = pullerProvider.get()
         // Observers of badgeCount learn only that some count changed, not which one or its value.
         if (puller.start(badgeId) {
