@@ -117,6 +117,11 @@ class BarcodeMultiScanFragment: i_2(), EasyPermissions.PermissionCallbacks, Menu
      */
     private fun addQrScannerFragment() {
         val fragmentManager = fragmentManagerProvider.get()
+        if (fragmentManager.findFragmentByTag("QrScannerFragmentTag") != null) {
+            // The scanner already exists, so only the new view is bound to it.
+            bindQrScanner(fragmentManager, this)
+            return
+        }
         fragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .add(ViewIds.fragmentContainer, QrScannerFragment::class.java, null, "QrScannerFragmentTag")
