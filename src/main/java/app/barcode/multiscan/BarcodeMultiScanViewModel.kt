@@ -83,6 +83,8 @@ class BarcodeMultiScanViewModel(
 
     private fun handleMakeNewInputGroup() {
         val originalList = _state.value.barcodeList
+        // The last group still has an empty field to fill, so no new group is needed.
+        if (originalList.isNotEmpty() && _state.value.findFirstBlankIndex() != -1) return
         val list = withNewInputGroup(originalList, inputList)
         viewModelScope.launch {
             _results.emitValues(ScanScreenEffect.SaveBarcodeList(list))
