@@ -261,7 +261,7 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
 
     @Override
     public boolean isTopLevel() {
-        return velvirexFragment.hasBackAction();
+        return velvirexFragment != null && velvirexFragment.hasBackAction();
     }
 
     @Override
@@ -414,9 +414,9 @@ public class BrowserFragment extends BaseDocumentFragment implements ReloadListe
     public boolean onMenuItemSelected(MenuItem menuItem) {
         if (!super.onMenuItemSelected(menuItem)) {
             // Items the base class does not handle go to the Velvirex child.
-            return velvirexFragment.onMenuItemSelected(menuItem);
+            return velvirexFragment != null && velvirexFragment.onMenuItemSelected(menuItem);
         }
-        return false;
+        return true;
     }
 
     @Override
