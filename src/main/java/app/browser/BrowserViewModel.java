@@ -145,6 +145,7 @@ public class BrowserViewModel extends DocumentViewModel {
             loading2.set(true);
             documentLoader.fetch(this::hideLoading);
 
+            templateSource2.removeObserver(templateObserver);
             this.templateSource2 = documentRepository.loadTemplate(documentId, null, null, documentContext, true);
             // observeForever has no lifecycle owner, so onCleared must remove the observer.
             templateSource2.observeForever(templateObserver);
