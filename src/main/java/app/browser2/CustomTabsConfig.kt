@@ -34,7 +34,7 @@ class CustomTabsConfig(context: Context) {
 
     private fun buildCloseIcon(): Bitmap? {
         val resId = closeIconResId ?: return null
-        val drawable = ContextCompat.getDrawable(context, resId) ?: return null
+        val drawable = ContextCompat.getDrawable(context, resId)?.mutate() ?: return null
 
         // Tint before drawing so the bitmap captures the color.
         closeIconColor?.let { drawable.setTint(it) }
