@@ -18,6 +18,7 @@ class EmailIntentSender : EmailSender {
     ) {
         // An empty address returns silently, with no toast.
         val sendIntent = buildEmailIntent(to, subject, extraText) ?: return
+        if (!cc.isNullOrEmpty()) sendIntent.putExtra(Intent.EXTRA_CC, arrayOf(cc))
 
         sendIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 

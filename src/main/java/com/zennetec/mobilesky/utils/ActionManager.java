@@ -2542,7 +2542,7 @@ public class ActionManager implements DefaultLifecycleObserver, FormScreenHost {
             EmailActionModel emailAction = (EmailActionModel) action;
             if (context != null) {
                 Email email = emailAction.getEmail();
-                emailSender.sendEmail(context, email.getTo(), email.getSubject(), email.getLabel(), email.getBody(), StringRes.noAppAvailable, StringRes.emailChooserTitle);
+                emailSender.sendEmail(context, email.getTo(), email.getSubject(), null, email.getBody(), StringRes.noAppAvailable, StringRes.emailChooserTitle);
             }
         } else {
             Intent intent = intentFactory.createIntent(action, connectionState.isOffline());
