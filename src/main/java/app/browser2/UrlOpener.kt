@@ -53,9 +53,8 @@ open class UrlOpener : ExternalBrowserOpener {
 
         val defaultHandler = pm.resolveActivity(i, 0)
 
-        // Only null falls through to the system default; an empty string is kept and then treated
-        // as no default below.
-        val defaultPackage = defaultP ?: defaultHandler?.activityInfo?.packageName
+        // Null or an empty string falls through to the system default.
+        val defaultPackage = defaultP?.takeIf { it.isNotEmpty() } ?: defaultHandler?.activityInfo?.packageName
 
         // Keep only browsers that expose a Custom Tabs service.
         val handlers = pm.queryIntentActivities(i, PackageManager.MATCH_ALL).filter {
