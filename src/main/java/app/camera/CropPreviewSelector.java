@@ -20,7 +20,7 @@ public class CropPreviewSelector extends PreviewSizeSelector {
                 // Upscaling by 2 gives (1/2)^1.1 ≈ 0.467, while downscaling by 2 keeps 0.5.
                 scale = (float) Math.pow(1.0f / scale, 1.1d);
             }
-            float area = ((desired.width * 1.0f) / scaledPreview.width) * ((desired.height * 1.0f) / scaledPreview.height);
+            float area = ((scaledPreview.width * 1.0f) / desired.width) * ((scaledPreview.height * 1.0f) / desired.height);
             // The scale factor is divided by the cube of the area ratio.
             return scale * (1.0f / area / area / area);
         }
