@@ -126,6 +126,10 @@ public abstract class CellViewHolder<B extends ViewDataBinding, C extends Cell> 
             if (cell.hasValidAction()) {
                 ThemeViewUtils.ThemeColorHelper.applyBackgroundColor(view, themeProvider.get());
                 view.setOnClickListener(v -> dispatchClick(listener, cell, v));
+            } else {
+                view.setOnClickListener(null);
+                view.setClickable(false);
+                view.setBackground(null);
             }
             view.setOnLongClickListener(v -> dispatchLongClick(listener, cell, v));
         }
