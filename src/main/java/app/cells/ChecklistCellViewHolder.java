@@ -31,6 +31,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
 
     private List<ChecklistItemBinding> itemViews = Collections.emptyList();
     private boolean allowChanges = true;
+    private ChecklistCell boundCell;
 
 
     ChecklistCellViewHolder(ChecklistCellBinding binding, DocumentCellsAdapter.ChecklistListener listener, final javax.inject.Provider<ThemeColors> themeProvider) {
@@ -51,7 +52,7 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
             itemBinding.checkBox.setChecked(item.isChecked());
         }
         checklistListener.onChecklistChanged(cell, item.getId(), isChecked, item.isAllowChangeState());
-        // After any toggle, even a rejected one, later binds of this holder leave the views
+        // After any toggle, even a rejected one, later binds of the same cell leave the views
         // untouched.
         allowChanges = false;
     }
@@ -94,8 +95,10 @@ public class ChecklistCellViewHolder extends CellViewHolder<ChecklistCellBinding
 
     @Override
     protected void bindCell(ChecklistCell cell, ChecklistCellBinding binding) {
-        // After the user has toggled an item, the current views are left as they are.
-        if (!allowChanges) return;
+        // After the user has toggled an item, a rebind of the same cell leaves the current views as they are.
+        if (!allowChanges && cell == boundCell) return;
+        allowChanges = true;
+        boundCell = cell;
         final List<ChecklistCell.Item> items = cell.getItems();
         // Views are rebuilt only when the item count changes. Otherwise the existing bindings are
         // reused.
