@@ -364,10 +364,9 @@ public class DocumentCellsAdapter extends RecyclerView.Adapter<RecyclerView.View
             headerVH.bindHeader(header);
             break;
         case 13:
-            // This check must agree with the one in onCreateViewHolder for type 13. The holder's
-            // class was chosen by the offline flag at creation, so if the flag changes afterwards,
-            // the cast here no longer matches the holder.
-            if (featureFlags.isOffline()) {
+            // The holder's class was chosen by the offline flag in onCreateViewHolder for type 13.
+            // The flag may change afterwards, so the holder's own class decides how it is bound.
+            if (holder instanceof TextCellViewHolder) {
                 TextCellViewHolder workflowTextHolder = (TextCellViewHolder) holder;
                 workflowTextHolder.bind(getCell(position));
             } else {
