@@ -43,10 +43,11 @@ public class LocationCellRenderer extends CellViewHolder<LocationCellBinding, Ce
             b.titleView.setVisibility(View.VISIBLE);
         }
         Context context = b.getRoot().getContext();
-        // The value is set only for a TextValueCell. For other cells, the view keeps the text from
-        // its previous bind.
+        // The value is set only for a TextValueCell. For other cells, the value view is cleared.
         if (cell instanceof TextValueCell textValueCell)
             b.valueView.setText(textValueCell.getText(context));
+        else
+            b.valueView.setText(null);
         if (cell.getAction() instanceof LocationActionModel) {
             Location location = ((LocationActionModel) cell.getAction()).getLocation();
             b.mapView.onCreate(null);
