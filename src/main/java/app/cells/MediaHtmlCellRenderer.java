@@ -119,15 +119,19 @@ public class MediaHtmlCellRenderer extends CellViewHolder<HtmlMediaCellBinding, 
 
         final MediaModel media = cell.getMedia();
         final String html = (media != null) ? media.getHtml() : null;
-        // With no HTML, the method returns before the title, clients and content are set. The web
-        // view keeps whatever it showed before.
-        if (html == null) return;
 
         if (TextUtils.isEmpty(cell.getTitle()))
             b.titleView.setVisibility(View.GONE);
         else {
             b.titleView.setText( cell.getTitle() );
             b.titleView.setVisibility(View.VISIBLE);
+        }
+
+        // With no HTML, the web view is cleared and the method returns before the clients and
+        // content are set.
+        if (html == null) {
+            b.webView.loadUrl("about:blank");
+            return;
         }
 
         // set the chrome client
