@@ -55,6 +55,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
     private final OfflineModeController connectivity;
     private final Downloader downloader;
     final AssetManager assets;
+    private final Handler cacheRenderHandler = new Handler(Looper.getMainLooper());
 
     PdfCellDelegate(
             PdfMediaBinding binding,
@@ -161,17 +162,17 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             renderPdf(fileStore.openFile(item.getCachedFileKey()), binding, i, item);
         } catch (FileNotFoundException e) {
             timber.log.Timber.e(e);
+            binding.pageContainer.removeView(i);
+            showError(binding);
         }
     }
 
     private void scheduleCacheRender(final PdfMediaBinding binding, Bitmap bitmap, ImageView i, PdfMediaCell item) {
         Runnable runnable = () -> cacheRenderedPage(binding, i, item, bitmap);
 
-        // A Handler with no looper argument uses the current thread's looper. Scheduled from
-        // showPreview, that is the main looper, so the delayed work runs there too.
-        Handler handler = new Handler();
+        // The handler is bound to the main looper, so the delayed work runs there too.
         // Cache and show the rendered page after a short delay.
-        handler.postDelayed(runnable, 1000);
+        cacheRenderHandler.postDelayed(runnable, 1000);
     }
 
     private void onDownloaded(final PdfMediaBinding binding, PdfMediaCell item, String fileName) {
@@ -255,6 +256,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
         binding.preview.setImageBitmap(null);
         binding.preview.setOnClickListener(null);
 
+        cacheRenderHandler.removeCallbacksAndMessages(null);
         binding.pageContainer.removeAllViews();
 
         Resources resources = binding.getRoot().getContext().getResources();
@@ -290,7 +292,8 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
             // A stored image path means the page was rendered before, so it is decoded from
             // storage instead of rendering the PDF again.
             String[] cachedFilePath = item.getCachedFileImagePath();
-            if (cachedFilePath == null) {
+            Bitmap bitmap = cachedFilePath == null ? null : loadCachedBitmap(cachedFilePath);
+            if (bitmap == null) {
                 if (item.hasAllRequiredData()) {
                     renderCachedFile(binding, item);
                 } else {
@@ -313,10 +316,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
                     });
                 }
             } else {
-                Bitmap bitmap = loadCachedBitmap(cachedFilePath);
-                if (bitmap != null) {
-                    showRenderedPage(binding, bitmap, item);
-                }
+                showRenderedPage(binding, bitmap, item);
             }
             binding.container.setOnClickListener(view -> openPdf(item, media, view));
 
@@ -332,10 +332,9 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
     }
 
     public Bitmap loadCachedBitmap(String[] cachedFilePath) {
-        try {
-            InputStream fileStream = fileStore.openFile(cachedFilePath);
+        try (InputStream fileStream = fileStore.openFile(cachedFilePath)) {
             return BitmapFactory.decodeStream(fileStream);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             timber.log.Timber.e(e);
         }
         return null;
@@ -346,8 +345,7 @@ public class PdfCellDelegate extends CellViewHolder<PdfMediaBinding, PdfMediaCel
         // Fixed file name in the app cache dir, so every render overwrites the previous sample
         // image.
         String sampledImagePath = i.getContext().getApplicationContext().getCacheDir().getAbsolutePath() + "/" + fileName;
-        try {
-            PDDocument doc = PDDocument.load(is);
+        try (InputStream input = is; PDDocument doc = PDDocument.load(input)) {
             // The page count is stored before rendering so showRenderedPage can display it.
             item.setPagesCount(doc.getNumberOfPages());
             Bitmap bim;
