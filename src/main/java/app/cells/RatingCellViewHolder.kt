@@ -90,6 +90,7 @@ class RatingCellViewHolder(
             // Children past ratingSpanCount are hidden, so the span count caps how many icons
             // show.
             if (i < cell.ratingSpanCount) {
+                currentChild.isVisible = true
                 bindIcon(iconView, i)
             } else {
                 currentChild.isVisible = false
