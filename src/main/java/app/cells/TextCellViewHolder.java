@@ -127,8 +127,8 @@ public class TextCellViewHolder extends CellViewHolder<TextCellBinding, Cell> {
     private void bindText(TextValueCell cell, TextCellBinding binding) {
         final CharSequence text = cell.getText(binding.getRoot().getContext());
         binding.value.setSelected(selectedState);
-        binding.value.setText(LinkifyHelper.linkifyDescription(this.textFormatter, text));
         binding.value.setText(text);
+        binding.value.setText(LinkifyHelper.linkifyDescription(this.textFormatter, text));
     }
 
     @Override
@@ -149,6 +149,7 @@ public class TextCellViewHolder extends CellViewHolder<TextCellBinding, Cell> {
             binding.value.setTextDirection(View.TEXT_DIRECTION_LTR);
             binding.value.setGravity(Gravity.END);
         } else {
+            binding.value.setTextDirection(View.TEXT_DIRECTION_INHERIT);
             binding.value.setGravity(Gravity.START);
         }
 

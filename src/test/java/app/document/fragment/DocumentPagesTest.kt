@@ -9,6 +9,8 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -205,6 +207,30 @@ class DocumentPagesTest {
 
         val dial = shadowOf(context).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_DIAL to "tel:5550100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun aTextCellsHtmlLinkShowsAsALink() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->
+            val id = r.query["DocumentId"]
+            val template = if (id == "details") """{"Id":"details","Type":"Cells","Title":"Details","Cells":[{"Id":"c1","Type":"Text",""" +
+                """"Title":"Article","Value":"See <a href=\"https://instance.example/kb\">the article</a>"}]}"""
+            else """{"Id":"form1","Type":"Form","Title":"Incident INC0001","EmbeddedTemplates":[""" +
+                """{"Template":{"Id":"details","Type":"Cells","Title":"Details","Cells":[]}}]}"""
+            InstanceServer.Answer(200, """{"Id":"$id","Content":{"Template":$template}}""")
+        }
+        signIn()
+        val activity = Robolectric.buildActivity(TabsActivity::class.java,
+            TabsActivity.createStartIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun cells() = activity.supportFragmentManager.fragments.filterIsInstance<DocumentFragment>()
+            .firstOrNull()?.childFragmentManager?.fragments.orEmpty().filterIsInstance<CellsTemplateFragment>().firstOrNull()
+        idle { shown(cells(), app.resources2.R.id.recyclerView).any { it.contains("the article") } }
+
+        val value = ArrayList<View>().also { cells()!!.requireView().findViewsWithText(it, "the article", View.FIND_VIEWS_WITH_TEXT) }
+            .single() as TextView
+        assertEquals("See the article", value.text.toString())
+        val text = value.text as Spanned
+        assertTrue(text.getSpans(0, text.length, ClickableSpan::class.java).isNotEmpty())
     }
 
     @Test
