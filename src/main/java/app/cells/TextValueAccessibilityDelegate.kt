@@ -80,7 +80,7 @@ class TextValueAccessibilityDelegate(
                         val hasExternalUrl = hasValidLink()
                         context.getString(
                             if (hasExternalUrl) {
-                                ResourceIds.accessibility_text_phone
+                                ResourceIds.accessibility_text_hyperlink
                             } else {
                                 ResourceIds.accessibility_text_hyperlink
                             }
