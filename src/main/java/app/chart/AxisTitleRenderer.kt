@@ -43,8 +43,8 @@ open class AxisTitleRenderer(
 ) : p_2(viewPortHandler, yAxis, trans) {
 
     /**
-     * This is mutable because drawAxisTitle stores the truncated title here, so the full title is
-     * not kept after a draw that truncates it.
+     * This is mutable so setAxisTitle can replace it; drawAxisTitle truncates a copy on each draw and
+     * keeps the full title here.
      */
     private var axisTitle = axisTitle
 
@@ -100,7 +100,7 @@ open class AxisTitleRenderer(
 
         for (i in from until to) {
             val label = mYAxis.getFormattedLabel(i)
-            val paint = backgroundPaint
+            val paint = labelPaint
             val width = measureTextWidth(paint, label)
             val height = measureTextHeight(paint, label)
             // positions holds x,y pairs, so the y of label i is at i*2+1. With width 40, offset 5
@@ -172,17 +172,11 @@ open class AxisTitleRenderer(
 
             // Trim text to a percentage of the available canvas height
             val newTitle = BarRangeHelper.truncateToWidth(titlePaint, scale, axisTitle)
-            // When the title is truncated, y is scaled to 70% and the shorter title replaces the
-            // stored one.
-            if (newTitle != axisTitle) {
-                yScaler = .7f
-                axisTitle = newTitle
-            }
             val x = (mYAxis.xOffset + fixedPosition) - titleSpacing / 2f
             // The baseline starts half the title width below the vertical center; rotated by -90
             // the text runs upward, so it ends up centered. With height 800 and width 200, y = 500
             // and the text spans 500 to 300.
-            val y = (it.height / 2f) + (measureTextWidth(titlePaint, axisTitle) / 2f)
+            val y = (it.height / 2f) + (measureTextWidth(titlePaint, newTitle) / 2f)
             drawRotatedText(it, newTitle, x - titleMarginLeft, y*yScaler, offset,  -90f, titlePaint)
         }
     }

@@ -102,8 +102,8 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
     private fun drawLabelBackgrounds(canvas: Canvas?, fixedPosition: Float, positions: FloatArray, offset: Float) {
         for (i in (if(mYAxis.isDrawBottomYLabelEntryEnabled) 0 else 1) until (if(mYAxis.isDrawTopYLabelEntryEnabled) mYAxis.mEntryCount else mYAxis.mEntryCount - 1)) {
             val label = mYAxis.getFormattedLabel(i)
-            val textWidth = getTextWidth(backgroundPaint, label)
-            val textHeight = getTextHeight(backgroundPaint, label)
+            val textWidth = getTextWidth(labelPaint, label)
+            val textHeight = getTextHeight(labelPaint, label)
 
             // positions holds x,y pairs, so i*2+1 is label i's y. The box spans textWidth each
             // side of fixedPosition, padded 5px across, 2.5px down.
@@ -121,23 +121,15 @@ internal class AxisTitleRenderer(viewPortHandler: ViewPortHandler?,
         if(axisTitle.isBlank()) return
 
         canvas?.let { canvas ->
-            var screenPos = .7f // Move the axis title 70% of the way down
-            // A title that fits in 70% of the canvas height uses screenPos 1; a truncated one is
-            // stored back, so later draws start from it.
-            val newLabel = BarRangeHelper.truncateToWidth(titlePaint, canvas.height * screenPos, axisTitle)
-            if(newLabel == axisTitle){
-                screenPos = 1f
-            }
-            else {
-                axisTitle = newLabel
-            }
+            // The title is cut to 70% of the canvas height on each draw; the full title is kept.
+            val newLabel = BarRangeHelper.truncateToWidth(titlePaint, canvas.height * .7f, axisTitle)
 
             val xPos = mYAxis.xOffset + fixedPosition - titleOffset/2f
             // Half the text width below centre, since rotated text runs upward: height 800, width
-            // 200 gives 500, or 350 at screenPos 0.7.
-            val yPos = canvas.height/2f + getTextWidth(titlePaint, axisTitle)/2f
+            // 200 gives 500.
+            val yPos = canvas.height/2f + getTextWidth(titlePaint, newLabel)/2f
 
-            drawRotatedLabel(canvas, newLabel, xPos - titleMarginLeft, screenPos * yPos, offset, -90f, titlePaint)
+            drawRotatedLabel(canvas, newLabel, xPos - titleMarginLeft, yPos, offset, -90f, titlePaint)
         }
     }
 
