@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.accessibility4.AccessibilityUtils
 import app.databinding.ChartLayoutBinding
@@ -43,6 +44,8 @@ abstract class BaseChartView(
 ) {
 
     val context: Context = binding.root.context
+
+    private var noDataColorObserver: Observer<ThemeColors>? = null
 
     abstract fun getTitleView(): TextView
 
@@ -228,8 +231,12 @@ abstract class BaseChartView(
             getYValueView().setText(ResourceIds.resId2132018810)
             getYValueView().typeface = Typeface.create("sans-serif-light", Typeface.ITALIC)
             // The color follows the theme only when a lifecycle owner is found for the view.
+            noDataColorObserver?.let { themeColors.removeObserver(it) }
+            noDataColorObserver = null
             getYValueView().findViewTreeLifecycleOwner()?.let {
-                themeColors.observe(it) { colors -> getYValueView().setTextColor(colors.secondaryTextColor) }
+                val observer = Observer<ThemeColors> { colors -> getYValueView().setTextColor(colors.secondaryTextColor) }
+                noDataColorObserver = observer
+                themeColors.observe(it, observer)
             }
             getYValueView().textSize = 13f
             getXValueView().text = ""
@@ -249,6 +256,8 @@ abstract class BaseChartView(
     open fun updateSelection(report: TimeSeriesReportModel, selectedEntry: DataSeriesEntry) {
         // The header is left unchanged until theme colors are available.
         val themeColor = themeColors.value ?: return
+        noDataColorObserver?.let { themeColors.removeObserver(it) }
+        noDataColorObserver = null
         val yValue = selectedEntry.yValue
         val formatter = LongDurationFormatter()
 
