@@ -414,7 +414,7 @@ internal class ChartDocumentViewModel(
         try {
             // Only MAMBlockedException is caught and reported through errorEvents. Any other
             // exception propagates to the caller.
-            super.submitActionWithParams(actionModel, null, title, type, appletCallback, null, null, null, false, null, null)
+            super.submitActionWithParams(actionModel, null, title, type, appletCallback, null, params, null, false, null, null)
         } catch (e: IntentFactory.MAMBlockedException) {
             errorEvents.postValue(e)
         }
