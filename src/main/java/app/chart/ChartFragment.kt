@@ -105,6 +105,7 @@ class ChartFragment : BaseFavoritesFragment() {
             viewModel.refreshDocument2()
         }
 
+        viewModel.errorEvents.removeObservers(this)
         viewModel.errorEvents.observe(this, Observer {
             if (it is IntentFactory.MAMBlockedException) {
                 Toast.makeText(context, ResourceIds.mamBlockedMessage, Toast.LENGTH_LONG)
@@ -148,7 +149,7 @@ class ChartFragment : BaseFavoritesFragment() {
     private fun setupSwipeRefresh() {
         // Marks a load as running before any data arrives, so the overlay stays hidden until it
         // ends.
-        viewModel.refreshingLiveData.postValue(true)
+        if (viewModel.chartReport == null) viewModel.refreshingLiveData.postValue(true)
         binding?.swipeRefresh?.setOnRefreshListener {
             viewModel.handleRefresh(presentation, ::showConnectionWarning)
         }
