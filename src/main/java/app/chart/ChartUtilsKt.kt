@@ -182,9 +182,9 @@ fun setupLineLegend(
 ) {
     chart.setupLegend()
     val dataSets = getLineDataSets(chart)
-    // Each of the first 30 categories is paired with its own position. The entry is null where no
+    // Each of the first 30 categories is paired with its own position. No entry is made where no
     // data set exists at that position.
-    val legendEntries = categories.take(30).zip(categories.indices).map { (category, index) ->
+    val legendEntries = categories.take(30).zip(categories.indices).mapNotNull { (category, index) ->
         val dataSet = dataSets.getOrNull(index)
         if (dataSet != null) {
             LegendEntry(
