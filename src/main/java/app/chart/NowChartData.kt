@@ -88,7 +88,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
                     transitionStartX = transitionX
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1f
                 transitionStartX = -1f
                 listener?.setPinchEnabled(true)
@@ -129,7 +129,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
                     transitionStartX = transitionX
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStartX = -1f
                 transitionStartX = -1f
                 listener?.setPinchEnabled(true)
@@ -198,7 +198,7 @@ class ChartOverlay(private val viewPortHandler: j, val themeColors: LiveData<The
         if (transitionX > maxTransition) {
             transitionX = maxTransition
         }
-        if (transitionX + p.left + scaledWidth >= chartWidth) {
+        if (transitionX + scaledWidth >= chartWidth) {
             transitionX = viewPortHandler.contentWidth() - getOverlayRect().width()
         }
     }
