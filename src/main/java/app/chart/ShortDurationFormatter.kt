@@ -20,7 +20,7 @@ class ShortDurationFormatter : DurationFormatter {
         return when {
             days > 0 -> "${days}D ${hours}H"
 
-            hours > 0 -> "${hours}H ${minutes}M "
+            hours > 0 -> "${hours}H ${minutes}M"
 
             minutes > 0 -> "${minutes}M ${seconds}S"
 
