@@ -99,7 +99,7 @@ internal class BarChartSelectionDelegate(
             val chartData =  getBarChart().barData
             val e = entry as BarEntry
             //determine the bar data at the specified x and y index from the current selection
-            val expectedData = toDataSeriesEntry(e, selected.h) as StackedBarDataSeriesEntry
+            val expectedData = toDataSeriesEntry(e, selected.h) as? StackedBarDataSeriesEntry ?: return
             //retrieve all the stacked values for the stacked bar chart from the receiver bar entry
             val stackedData = (chartData.dataSets.first() as IBarDataSet)
                 .getEntryForXValue(e.x, e.y)
