@@ -212,10 +212,10 @@ open class BarChartTimeSeriesPresenter(
         barReport: BarReportModel,
         view: View
     ) {
-        // With no stored categories the chip counts as unchecked, so the click checks it.
-        // chartCategories is indexed by chip position, so it must list categories in the report's
-        // order.
-        val wasChecked = chartCategories?.get(i)?.checked ?: false
+        // The stored state is looked up by dataSetIndex. A category with no stored state, or no
+        // stored list at all, counts as checked, matching how its chip was built.
+        val wasChecked = chartCategories
+            ?.let { cats -> findCategoryForDataSet(cats, category.dataSetIndex)?.checked } ?: true
         val isChecked = !wasChecked
         if (!isChecked) {
             val checked = chartCategories?.filter { it.checked } ?: emptyList()
