@@ -109,6 +109,7 @@ class GradientBarRenderer(
         if (isSingleColor) {
             mRenderPaint.color = dataSet.color
         }
+        mRenderPaint.shader = null
         var j = 0
         while (j < buffer.size()) {
             if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2])) {

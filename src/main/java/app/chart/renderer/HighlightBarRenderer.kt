@@ -261,6 +261,7 @@ class HighlightBarRenderer(
         if (isSingleColor) {
             mRenderPaint.color = dataSet.color
         }
+        mRenderPaint.shader = null
 
         var j = 0
         val length = buffer.size()
