@@ -44,7 +44,7 @@ open class HighlightBarRenderer(
 
             val series = when (val data = e.data) {
                 is List<*> -> {
-                    if (data.isEmpty()) return
+                    if (data.isEmpty()) continue
                     when {
                         // A stack index past the list end falls back to the last series, and -1
                         // (no stack) falls back to the first.
