@@ -87,7 +87,11 @@ open class LabeledXAxisRenderer(
                         )
 
                     // This is the space up to where the next label starts.
-                    nx2 - labelSize
+                    if (mXAxis.labelRotationAngle == 0f) {
+                        nx2 - labelSize
+                    } else {
+                        nx2 - labelSize + (nextBarRect.centerX() - barRect.centerX())
+                    }
                 } else {
                     currentBarSize
                 }
