@@ -132,7 +132,9 @@ class PatternBarRenderer(
      * Draw with custom bitmap rect
      */
     override fun drawDataSet(canvas: Canvas?, dataSet: com.github.mikephil.charting.interfaces.datasets.IBarDataSet?, index: Int) {
-        initBuffers()
+        if (index == 0 || mBarBuffers == null) {
+            initBuffers()
+        }
 
         val trans = mChart.getTransformer(dataSet!!.axisDependency)
 
