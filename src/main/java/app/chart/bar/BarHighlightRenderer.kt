@@ -29,6 +29,7 @@ class BarHighlightRenderer(
         val dataSet = report.getSeriesData()
         // Rebuilt on every call so colours stay in step with the entries.
         barColors.clear()
+        highlightColors.clear()
         val selectedCategories = filterCheckedSeries(report)
 
         // for every row in the series data

@@ -31,6 +31,7 @@ class RegularBarDataBuilder(
 
         // Cleared on every build so colors match only this build's entries.
         barColors.clear()
+        seriesIndices.clear()
 
         // Advances once per row even when no series matches, so such a row leaves a gap at its x
         // position.
