@@ -1,7 +1,9 @@
 package app.chart3
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
+import app.R
 import app.chart.BaseChartView
 import app.chart.ChartSelectedPoint
 import app.chart.ChartTooltipListener
@@ -157,10 +159,13 @@ abstract class AbstractLineChartView(
     }
 
     fun registerDrawListener() {
-        // Runs on every draw, and the listener is never removed here.
-        binding.lineChart.viewTreeObserver.addOnDrawListener {
-            onDrawFinished()
-        }
+        // Runs on every draw. The listener of a report bound earlier on this chart is removed, so
+        // listeners don't pile up.
+        val chart = binding.lineChart
+        (chart.getTag(R.id.lineChart) as? ViewTreeObserver.OnDrawListener)?.let { chart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener { onDrawFinished() }
+        chart.setTag(R.id.lineChart, listener)
+        chart.viewTreeObserver.addOnDrawListener(listener)
     }
 
     private fun onDrawFinished() {

@@ -159,6 +159,8 @@ class ChartDocumentTest {
         val chart = { fragment.view?.findViewById<PieChart>(R.id.donutChart) }
         idleUntil { chart()?.data != null }
         val donut = chart()!!
+        // The donut takes touches once its 1.5 s animation is over.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500))
         // Open (a quarter) is the first slice clockwise from the top: tap inside it, up and right of the centre.
         val x = donut.circleBox.centerX() + donut.radius / 2
         val y = donut.circleBox.centerY() - donut.radius / 2

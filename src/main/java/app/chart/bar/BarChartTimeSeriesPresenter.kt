@@ -1,6 +1,7 @@
 package app.chart.bar
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
 import app.R
 import app.accessibility4.ViewUtils
@@ -289,7 +290,11 @@ open class BarChartTimeSeriesPresenter(
         (entry?.data as? BarDataSeriesEntry)
 
     fun attachDrawListener() {
-        barChart.viewTreeObserver.addOnDrawListener { updateSparklineOnDraw() }
+        // The listener of a report bound earlier on this chart is removed, so listeners don't pile up.
+        (barChart.getTag(R.id.barChart) as? ViewTreeObserver.OnDrawListener)?.let { barChart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener { updateSparklineOnDraw() }
+        barChart.setTag(R.id.barChart, listener)
+        barChart.viewTreeObserver.addOnDrawListener(listener)
     }
 
     open fun bindHeaderClick(report: BarReportModel) {

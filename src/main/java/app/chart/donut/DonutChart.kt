@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Handler
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
@@ -73,6 +74,7 @@ class DonutChart(
 
     private var chartModel: DonutChartDataSet? = null
     private var centerTextSize: Float? = null
+    private var centerTextDrawListener: ViewTreeObserver.OnDrawListener? = null
 
     override fun getIndicatorView(): View = headerBinding.navigationArrow
 
@@ -107,7 +109,7 @@ class DonutChart(
     }
 
     override fun refreshChart() {
-        pieChart.setTouchEnabled(true)
+        pieChart.setTouchEnabled(false)
         pieChart.animateX(1500, Easing.EaseInOutQuad)
 
         // Uses the same 1500 ms as the call above.
@@ -218,9 +220,9 @@ class DonutChart(
             )
 
             chip.setOnClickListener {
-                // A null state list, or no entry at this position, counts as unchecked, so the
+                // A null state list, or no entry for this data set, counts as unchecked, so the
                 // click checks the category.
-                val wasChecked = chartCategoriesState?.get(index)?.checked ?: false
+                val wasChecked = chartCategoriesState?.findCategoryForDataSet(category.dataSetIndex)?.checked ?: false
                 var newIsChecked = !wasChecked
                 // Unchecking the last checked category is refused, so at least one category always
                 // stays drawn.
@@ -313,15 +315,19 @@ class DonutChart(
             resetSelection()
         }
 
-        // Retries on each draw until a center text size can be computed
-        pieChart.viewTreeObserver.addOnDrawListener {
+        // Retries on each draw until a center text size can be computed, then removes itself, so
+        // each report bound on this chart leaves no listener behind.
+        centerTextDrawListener = ViewTreeObserver.OnDrawListener {
             // Computed once. If the calculation returns null, this draw uses the resource
             // dimension and the next draw tries again.
             if (centerTextSize == null) {
                 centerTextSize = ChartStyler.computeHole(pieChart, context)
                 pieChart.setCenterTextSize(centerTextSize ?: context.resources.getDimension(IdResIds.centerTextSize))
             }
-        }
+            // A listener can't be removed while the draw is dispatched, so it is removed after it.
+            centerTextDrawListener?.takeIf { centerTextSize != null }
+                ?.let { listener -> pieChart.post { pieChart.viewTreeObserver.removeOnDrawListener(listener) } }
+        }.also { pieChart.viewTreeObserver.addOnDrawListener(it) }
         setTouchListeners()
     }
 
