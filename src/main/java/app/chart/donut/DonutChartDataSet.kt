@@ -71,7 +71,7 @@ class DonutChartDataSet(
 
     seriesData.indices.forEach { index ->
       val entry = seriesData[index]
-      val xDisplayValue = entry.getValue("x")
+      val xDisplayValue = entry["x"] ?: ""
       // An entry is hidden only when a matching category is unchecked. Entries with no matching
       // category are shown.
       val isChecked = categories.none { (it.dataSetKey == xDisplayValue) && !it.checked }
@@ -81,7 +81,6 @@ class DonutChartDataSet(
           if (entry.containsKey(yField)) {
             val value = entry.getValue(yField)
             val color = resolveColor(seriesConfig, xDisplayValue)
-            barColors.add(color)
             // Slice sizes use absolute values, so negative values still take up space.
             val floatY = abs(value.toFloat())
             if (isCategoryChecked(key)) {
@@ -95,8 +94,9 @@ class DonutChartDataSet(
                 color
               )
               entries.add(PieEntry(floatY, xDisplayValue, dataEntry))
+              barColors.add(color)
+              total += floatY
             }
-            total += floatY
           }
         }
         // Advances only for shown entries, so hidden slices leave no gap in xIndex.

@@ -1,5 +1,6 @@
 package app.chart.donut
 
+import android.graphics.Color
 import com.google.gson.Gson
 import com.zennetec.sdk.rest.models.clp.chart.line.ChartCategory
 import com.zennetec.sdk.rest.models.clp.chart.time.DonutReportModel
@@ -36,5 +37,20 @@ class DonutChartDataSetTest {
 
         assertEquals(8, donut.entryCount)
         assertEquals(-1, donut.entries.map { it.label }.indexOf("s2"))
+    }
+
+    @Test
+    fun anUncheckedSeriesCountsNeitherInTheTotalNorInTheColours() {
+        val twoSeries = Gson().fromJson(
+            """{"series_config":{"open":{"y":"open","color":"#FF0000"},"closed":{"y":"closed","color":"#0000FF"}},""" +
+                """"series_data":[{"x":"P1","open":"3","closed":"10"},{"x":"P2","open":"5","closed":"20"}]}""",
+            DonutReportModel::class.java,
+        )
+        val builder = DonutChartDataSet(twoSeries, 0, 0, listOf(ChartCategory(1, "closed", "closed", null, false)), 0)
+        val donut = builder.createDataSets(false).single() as ChartDonutData
+
+        assertEquals(listOf(3f, 5f), donut.entries.map { it.value })
+        assertEquals(8f, builder.total)
+        assertEquals(listOf(Color.RED, Color.RED), donut.colors)
     }
 }
