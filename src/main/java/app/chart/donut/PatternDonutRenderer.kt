@@ -237,6 +237,7 @@ open class PatternDonutRenderer(
             // set must be a ChartDonutData, or the cast throws.
             if (selectedEntry != null) mRenderPaint.shader = shaderForEntry(index, set as ChartDonutData)
             mRenderPaint.color = Color.WHITE
+            mRenderPaint.alpha = getHighlightedAlpha()
             mBitmapCanvas.drawPath(donutPath, mRenderPaint)
             if (isHighlightOverlayEnabled()) {
                 holePaint.alpha = getHighlightedAlpha()
@@ -290,8 +291,8 @@ open class PatternDonutRenderer(
                         mRenderPaint.alpha = getUnhighlightedAlpha()
                         holePaint.alpha = getUnhighlightedAlpha()
                     } else {
-                        mRenderPaint.alpha = getHighlightedAlpha()
                         mRenderPaint.color = Color.WHITE
+                        mRenderPaint.alpha = getHighlightedAlpha()
                         holePaint.alpha = getHighlightedAlpha()
                     }
                     val sliceSpaceAngleOuter =
@@ -437,11 +438,14 @@ open class PatternDonutRenderer(
                 if (Color.alpha(mTransparentCirclePaint.getColor()) > 0 &&
                     mChart.getTransparentCircleRadius() > mChart.getHoleRadius()
                 ) {
-                    mTransparentCirclePaint.getAlpha()
+                    val alpha = mTransparentCirclePaint.getAlpha()
+                    mTransparentCirclePaint.setAlpha((alpha * mAnimator.getPhaseX() * mAnimator.getPhaseY()).toInt())
                     val transparentRadius = radius * (mChart.getTransparentCircleRadius() / percent)
                     transparentCirclePath.reset()
                     transparentCirclePath.addCircle(center.x, center.y, transparentRadius, Path.Direction.CW)
                     transparentCirclePath.addCircle(center.x, center.y, holeCircleRadius, Path.Direction.CCW)
+                    mBitmapCanvas.drawPath(transparentCirclePath, mTransparentCirclePaint)
+                    mTransparentCirclePaint.setAlpha(alpha)
                 }
                 MPPointF.recycleInstance(center)
             }
