@@ -88,6 +88,7 @@ class LeftAxisRenderer(
                 }
                 entries
             }
+            mXAxis.mEntryCount = mXAxis.mEntries?.size ?: 0
         }
 
         super.drawLabels(c, pos, anchor)
