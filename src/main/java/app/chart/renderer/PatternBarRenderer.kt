@@ -120,8 +120,8 @@ class PatternBarRenderer(
     }
 
     override fun drawDataSet(c: Canvas?, dataSet: IBarDataSet?, index: Int) {
-        // initBuffers runs on every data-set draw.
-        initBuffers()
+        // initBuffers runs before the first data set of a draw pass, so later sets keep earlier positions.
+        if (mBarBuffers == null || index == 0) initBuffers()
 
         val trans = mChart.getTransformer(dataSet!!.axisDependency)
 
