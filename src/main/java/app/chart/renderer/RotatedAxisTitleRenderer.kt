@@ -8,9 +8,9 @@ import app.chart.BarRangeHelper
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.utils.Transformer
+import com.github.mikephil.charting.utils.Utils
 import com.github.mikephil.charting.utils.ViewPortHandler
 import ui.R
-import app.ui.DimensionUtils
 
 /**
  * Renderer for a rotated Y axis title
@@ -43,12 +43,10 @@ class RotatedAxisTitleRenderer(
         if (!axisTitle.isBlank()) {
             val height = measureTextHeight(getTitlePaint(), axisTitle)
             // After rotation the title's text height becomes horizontal width, so it is reserved,
-            // with the spacing, as left offset.
-            chart.extraLeftOffset =
-                DimensionUtils.dpToPx(
-                    chartBaseOffset + (height + chart.resources.getDimension(R.dimen.chart_axis_title_spacing)),
-                    chart.context.resources
-                ).toFloat()
+            // with the spacing, as left offset. The chart takes the offset in dp, so the pixel
+            // height and spacing are converted to dp.
+            chart.extraLeftOffset = chartBaseOffset +
+                Utils.convertPixelsToDp(height + chart.resources.getDimension(R.dimen.chart_axis_title_spacing))
         }
     }
 
