@@ -3,6 +3,7 @@ package app.chart2
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.card.MaterialCardView
@@ -170,12 +171,22 @@ abstract class BasicNowChartFragment<T : Chart<*>> : BaseFragment(), ChartCallba
             chart.zoomAndCenterAnimated(0f, 0f, 0f, 0f, YAxis.AxisDependency.LEFT, 500L)
         }
         // Button visibility is re-evaluated on every draw of the view tree.
-        chart.viewTreeObserver.addOnDrawListener {
+        val drawListener = ViewTreeObserver.OnDrawListener {
             if (!chart.isFullyZoomedOut()) {
                 restoreZoomButtonLayout.makeVisible()
             } else {
                 restoreZoomButtonLayout.makeGone()
             }
         }
+        if (chart.isAttachedToWindow) chart.viewTreeObserver.addOnDrawListener(drawListener)
+        chart.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnDrawListener(drawListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnDrawListener(drawListener)
+            }
+        })
     }
 }
