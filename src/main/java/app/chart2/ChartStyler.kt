@@ -562,14 +562,14 @@ object ChartStyler {
     ) : ValueFormatter() {
 
         override fun getAxisLabel(value: Float, axis: AxisBase?): String? {
-            // Returns null rather than a label when context, format or unitFormat is missing.
+            // Falls back to the default label when context, format or unitFormat is missing.
             // Duration fields need no format.
-            context ?: return null
+            context ?: return super.getAxisLabel(value, axis)
             if (fieldType == FieldType.Duration) {
                 return ChartVisualizationUtils.formatDuration(context, value.toDouble(), DurationFormatter())
             }
-            val format = chartData?.format ?: return null
-            val unitFormat = format.unitFormat ?: return null
+            val format = chartData?.format ?: return super.getAxisLabel(value, axis)
+            val unitFormat = format.unitFormat ?: return super.getAxisLabel(value, axis)
             // {0} in the unit format is replaced by the value at the format's precision, so "{0}
             // ms" becomes the formatted number followed by " ms".
             return unitFormat.replace("{0}", ValueFormatting.formatValue(value, format.precision ?: 0))
@@ -594,8 +594,7 @@ object ChartStyler {
                 } else {
                     null
                 }
-                // Unlike the axis formatter, this falls back to the default text instead of
-                // returning null.
+                // Like the axis formatter, this falls back to the default text.
                 if (formatted != null) return formatted
             }
             return super.getFormattedValue(value)
@@ -616,9 +615,9 @@ object ChartStyler {
         var stroke = strokeSmall
         var patternIndex = 0
 
-        // One pass per non-target set, addressed by position in the full list.
+        // One pass per non-target set, addressed by position in the non-target list.
         nonTargetDataSets.indices.forEach { index ->
-            val lineData = dataSetss[index]
+            val lineData = nonTargetDataSets[index]
             lineData.setColor(
                 ChartVisualizationUtils.getChartColor(
                     context, DimenIds.chartDefaultColor, isAccessibilityEnable, themeColors

@@ -78,15 +78,22 @@ class ChartDocumentTest {
         }
         // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
-            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line" else "viz1" to "pie"
+            val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line"
+                else if ("viz4" in r.body) "viz4" to "line" else if ("viz5" in r.body) "viz5" to "line" else if ("viz6" in r.body) "viz6" to "pie" else "viz1" to "pie"
             InstanceServer.Answer(200, """{"visualizations":{"$id":{"id":"rec1","visualizationId":"$id","type":"$type",""" +
                 """"properties":{"headerTitle":"Incidents by state","dataSources":[{"id":"ds1","label":"Incidents",""" +
-                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"${if (id == "viz3") "m3" else "m1"}","dataSource":"ds1","axisId":"primary"}],""" +
+                """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"${mapOf("viz3" to "m3", "viz4" to "m4", "viz5" to "m5")[id] ?: "m1"}","dataSource":"ds1"${if (id == "viz6") "" else ",\"axisId\":\"primary\""}}],""" +
                 """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
         }
         // P08 job 2: viz3's data (its metric m3), a line for each of its two series.
         .route("POST", "/api/now/sg/visualization/data") { r ->
-            if ("\"m3\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["day","s1","s2"],""" +
+            // viz4's data: a line over a boolean field, its x cells "true" and "false"; viz5's: a line whose format has no unit format.
+            if ("\"m4\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["active","s1"],["true","3"],["false","5"]],""" +
+                """"metadata":{"format":{"unitFormat":"{0}","precision":0},"groupBy":[{"id":"active","fieldType":"boolean"}],""" +
+                """"series":[{"id":"s1","label":"Opened"}]}}}]}""")
+            else if ("\"m5\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["day","s1"],["1","3"],["2","5"]],""" +
+                """"metadata":{"format":{"precision":0},"series":[{"id":"s1","label":"Opened"}]}}}]}""")
+            else if ("\"m3\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["day","s1","s2"],""" +
                 """["1","3","4"],["2","5","2"]],"metadata":{"format":{"unitFormat":"{0}","precision":0},""" +
                 """"series":[{"id":"s1","label":"Opened"},{"id":"s2","label":"Closed"}]}}}]}""")
             else InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["state","value"],["1","30"],["2","90"]],""" +
@@ -101,7 +108,10 @@ class ChartDocumentTest {
         "laptops-doc" to """{"Id":"chart5","Type":"Chart","Title":"Laptops","ChartReportId":"r8"}""",
         "viz-doc" to """{"Id":"viz1t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz1"}""",
         "bar-doc" to """{"Id":"viz2t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz2"}""",
-        "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""")
+        "line-doc" to """{"Id":"viz3t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz3"}""",
+        "boolean-line-doc" to """{"Id":"viz4t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz4"}""",
+        "plain-line-doc" to """{"Id":"viz5t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz5"}""",
+        "no-axis-doc" to """{"Id":"viz6t","Type":"DataVisualization","Title":"Incidents","VisualizationId":"viz6"}""")
 
     @After
     fun stop() {
@@ -245,6 +255,17 @@ class ChartDocumentTest {
         assertTrue("$description", description.startsWith("Chart title") && "Pie chart" in description)
     }
 
+    /** P08 job 2: a visualization whose metric names no axis (viz6) draws its chart, as one on the primary axis does. */
+    @Test
+    fun aDataVisualizationWhoseMetricNamesNoAxisDrawsItsChart() {
+        val fragment = open("no-axis-doc", "Template-DataVisualization")
+        fun slices(): List<String> = fragment.view?.findViewById<PieChart>(R.id.pie_chart)?.data?.dataSet
+            ?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).label } }.orEmpty()
+        idleUntil { slices().isNotEmpty() }
+
+        assertEquals(listOf("Open", "Closed"), slices())
+    }
+
     @Test
     fun aVerticalBarVisualizationDrawsItsBarsWithTheirCategories() {
         val fragment = open("bar-doc", "Template-DataVisualization")
@@ -281,5 +302,26 @@ class ChartDocumentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val lines = fragment.requireView().findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)!!.data.dataSets
         assertEquals(listOf("Opened" to true, "Closed" to false), lines.map { it.label to it.isVisible })
+    }
+
+    @Test
+    fun aLineVisualizationOverABooleanFieldDrawsItsLine() {
+        val fragment = open("boolean-line-doc", "Template-DataVisualization")
+        fun ys() = fragment.view?.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart)?.data?.dataSets
+            ?.flatMap { set -> (0 until set.entryCount).map { set.getEntryForIndex(it).y } }.orEmpty()
+        idleUntil { ys().isNotEmpty() }
+
+        assertEquals(listOf(3f, 5f), ys().sorted())
+    }
+
+    @Test
+    fun aLineVisualizationWithoutAUnitFormatDrawsItsAxisLabels() {
+        val fragment = open("plain-line-doc", "Template-DataVisualization")
+        val chart = { fragment.view?.findViewById<com.github.mikephil.charting.charts.LineChart>(R.id.chart) }
+        idleUntil { (chart()?.data?.dataSets?.firstOrNull()?.entryCount ?: 0) > 0 }
+
+        chart()!!.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(chart()!!.width.coerceAtLeast(1), chart()!!.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)))
+        val axis = chart()!!.axisLeft
+        assertTrue(axis.mEntryCount > 0 && (0 until axis.mEntryCount).all { axis.getFormattedLabel(it) != null })
     }
 }
