@@ -48,6 +48,7 @@ class ChartViewModel internal constructor(
      * failed.
      */
     private val chartDataLiveData = MutableLiveData<Pair<Visualization, NowChartData?>>()
+    @Volatile
     private var latestChartData: ChartData? = null
     private var selectedId: String? = null
     private var talkbackDescription: String = ""
@@ -72,6 +73,7 @@ class ChartViewModel internal constructor(
         visualization: Visualization,
         categories: List<ChartCategory>?,
     ): NowChartData? {
+        return synchronized(chartDataProcessor) {
         // If building fails, an error visualization is posted under the selected id (an empty id
         // if none is set). The exception is logged and null is returned, and latestChartData keeps
         // its earlier value.
@@ -93,7 +95,8 @@ class ChartViewModel internal constructor(
         }
         // The format state is replaced only after a build succeeds.
         latestChartData = chartDataProcessor.buildFormatState(visualization)
-        return data
+        data
+        }
     }
 
     private fun getCategories() = getCategoryModel()?.categories?.value
