@@ -211,7 +211,7 @@ object ChartVisualizationUtils {
                             queryStr += if (queryStr.isEmpty()) {
                                 element.eventData?.query ?: ""
                             } else {
-                                "^${element.eventData?.query}"
+                                "^${element.eventData?.query ?: ""}"
                             }
                         }
                     }
@@ -226,7 +226,7 @@ object ChartVisualizationUtils {
                 queryStr += if (queryStr.isEmpty()) {
                     it.query ?: ""
                 } else {
-                    "^${it.query}"
+                    "^${it.query ?: ""}"
                 }
             }
         }
