@@ -7,11 +7,11 @@ class ColorPalette(
     private val defaultColors: List<String>
 ) {
     /**
-     * Returns the color at [index] modulo (size - 1).
+     * Returns the color at [index] modulo size.
      * If out of range, returns transparent color as fallback.
      */
     fun getColor(index: Int): String {
-        val colorSize = defaultColors.size - 1
+        val colorSize = defaultColors.size.coerceAtLeast(1)
         val mappedIndex = index % colorSize
         // A negative index gives a negative remainder, which getOrNull turns into the transparent
         // fallback.
