@@ -227,7 +227,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
                         if (!cell.isNullOrEmpty()) {
                             // first() throws if no config matches. buildXConfigs creates one per
                             // data row of each result.
-                            val labelConfig  = xConfigs.first { x-> x.resultIndex == resultIndex && x.value == line.first().toFloat() }
+                            val labelConfig  = xConfigs.first { x-> x.resultIndex == resultIndex && x.value == parseXValue(line.first(), findGroupBy(measures?.get(0), metaData)) }
                             val info = createEntryInfo(
                                 resolveAggregateType(response),
                                 metaData.format,
@@ -483,7 +483,7 @@ open class LineChartBuilder(private val xAxisThreshold: Int?) : ChartDataSource<
         color: Int,
         isReadOnly: Boolean = false
     ) : ILineDataSet {
-        return IndexedLineDataSet(seriesIndex, values.toList(), dataSetLabel, isReadOnly).apply {
+        return IndexedLineDataSet(seriesIndex, values.toMutableList(), dataSetLabel, isReadOnly).apply {
             setDrawHorizontalHighlightIndicator(false)
             setDrawValues(false)
             setDrawCircles(false)
