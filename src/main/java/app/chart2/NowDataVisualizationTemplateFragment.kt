@@ -606,6 +606,7 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         if (savedInstanceState == null) {
             initViewModel()
         }
+        subscribeReloadEvents()
     }
 
     override fun onCreateMenu(menu: Menu, inflater: MenuInflater) {
@@ -768,9 +769,8 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         viewModel.getHeaderLiveData().observe(viewLifecycleOwner) { header ->
             renderHeader(header)
         }
-        // Collected in the fragment's lifecycleScope, not the view's. handleState therefore checks
-        // for a null binding.
-        viewModel.getStateFlow().onEach(::handleState).launchIn(lifecycleScope)
+        // Collected in the view's lifecycleScope. handleState still checks for a null binding.
+        viewModel.getStateFlow().onEach(::handleState).launchIn(viewLifecycleOwner.lifecycleScope)
         baseChartViewModel.getChartDataLive().observe(viewLifecycleOwner) { visualizationWithData ->
             if (visualizationWithData != null) {
                 val chartVisualization = visualizationWithData.first
@@ -804,6 +804,11 @@ class NowDataVisualizationTemplateFragment : BaseFavoritesFragment(), Visualizat
         vm.loadTemplate()
         vm.loadVisualization()
         vm.loadFavorite()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun subscribeReloadEvents() {
+        val vm = viewModel
         // On each reload event the current chart fragment is removed, cached chart data and header
         // values are cleared, and then the reload is started.
         RxLifecycleBinder.bindToLifecycle(this, vm.getReloadEvents()).subscribeBy(onNext = {

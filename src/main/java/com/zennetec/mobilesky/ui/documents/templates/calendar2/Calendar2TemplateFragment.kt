@@ -222,10 +222,10 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
                 CalendarViewMode.WEEK -> it.setState(ExpandableLayoutBehavior.ExpansionState.Collapsed)
                 else -> {}
             }
-            // Collected in the fragment's lifecycleScope, not the view's.
+            // Collected in the view's lifecycleScope.
             it.state
                 .onEach { state -> viewModel.onExpansionStateChanged(state.expansionState) }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             // drawerHandle, drawerBackground and drawerContainer are nullable bindings, so they
             // may be absent in some layout variants.
             b.drawerHandle?.setContent {
