@@ -18,8 +18,8 @@ import com.zennetec.sdk.rest.models.visualization.VisualizationDataMetadata
 import com.zennetec.sdk.rest.models.visualization.VisualizationType
 
 /**
- * Maps a Visualization response to pie data sets. labelIndexes, pieSpacing and the inherited
- * categories list persist on the instance between parse calls.
+ * Maps a Visualization response to pie data sets. labelIndexes and the inherited categories list
+ * persist on the instance between parse calls; pieSpacing starts again for each data set.
  */
 internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization>() {
 
@@ -112,7 +112,6 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
 
     override fun buildDataSets(response: Visualization): List<d<PieEntry>> {
         val sets = mutableListOf<d<PieEntry>>()
-        val colors = mutableListOf<Int>()
         val sourceType =
             response.metadata.properties?.colorConfig?.sourceType?.name.orEmpty()
         // Snapshot the categories before the clear below, so the user's checked state carries over
@@ -129,6 +128,8 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
             metadata?.let { processMetadata ->
                 val (groupBy, xAxisKey, _) = buildGroupInfo(item.response.data, processMetadata)
                 val dataSetValues = mutableListOf<PieEntry>()
+                val colors = mutableListOf<Int>()
+                pieSpacing = 0f
                 val seriesLabel = ChartVisualizationUtils.getResultLabel(response, index)
                 groupBy?.elements?.let { elements ->
                     indexLabels(elements)
