@@ -32,7 +32,7 @@ class PieChartFragment : BasicNowChartFragment<PieChart>() {
 
     private fun animateAndEnableTouch() {
         chart.apply {
-            setTouchEnabled(true)
+            setTouchEnabled(false)
             chart.animateX(
                 1500,
                 Easing.EaseInOutQuad
