@@ -43,7 +43,7 @@ object ThemeColorResolver {
                 NowColorToken.NOW_COLOR_ALERT_MODERATE_ZERO -> themeColors.alertModerateZero
                 NowColorToken.NOW_COLOR_ALERT_MODERATE_TWO -> themeColors.alertModerateTwo
                 NowColorToken.NOW_COLOR_ALERT_MODERATE_THREE -> themeColors.alertModerateThree
-                NowColorToken.NOW_COLOR_ALERT_MODERATE_FOUR -> themeColors.alertWarningFour
+                NowColorToken.NOW_COLOR_ALERT_MODERATE_FOUR -> themeColors.alertModerateFour
                 NowColorToken.NOW_COLOR_ALERT_INFO_ZERO -> themeColors.alertInfoZero
                 NowColorToken.NOW_COLOR_ALERT_INFO_TWO -> themeColors.alertInfoTwo
                 NowColorToken.NOW_COLOR_ALERT_INFO_THREE -> themeColors.alertInfoThree
