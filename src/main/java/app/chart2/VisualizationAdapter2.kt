@@ -106,7 +106,7 @@ class VisualizationAdapter2(
                     themeColors,
                     isDarkTheme,
                     useAppiumContentDescription,
-                    items.any { it !is VisualizationEntryInfo || it.isTargetEnabled }
+                    items.any { it is VisualizationEntryInfo && it.isTargetEnabled }
                 ) as ViewHolderBase<ViewDataBinding, CategoryEntryLabel>
             }
 
@@ -220,7 +220,7 @@ class VisualizationAdapter2(
     private fun createPatternDrawable(context: Context, patternIndex: Int): Drawable {
         val factory = LegendDrawableFactory(context, false,isDarkTheme)
         // The cache key is only the pattern index. Whichever drawable is built first for an index
-        // is reused for every later visualization type and bind while this adapter lives.
+        // is reused for every later bind until the visualization type changes.
         return patternCache.getOrPut(patternIndex) {
             when (this.visualization?.type) {
                 // Bar, pie and donut charts use the legend factory's shape. Every other type gets
@@ -232,9 +232,9 @@ class VisualizationAdapter2(
                     // Dashed line pattern for the remaining chart types
                     val pathEffects = createPlaceholderPoints(context)
                     // Maps the 1-based pattern index onto the placeholder list. With 4 entries,
-                    // index 1 gives 0 and 4 gives 3, while 6 wraps to 6 % 4 = 2. An index of 0 is
-                    // not mapped by either branch.
-                    val index = if (patternIndex > pathEffects.size) patternIndex % pathEffects.size else patternIndex - 1
+                    // index 1 gives 0 and 4 gives 3, while 6 wraps to 6 % 4 = 2. An index of 0
+                    // wraps to the last entry.
+                    val index = if (patternIndex > pathEffects.size) patternIndex % pathEffects.size else Math.floorMod(patternIndex - 1, pathEffects.size)
                     val pathEffect =
                         DashPathEffect(floatArrayOf(pathEffects[index].width, pathEffects[index].space), 0f)
                     val width = context.resources.getDimension(R.dimen.legend_pattern_width).toInt()
@@ -267,6 +267,7 @@ class VisualizationAdapter2(
     }
 
     fun setVisualization(visualization: Visualization) {
+        if (this.visualization?.type != visualization.type) patternCache.clear()
         this.visualization = visualization
     }
 
