@@ -244,9 +244,11 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
 
         // The "Other" bucket always goes to the end of the chart
         dataPoints.indexOfFirst { it.label == "Other" }.takeIf { it != -1 }?.let { otherIndex ->
-            val otherEntry = entries[otherIndex]
-            // The index found in dataPoints is applied directly to the unsorted entries list, so
-            // that list must hold one entry per data point in the same order.
+            val otherEntry = entries.firstOrNull { entry ->
+                (entry.data as? List<*>)?.any { (it as? ChartFieldConfig)?.title == dataPoints[otherIndex].id } == true
+            } ?: return@let
+            // The entry is found by matching the x id on its field configs to the "Other" data
+            // point.
             entries1.removeIf { it.x == otherEntry.x }
             entries1.add(otherEntry)
         }
@@ -261,7 +263,7 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
                 // zeroed. This relies on segment positions in yVals matching the field config
                 // list.
                 if (categories.isNotEmpty() && (category == null || !category.checked)) {
-                    if (fieldConfig.textScale > 0F) (entry as BarEntry).setVals(entry.yVals
+                    if (fieldConfig.textScale != 0F) (entry as BarEntry).setVals(entry.yVals
                         .toMutableList().apply { this[valueIndex] = 0F }.toFloatArray())
                 }
 
