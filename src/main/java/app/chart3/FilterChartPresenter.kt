@@ -134,7 +134,7 @@ class FilterChartPresenter(
 
             // Applies the saved unchecked state once, while the chips are built.
             if (!isLineVisible) {
-                updateLineVisibility(selectedEntry, line.dataSetIndex)
+                updateLineVisibility(selectedEntry, index)
             }
 
             // Toggles the line, but never hides the last visible one
