@@ -94,9 +94,9 @@ internal class MultiSeriesFactory(
                 )
 
                 // Series beyond the colors list reuse the last color. With 2 colors and 4 series,
-                // series 2 and 3 both take colors[1]. An empty colors list throws
-                // NoSuchElementException.
-                val fillColor = ViewUtils.parseColor(colors.getOrElse(index) { colors.last() }, lineColor)
+                // series 2 and 3 both take colors[1]. An empty colors list uses the default
+                // line color.
+                val fillColor = if (colors.isEmpty()) lineColor else ViewUtils.parseColor(colors.getOrElse(index) { colors.last() }, lineColor)
                 configureSeries(
                     dataSet = dataSet,
                     dataSeriesType = report.getDataSeriesType(index),
