@@ -16,8 +16,8 @@ public final class FontRes {
     public static int icomoonFree = IdSetA.idF;
     public static int icomoonTabBarSelected = IdSetA.idG;
     public static int icomoonTabBarUnselected = IdSetA.idH;
-    public static int nowMobileIconsNavBar = IdSetA.idI;
-    public static int nowMobileIconsButtons = IdSetA.idJ;
-    public static int nowMobileIconsCards = IdSetA.idK;
-    public static int nowMobileIconsHardcoded = IdSetA.idL;
+    public static int nowMobileIconsNavBar = IdSetA.idL;
+    public static int nowMobileIconsButtons = IdSetA.idI;
+    public static int nowMobileIconsCards = IdSetA.idJ;
+    public static int nowMobileIconsHardcoded = IdSetA.idK;
 }
