@@ -20,6 +20,7 @@ import app.R
 import app.resources2.ThemedDialogBuilder as YDLocationHelper
 import androidx.core.view.isVisible
 import app.ui.DimensionUtils2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import pub.devrel.easypermissions.EasyPermissions
 import timber.log.Timber
@@ -581,7 +582,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), EasyPermissions.Permis
                     // Focus on the destination after a short delay
                     Handler(Looper.getMainLooper()).postDelayed({
                         Timber.d("Focusing on destination")
-                        focusOn(MPIOptions.Focus(polygons= listOf(polygon)))
+                        if (binding != null) focusOn(MPIOptions.Focus(polygons= listOf(polygon)))
                     }, 1000)
                 }
             }
@@ -659,7 +660,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), EasyPermissions.Permis
                     MPIOptions.ShowVenue(polygon.map, false, fillColor)
                 ) {
                     Timber.d(it?.errorMessage)
-                    parentViewModel.setCustomMapState(NavigationTarget.Cleared)
+                    if (it != null) parentViewModel.setCustomMapState(NavigationTarget.Cleared)
                 }
             },
         )
@@ -767,13 +768,13 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), EasyPermissions.Permis
             viewLifecycleOwner,
             FunctionObserver {
                 // Errors from this chain go to ErrorReporter rather than propagating.
-                Flowable.just(requireBinding.nextStep.isVisible)
-                    .delay(200L, TimeUnit.MILLISECONDS)
+                Flowable.timer(200L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                    .map { binding?.nextStep?.isVisible == true }
                     .repeat(5L)
-                    .filter { true }
+                    .filter { it }
                     .take(1L)
                     .subscribe({
-                        requireBinding.nextStep.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                        binding?.nextStep?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                     }, { e -> ErrorReporter.e(e) })
             },
         )

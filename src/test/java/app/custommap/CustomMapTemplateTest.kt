@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stubs.instance.InstanceServer
 
 /**
@@ -97,5 +98,26 @@ class CustomMapTemplateTest {
         assertEquals("Floor 2", view.requireViewById<TextView>(R.id.titleText).text.toString())
         assertEquals(1, view.requireViewById<FrameLayout>(R.id.container).childCount)
         assertEquals("hq", server.requests.last { it.path.endsWith("sg_custom_map/token") }.query["externalId"])
+    }
+
+    @Test
+    fun leavingTheScreenWithinASecondOfTheFirstMapDoesNotCrash() {
+        signIn()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val destination = DestinationScreen.DocumentDestinationScreen(DocumentMetadata(id = "map1", type = "Template-Custom-Map"))
+        val fragment = DestinationFragmentFactory.create(activity.supportFragmentManager.fragmentFactory, activity.classLoader, destination) as CustomMapFragment
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun screen() = fragment.childFragmentManager.findFragmentByTag(CustomMapTemplateFragment.tag)?.view
+        for (attempt in 1..1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (screen()?.findViewById<TextView>(R.id.titleText)?.text?.toString() == "Floor 2") break
+            Thread.sleep(20)
+        }
+
+        assertEquals("Floor 2", screen()!!.requireViewById<TextView>(R.id.titleText).text.toString())
+
+        // The destination's focus is still pending when the user leaves; it must not reach the released view.
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }
