@@ -194,6 +194,11 @@ class CustomMapViewModel2(
             val shouldEnable = it.currentPathMaps.size > 1 && isOnRouteOverview()
             accessibilityMediator.postValue(shouldEnable)
         }
+        accessibilityMediator.addSource(screenState) {
+            val shouldEnable = (navigationState.value?.currentPathMaps?.size ?: 0) > 1 &&
+                it.mode == MapScreen.ROUTE_OVERVIEW
+            accessibilityMediator.postValue(shouldEnable)
+        }
     }
 
     val bottomSheetState: LiveData<SheetState> get() = bottomSheetStates
