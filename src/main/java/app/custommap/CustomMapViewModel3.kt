@@ -453,6 +453,7 @@ class CustomMapViewModel3(
                 CrashLogger.record(e, "Error downloading Map File")
                 setCustomMapState(NavigationTarget.Cleared)
                 performanceTracker.onDownloadFromCDNFinished()
+                loadingData.postValue(false)
             },
             { response: MPIVenueResponse ->
                 Timber.d("Parsing MPIData from VenueResponse")
@@ -463,6 +464,7 @@ class CustomMapViewModel3(
                 Timber.d("Posting the MpiVenueResponseLiveData")
                 venueResponseData.postValue(response)
                 performanceTracker.onDownloadFromCDNFinished()
+                loadingData.postValue(false)
             }
         ))
     }
@@ -510,9 +512,8 @@ class CustomMapViewModel3(
          */
         get() {
             val item: CustomMapTemplateItem? = getSelectedItem()
-            // With no selected item the id is null, which matches a location whose externalId is
-            // null.
-            val locationExternalId: String? = if ((item == null)) null else item.coordinateId
+            // With no selected item there is no selected polygon.
+            val locationExternalId: String? = if ((item == null)) return null else item.coordinateId
 
             val location: MPILocation? =
                 mapData?.locations?.firstOrNull { l: MPILocation -> l.externalId == locationExternalId }
