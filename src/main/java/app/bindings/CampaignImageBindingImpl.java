@@ -106,7 +106,7 @@ public class CampaignImageBindingImpl extends CampaignImageBinding {
         theme.ThemeColors themeColors = mThemeColors;
         com.zennetec.sdk.rest.models.sgv.views.CampaignImageSGVModel.DisplayTheme displayTheme = mDisplayTheme;
         // Without theme colors the texts keep the colors they have.
-        if ((dirtyFlags & 0x3L) != 0 && themeColors != null) {
+        if ((dirtyFlags & 0xbL) != 0 && themeColors != null) {
             int textColor = displayTheme == com.zennetec.sdk.rest.models.sgv.views.CampaignImageSGVModel.DisplayTheme.LIGHT
                     ? themeColors.getPrimaryTextColor() : themeColors.getScreenHeaderTextColor();
             this.title.setTextColor(textColor);

@@ -85,7 +85,7 @@ public class CampaignVideoBindingImpl extends CampaignVideoBinding {
         }
         theme.ThemeColors themeColors = mThemeColors;
         // Without theme colors the texts keep the colors they have.
-        if ((dirtyFlags & 0x1L) != 0 && themeColors != null) {
+        if ((dirtyFlags & 0x3L) != 0 && themeColors != null) {
             this.title.setTextColor(themeColors.getPrimaryTextColor());
             this.subtitle.setTextColor(themeColors.getSecondaryTextColor());
         }

@@ -83,7 +83,7 @@ public class CellRatingBinding extends RatingCellBinding {
         }
         theme.ThemeColors themeColors = mThemeColors;
         // Without theme colors the title keeps the color it has.
-        if ((dirtyFlags & 0x1L) != 0 && themeColors != null) {
+        if ((dirtyFlags & 0x3L) != 0 && themeColors != null) {
             this.titleView.setTextColor(themeColors.getSecondaryTextColor());
         }
     }
