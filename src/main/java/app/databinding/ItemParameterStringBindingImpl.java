@@ -211,8 +211,8 @@ public class ItemParameterStringBindingImpl extends ItemParameterStringBinding {
         if ((dirtyFlags & 0x240L) != 0) {
             this.valueEditText.setEnabled(Boolean.TRUE.equals(editable));
         }
-        if ((dirtyFlags & 0x280L) != 0 && maxLength != null) {
-            this.valueEditText.setFilters(new InputFilter[] {new InputFilter.LengthFilter(maxLength)});
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.valueEditText.setFilters(maxLength != null ? new InputFilter[] {new InputFilter.LengthFilter(maxLength)} : new InputFilter[0]);
         }
     }
 }
