@@ -209,6 +209,7 @@ public class MultiChoiceBindingImpl extends MultiChoiceBinding implements ClickL
         if ((dirtyFlags & 0x32L) != 0) {
             // While a client script changes the input, the row takes no taps.
             this.valueLayout.setEnabled(!shimmering);
+            this.shimmerView.setVisibility(shimmering ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             this.labelView.setTextColor(themeColorsLabelColor);
