@@ -400,10 +400,10 @@ public class ParameterInputBinding4 extends ParameterInputBindingBase implements
         if(viewModel!=null) {
             final LiveData<Boolean> shimmeringLiveData = viewModel.getShimmeringLiveData();
             if(shimmeringLiveData!=null) {
-                // A null value opens nothing either.
+                // A null value counts as not shimmering, as in the binding.
                 final Boolean value = shimmeringLiveData.getValue();
                 // the input opens only while it is not shimmering
-                if (value != null && !value && handler != null) {
+                if ((value == null || !value) && handler != null) {
                     handler.showInput(input);
                 }
             }
