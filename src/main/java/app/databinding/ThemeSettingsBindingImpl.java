@@ -157,6 +157,7 @@ public class ThemeSettingsBindingImpl extends ThemeSettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
+        super.requestRebind();
     }
 
     @Override
