@@ -54,7 +54,7 @@ class DeepLinkViewModel2 constructor(
     private val modelSource = LiveEvent<PushPayload>()
     val modelLive: LiveData<PushPayload> = modelSource
 
-    // Set once the first load has finished; any later load request is ignored.
+    // Set when the first load starts; any later load request is ignored.
     private var loaded: Boolean = false
     /**
      * Every subscription started by loadDestination is added here through disposeWith.
@@ -67,11 +67,12 @@ class DeepLinkViewModel2 constructor(
      * generic URL-loading string, to urlData. Finishing without a destination posts to clearLive.
      */
     private fun loadDestination(destination: Maybe<DestinationScreen>, loadingErrorMessage: String? = null) {
-        // loaded becomes true only in finishLoading, so a second request made before the first one
-        // finishes is not blocked here.
+        // loaded is set here on the calling thread, so a second request made before the first one
+        // finishes is blocked too.
         if (loaded) {
             return
         }
+        loaded = true
         val obs = destination
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .doOnSubscribe { loadingState.postValue(true) }
