@@ -185,8 +185,7 @@ class ThemeRepository(
                         selectVariantSingle.singleIoToMain()
                             .subscribe(
                                 { response ->
-                                    applyChangeVariantResponse(response).getOrThrow()
-                                    continuation.resume(Result.success(Unit))
+                                    continuation.resume(applyChangeVariantResponse(response))
                                 },
                                 { throwable ->
                                     continuation.resume(Result.failure(throwable))
@@ -295,7 +294,7 @@ class ThemeRepository(
         var isVariantAvailable = false
         val newThemesInformationList = mutableListOf<ThemesInformation>()
         themesData.forEach { themeData ->
-            isVariantAvailable = themeData.variants.find { it.variantId == previousVariant?.variantId } != null
+            isVariantAvailable = isVariantAvailable || themeData.variants.find { it.variantId == previousVariant?.variantId } != null
 
             newThemesInformationList.add(
                 ThemesInformation(
