@@ -66,7 +66,7 @@ class EnvironmentEditDialog : BaseThemedDialog() {
                 }
                 // Only instanceName is replaced, and every other field is copied from the original
                 // model. With a null model nothing is sent.
-                model?.run {
+                if (::listener.isInitialized) model?.run {
                     listener(
                         EnvironmentModel(
                             id,
