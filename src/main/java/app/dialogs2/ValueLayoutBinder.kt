@@ -14,7 +14,7 @@ class ValueLayoutBinder(private val resources: Resources) {
         value: LiveData<List<String>>?
     ) {
         // Read as "required, description or hint, label". The description is kept only when value
-        // holds an empty list; otherwise the hint is used.
+        // holds a non-empty list; otherwise the hint is used.
         AccessibilityUtils.setAccessibilityNodeInfo(binding.inputLayout) {
             val label = binding.labelText.text
             var defaultOrValue: CharSequence = binding.rootView.text
@@ -22,7 +22,7 @@ class ValueLayoutBinder(private val resources: Resources) {
             // Announced with a Button role so screen readers present the layout as tappable.
             roleDescription = Button::class.simpleName
             val requiredMessage = if (required) resources.getString(R.string.required_1_blank) else ""
-            if (value?.value?.isEmpty() != true) {
+            if (value?.value?.isNotEmpty() != true) {
                 defaultOrValue = resources.getString(R.string.lookup_input_choose_reference_hint)
             }
             val label2 = requiredMessage + ", " + defaultOrValue + ", " + label
