@@ -9,6 +9,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.maps.Style as a0
 import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory as c_2
+import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 
 /**
@@ -28,7 +29,7 @@ internal class DirectionLayers(
         private const val BELOW_LAYER_ID = "building-places-symbol-layer"
     }
 
-    private val source: GeoJsonSource = GeoJsonSource(SOURCE_ID)
+    private val source: GeoJsonSource = GeoJsonSource(SOURCE_ID, GeoJsonOptions().withLineMetrics(true))
 
     private val backgroundLayer: LineLayer
     private val middleLayer: LineLayer
