@@ -37,14 +37,21 @@ class PageLoadListener : WebViewClientBase() {
      * This also fires for failed subresources, so one broken resource fails the whole wait.
      */
     override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
-        pageLoadedSubject.onError(Throwable("Error loading webview $error"))
+        if (!pageLoadedSubject.hasComplete() && !pageLoadedSubject.hasThrowable()) {
+            pageLoadedSubject.onError(Throwable("Error loading webview $error"))
+        }
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        pageLoadedSubject.onError(Throwable("Error loading webview $errorResponse"))
+        if (!pageLoadedSubject.hasComplete() && !pageLoadedSubject.hasThrowable()) {
+            pageLoadedSubject.onError(Throwable("Error loading webview $errorResponse"))
+        }
     }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-        pageLoadedSubject.onError(Throwable("Error loading webview $error"))
+        handler?.cancel()
+        if (!pageLoadedSubject.hasComplete() && !pageLoadedSubject.hasThrowable()) {
+            pageLoadedSubject.onError(Throwable("Error loading webview $error"))
+        }
     }
 }
