@@ -85,13 +85,13 @@ class WebViewEnvironment(
             buildResetChain()
         } else {
             Completable.create { emitter ->
-                buildResetChain().subscribeBy({ throwable ->
+                emitter.setDisposable(buildResetChain().subscribeBy({ throwable ->
                     emitter.onError(
                         throwable
                     )
                 }, {
                     emitter.onComplete()
-                })
+                }))
             }
         }
         return mainThreadCompletable
