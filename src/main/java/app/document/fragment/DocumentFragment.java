@@ -384,7 +384,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
      */
     private void onScreenStateChanged(ThemeColors style) {
         setToolbarNavigationIcon(((AppCompatActivity) getActivity()).getSupportActionBar());
-        if (themeLiveData != null) {
+        if (favoriteMenuHelper != null) {
             Boolean favoriteState = viewModel.getFavoriteMenuState2().getValue();
             updateFavoriteState(Boolean.TRUE.equals(favoriteState));
         }
@@ -1098,7 +1098,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     private void showFavoriteTextInput(String screenTitle) {
-        FragmentManager fm = getParentFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // An existing modal with this tag prevents a second one from being opened.
         Fragment prev = fm.findFragmentByTag("FavoriteTextInputModal");
         if (prev == null) {
