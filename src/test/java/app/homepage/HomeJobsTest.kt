@@ -366,6 +366,28 @@ class HomeJobsTest {
         assertEquals("Details", alert?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.text?.toString())
     }
 
+    /** P13: a screen alert served without a primary button shows in its dialog too, with its message and its dismiss button. */
+    @Test
+    fun aScreenAlertWithoutAPrimaryButtonShowsInItsDialog() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"doc1","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
+                """"EmbeddedTemplates":[],"ScreenAlertRedirection":{}}}}""")
+        }
+        server.route("POST", "/api/now/sg/alert") {
+            InstanceServer.Answer(200, """{"Alert":{"Name":"Outage","Message":"Email is down","DismissButton":{"Title":"Close"}}}""")
+        }
+        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""")
+
+        val alert = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<app.dialogs.ScreenAlertDialog>()?.firstOrNull()
+                ?.dialog?.takeIf { it.isShowing } as androidx.appcompat.app.AlertDialog?
+        }
+
+        assertEquals("Email is down", alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals("Close", alert?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.text?.toString())
+    }
+
     /** P08 job 6: a record header's items button opens the action sheet with its shown buttons; the chosen one is posted to the instance. */
     @Test
     fun theRecordHeadersItemsButtonOpensTheActionSheetAndPostsTheChosenAction() {

@@ -153,7 +153,7 @@ extends DocumentFavoritesViewModel {
         ScreenAlertModel alert = response.getAlert();
         // An alert is shown only when its primary button is not hidden. Otherwise any current
         // alert is cleared.
-        if (alert != null && !alert.getPrimaryButton().isHidden()) {
+        if (alert != null && (alert.getPrimaryButton() == null || !alert.getPrimaryButton().isHidden())) {
             this.showAlert(alert);
         } else {
             this.clearAlert();
@@ -226,7 +226,7 @@ extends DocumentFavoritesViewModel {
         ScreenAlertModel alert = response.getAlert();
         // Unlike handleAlertResponse, a missing or hidden button leaves the previously published
         // button in place.
-        if (alert != null && !alert.getPrimaryButton().isHidden()) {
+        if (alert != null && alert.getPrimaryButton() != null && !alert.getPrimaryButton().isHidden()) {
             this.primaryButtonLive.postValue(alert.getPrimaryButton());
         }
     }
@@ -392,7 +392,7 @@ extends DocumentFavoritesViewModel {
         boolean targetPresent = false;
         if (screenAlertModel != null && screenAlertModel.getPrimaryButton() != null && screenAlertModel.getPrimaryButton().getActionModel() != null) {
             buttonAvailableOffline = screenAlertModel.getPrimaryButton().getActionModel().isAvailableOffline();
-            targetPresent = ((RedirectionActionModel)screenAlertModel.getPrimaryButton().getActionModel()).getRedirection().getRedirectedDocumentId() != null;
+            targetPresent = screenAlertModel.getPrimaryButton().getActionModel() instanceof RedirectionActionModel && ((RedirectionActionModel)screenAlertModel.getPrimaryButton().getActionModel()).getRedirection().getRedirectedDocumentId() != null;
         }
         // The null checks only set the two flags. Short-circuiting keeps the final isHidden call
         // from running when either flag is false.
@@ -596,7 +596,7 @@ extends DocumentFavoritesViewModel {
 
     @Override
     protected String getRequestContext() {
-        FormScreenTemplateModel formScreenTemplateModel = (FormScreenTemplateModel)this.getTemplate();
+        FormScreenTemplateModel formScreenTemplateModel = this.getFormTemplate();
         if (formScreenTemplateModel == null) {
             return null;
         }
