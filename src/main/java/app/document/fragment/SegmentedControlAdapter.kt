@@ -149,16 +149,17 @@ class SegmentedControlAdapter(
 		holder.bind(items[position], listener)
 		val isSelected = selectedPosition == position
 		holder.itemView.isSelected = isSelected
-		// The lambda keeps the position from this bind. The full rebind below replaces it on every
-		// click.
+		// The lambda reads the holder's current position at click time.
 		holder.itemView.setOnClickListener { v ->
+			val clickedPosition = holder.adapterPosition
+			if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 			// A second click on the selected segment clears the selection
-			if (selectedPosition == position && v.isSelected) {
+			if (selectedPosition == clickedPosition && v.isSelected) {
 				selectedPosition = RecyclerView.NO_POSITION
 				listener?.onSelectionCleared()
 			} else {
-				selectedPosition = position
-				listener?.onSegmentSelected(items[position], position)
+				selectedPosition = clickedPosition
+				listener?.onSegmentSelected(items[clickedPosition], clickedPosition)
 			}
 			// Every segment is rebound, so both the old and new selection redraw.
 			notifyItemRangeChanged(0, itemCount)
@@ -173,8 +174,10 @@ class SegmentedControlAdapter(
 			if (!borderEnabled && position == 0) selectedBackgroundColor else null)
 	}
 
+	// A sticky segment (borderEnabled, as DocumentFragment sets it) stands outside this list but
+	// counts in the total, as its own description counts it.
 	private fun itemDescriptionValue(item: SGVItem): String =
-		"segment ${item.ordinal + 1} out of ${itemCount + 1}"
+		"segment ${item.ordinal + 1} out of ${if (borderEnabled) itemCount + 1 else itemCount}"
 
 	private fun buildContentDescription(
 		rootSGViewContainer: EmptyStateView,
