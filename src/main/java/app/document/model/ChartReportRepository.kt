@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.core.Single as v
 import io.reactivex.rxjava3.functions.Consumer as f
 import ui.lifecycle.ErrorReporter
 import io.reactivex.rxjava3.internal.functions.Functions
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Caches chart reports by chartReportId and pushes them to LiveData registered for the exact id
@@ -34,12 +35,12 @@ class ChartReportRepository(
 ) {
 
 
-    private val reportCache = mutableMapOf<String, ChartReportModel>()
+    private val reportCache = ConcurrentHashMap<String, ChartReportModel>()
     /**
      * Keys are whole lists compared by content, so order and duplicates matter: ["x","y"] and
      * ["y","x"] get separate LiveData objects.
      */
-    private val liveDataByIds = mutableMapOf<List<String>, MutableLiveData<List<ChartReportModel>>>()
+    private val liveDataByIds = ConcurrentHashMap<List<String>, MutableLiveData<List<ChartReportModel>>>()
 
     private fun fetchBatchReports(chartReportIds: List<String>): v<List<ChartReportModel>> {
         return serviceNow.syncComponent?.fetchChartReportsBatch(chartReportIds)
