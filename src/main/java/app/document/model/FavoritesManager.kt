@@ -324,7 +324,7 @@ class FavoritesManager(
 
     val isEnabled: Boolean get() = enabled
 
-    val isEmpty: Boolean get() = favoritesCacheManager.get().isSynced()
+    val isEmpty: Boolean get() = favoritesCacheManager.get().getElements().isEmpty()
 
     fun setLoading(state: Boolean) {
         loadingState.postValue(state)
