@@ -25,5 +25,7 @@ internal suspend fun ListResponseContinuation(
     }
 
     repository.showNotifications(notifications)
-    repository.cacheNotifications(notifications)
+    if (shouldPersist) {
+        repository.cacheNotifications(notifications)
+    }
 }
