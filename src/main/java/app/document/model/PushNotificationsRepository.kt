@@ -115,6 +115,7 @@ class PushNotificationsRepository(
         if (notificationId == null) return
         scope.launch {
             changeNotificationState(READ, notificationId)
+            updateMapAndSaveAll(listOf(notificationId), READ)
             runCatching { serviceNowManager.syncComponent?.let { updateNotificationsState(it, READ, listOf(notificationId)) } }
                 .onFailure { timber.log.Timber.e(it) }
         }
