@@ -178,7 +178,7 @@ internal class VisualizationRepository(
         val properties = visMetadata.properties ?: return false
         val metrics = properties.metrics ?: return false
         return metrics.any {
-            it.isJsonObject && it.asJsonObject.get("axisId").asString != "primary"
+            it.isJsonObject && (it.asJsonObject.get("axisId")?.asString ?: "primary") != "primary"
         }
     }
 
@@ -294,6 +294,7 @@ internal class VisualizationRepository(
                         mapBatchResponses(it, successfulMetadataResponses)
                     }
                     .doOnSuccess(ResultConsumer(visualizations, this@VisualizationRepository, targetDisplayType))
+                    .map<List<Visualization>> { visualizations }
                     .onErrorReturn {
                         Timber.e(it, "Failed to fetch visualizations data")
                         // Every id that reached the data request is marked failed, and the earlier
