@@ -143,9 +143,9 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
 
     @SuppressLint("CheckResult")
     private fun loadSeeAllSections(documentRepository: DocumentRepository, template: ItemSectionsTemplateModel?, section: AlpItemSectionModel, sectionIds: MutableList<String?>?) {
-        val redirection = section.seeAllRedirection ?: return
-        val destinationDocId = redirection.destinationDocumentId ?: return
-        val meta = documentRepository.getDocumentMetadata(destinationDocId) ?: return
+        val redirection = section.seeAllRedirection ?: return updateSectionVisibility(template, section, sectionIds)
+        val destinationDocId = redirection.destinationDocumentId ?: return updateSectionVisibility(template, section, sectionIds)
+        val meta = documentRepository.getDocumentMetadata(destinationDocId) ?: return updateSectionVisibility(template, section, sectionIds)
         if (redirection.redirectedDocumentId != null) {
             documentRepository.fetchTemplate(redirection.redirectedDocumentId, redirection.getParams(meta), redirection.requestContext, redirection.cacheKey)
                     .subscribeOn(Schedulers.io())
@@ -158,9 +158,9 @@ class ItemSectionsViewModel(application: Application?, documentRepository: Docum
                         updateSectionVisibility(template, section, sectionIds)
                     })
         } else {
-            // A section with no redirected document id leaves the pending set here, without
-            // calling updateSectionVisibility.
-            sectionIds!!.remove(section.id)
+            // A section with no redirected document id leaves the pending set here, through
+            // updateSectionVisibility.
+            updateSectionVisibility(template, section, sectionIds)
         }
     }
 
