@@ -41,7 +41,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     protected FavoriteMenuController favoriteMenuItem;
 
     private void onMenuStateChanged(ThemeColors colors) {
-        updateFavoriteMenuState(createViewModel().getFavoriteMenuState2().booleanValue());
+        updateFavoriteMenuState(Boolean.TRUE.equals(createViewModel().getFavoriteMenuState2().getValue()));
     }
 
     /**
@@ -77,8 +77,6 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
             favoriteMenuItem.addFavoriteMenu(menu, this::onMenuItemSelected, menuState, getContext());
         }
         timber.log.Timber.d("Favorites Flow : onCreateOptionsMenu: was called");
-
-        observeFavoriteState();
 
         // Runs on every menu creation, after the observers are attached.
         createViewModel().resetFavoriteState();
@@ -122,9 +120,9 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
     }
 
     private void showFavoriteTextInput(String errorMessage) {
-        final FragmentManager parent = getParentFragmentManager();
+        final FragmentManager parent = getChildFragmentManager();
         Fragment fragmentByTag = parent.findFragmentByTag("FavoriteTextInputModal");
-        // Showing is skipped when the parent fragment manager already holds a fragment with this
+        // Showing is skipped when the child fragment manager already holds a fragment with this
         // tag.
         if (null == fragmentByTag) {
             FavoriteEditDialog dialog = FavoriteEditDialog.createAdd(errorMessage);
@@ -165,6 +163,7 @@ public abstract class BaseFavoritesFragment extends BaseDocumentFragment impleme
         // When menuState changes, the icon is redrawn from the view model's current favorite
         // selection.
         menuState.observe(getViewLifecycleOwner(), this::onMenuStateChanged);
+        observeFavoriteState();
     }
 
     @Override
