@@ -364,7 +364,7 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
             emptyState.postValue(state);
             emptyStateVisible.postValue(state != null && state.isValid());
         } else {
-            emptyStateVisible.postValue(state != null);
+            emptyStateVisible.postValue(state != null && state.isValid());
         }
     }
 
@@ -492,6 +492,10 @@ public abstract class DocumentViewModel extends DocumentTemplateViewModel {
         postTitle();
 
         if (!TextUtils.equals(this.documentId, documentId) || !Objects.equals(this.params, params)) {
+            if (contentObserver != null) {
+                repository.removeSnapshotObserver(this.documentId, contentObserver);
+                contentObserver = null;
+            }
             this.documentId = documentId;
             this.params = params;
             this.parameterData = parameterData;
