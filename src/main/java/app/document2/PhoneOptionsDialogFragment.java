@@ -19,6 +19,8 @@ import com.zennetec.sdk.rest.models.general.Phone;
 
 import dagger.android.support.AndroidSupportInjection;
 
+import javax.inject.Inject;
+
 import org.parceler.Parcels;
 
 import theme.ThemeColors;
@@ -31,9 +33,11 @@ import app.resources2.R;
  */
 public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottomSheetFragment implements NavigationView.OnNavigationItemSelectedListener {
     public static final String TAG = "t0";
+    @Inject
     ThemeColors presenter;
 
     private PhoneOptionListener listener;
+    @Inject
     LiveData<Boolean> loadingState;
 
     public static PhoneOptionsDialogFragment newInstance(Phone phone, int primaryColor) {
@@ -89,7 +93,7 @@ public class PhoneOptionsDialogFragment extends app.document.fragment.BaseBottom
         } else if (context instanceof PhoneOptionListener) {
             listener = (PhoneOptionListener) context;
         } else {
-            timber.log.Timber.e(TAG, "PhoneNumberOptionListener not found!");
+            timber.log.Timber.tag(TAG).e("PhoneNumberOptionListener not found!");
         }
     }
 
