@@ -849,7 +849,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // The footer stays hidden until a template arrives. onModelLoaded then shows it for
             // list templates or keeps it hidden for others.
             viewModel.setFooterVisible(false);
-            viewModel.setFavoriteAllowed(isFavoriteEnabled(scopeId));
+            viewModel.setFavoriteAllowed(isFavoriteEnabled(getDocumentId()));
         }
     }
 
