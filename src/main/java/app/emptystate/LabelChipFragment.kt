@@ -77,8 +77,8 @@ class LabelChipFragment : i_2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Chips are built before the observer is attached, and the observer only recolors existing
-        // chips, never creates them.
+        // Chips are built before the observer is attached; the observer recolors existing chips and
+        // builds them only when none exist yet.
         renderLabels()
         bindActionButtons()
         observeThemeChanges()
@@ -102,7 +102,7 @@ class LabelChipFragment : i_2() {
         // Clears chips from an earlier render so repeated calls don't add duplicates.
         binding.chipGroupLabels.removeAllViews()
         binding.labelsContainer.visibility = View.VISIBLE
-        // Without a theme value no chips are created, though the container is already visible.
+        // Without a theme value no chips are created yet; the theme observer builds them later.
         if (themeColorsLiveData.value == null) return
 
         val labelsToDisplay = labels
@@ -181,6 +181,11 @@ class LabelChipFragment : i_2() {
         // value again for each new view.
         themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->
             binding.themeColors = themeColors
+
+            // Build chips that could not be created before a theme value existed
+            if (binding.chipGroupLabels.childCount == 0 && labels.isNotEmpty()) {
+                renderLabels()
+            }
 
             // Update existing chips
             val chipGroup = binding.chipGroupLabels
