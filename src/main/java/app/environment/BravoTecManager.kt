@@ -5,6 +5,7 @@ import app.browser2.SettingsProvider
 import app.lifecycle.LifecycleListener
 import app.lifecycle.TimedBackgroundObserver
 import app.storage.EnvironmentPreferencesProvider
+import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,10 +44,10 @@ class BravoTecManager(
         )
     }
 
-    init {
-        // A write made by isBravoTecEnabled comes back through this listener and emits the
-        // new value.
-        preferences.registerOnSharedPreferenceChangeListener { _, key ->
+    // A write made by isBravoTecEnabled comes back through this listener and emits the
+    // new value.
+    private val preferenceListener =
+        SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
             when (key) {
                 "multi_instance_switch_enabled" ->
                     coroutineScope.launch {
@@ -54,6 +55,9 @@ class BravoTecManager(
                     }
             }
         }
+
+    init {
+        preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
     fun isBravoTecEnabled(): Boolean {
