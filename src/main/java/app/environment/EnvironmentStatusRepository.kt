@@ -93,10 +93,10 @@ class EnvironmentStatusRepository internal constructor(
                 }
                 // The loading emission carries the previous count, so a refresh does not blank an
                 // already shown badge.
-                val existingNotificationCount = (statusByUrl[environment.url] as? LoggedIn)?.notificationCount
+                val existingNotificationCount = synchronized(statusByUrl) { (statusByUrl[environment.url] as? LoggedIn)?.notificationCount }
                 emitStatus(LoggedIn(environment, user, existingNotificationCount, notificationAPICallInProgress = true, isActiveEnvironment = isActive))
 
-                if (environmentSDK.isSignedIn()) {
+                if (!environmentSDK.isSignedIn()) {
                     emitStatus(LoggedIn(environment, user, notificationCount = 0, notificationAPICallInProgress = false, isActiveEnvironment = isActive))
                     return@launch
                 }
@@ -137,8 +137,10 @@ class EnvironmentStatusRepository internal constructor(
     private suspend fun emitStatus(status: EnvironmentStatus): EnvironmentStatus {
         // Entries are keyed by URL, so a later status replaces an earlier one for the same
         // environment. The emitted order follows the map's insertion order.
-        statusByUrl[status.environmentModel.url] = status
-        statusFlow.emit(statusByUrl.values.toList())
+        synchronized(statusByUrl) {
+            statusByUrl[status.environmentModel.url] = status
+            statusFlow.value = statusByUrl.values.toList()
+        }
         return status
     }
 
@@ -219,9 +221,8 @@ class EnvironmentStatusRepository internal constructor(
             // logged out.
             NotificationCountResponse(0, e.code())
         } catch (e: CancellationException) {
-            // Cancellation is reported as a 200 with count 0 instead of propagating. The caller
-            // then treats it as a normal response.
-            NotificationCountResponse(0, CANCELLATION_STATUS_CODE) // Supress cancellation exceptions
+            // Cancellation propagates so the calling coroutine stops.
+            throw e
         } catch (e: Exception) {
             // Any other failure returns null, which the caller reports as NotLoggedIn.
             null
