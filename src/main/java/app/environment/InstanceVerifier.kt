@@ -123,8 +123,8 @@ class InstanceVerifier(
                         newForceSsoId,
                         newEmailSysId,
                         isNewEnvironmentMobileHop,
-                        isReadWriteMode,
-                        hopTaskNumber
+                        isNewEnvironmentReadWriteMode,
+                        newHopTaskNumber
                     )
                 }
                 SaveEnvironmentResult(response, savedEnvironment)
