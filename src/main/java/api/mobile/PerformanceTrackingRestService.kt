@@ -467,7 +467,7 @@ class PerformanceTrackingRestService(
             .trackSingle( "item")
     }
 
-    override fun postMobileScriptInclude(body: JsonObject?, scope: String): Single<s_2<JsonElement>> {
+    override fun postMobileScriptInclude(body: JsonObject?, scope: String?): Single<s_2<JsonElement>> {
         return restService.postMobileScriptInclude(body, scope)
             .trackSingle("mobile_script_include")
     }

@@ -63,7 +63,7 @@ class MobileServerBridge(
         val scopeElement = jsonParams.get(SCOPE_KEY)
 
         // Pass null when scope could not be parsed since an empty string will result in bad request
-        val scope = if (scopeElement == null || scopeElement.isJsonNull) null else scopeElement.asString
+        val scope = if (scopeElement == null || scopeElement.isJsonNull) null else scopeElement.asString.ifEmpty { null }
 
         // The uuid and a non-empty scope are removed so they are not posted in the body; scope
         // goes as a separate argument.
@@ -94,7 +94,7 @@ class MobileServerBridge(
                 return@flatMapCompletable javascriptEvaluator.evaluate(renderedScript).ignoreElement().onErrorComplete()
             }
             .doFinally { completePendingAction(uuid) }
-            .subscribeBy { }
+            .subscribeBy(onError = { })
             .also { disposables.add(it) }
     }
 
