@@ -13,7 +13,7 @@ object ResponseMapper {
         val jsonObject = JsonObject()
         jsonObject.addProperty("statusCode", response.code())
         response.body()?.also { jsonObject.add("response", it) }
-        response.errorBody()?.also { jsonObject.addProperty("errorResponse", it.toString()) }
+        response.errorBody()?.also { jsonObject.addProperty("errorResponse", it.string()) }
         return jsonObject
     }
 }
