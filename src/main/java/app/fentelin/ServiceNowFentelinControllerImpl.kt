@@ -150,6 +150,9 @@ class ServiceNowFentelinControllerImpl internal constructor(
 
     override suspend fun endFentelin(): Result<Unit> = stopFentelin().onSuccess {
         trackingController.stopLocationUpdates()
+        locationUpdates?.cancel()
+        headingUpdates?.cancel()
+        locationManager.stop()
         tracking = null
         fentelinController.update(FentelinState.Idle)
     }
