@@ -182,7 +182,8 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
      * @param isFiltered whether the UI should show the filtered experience
      */
     protected void updateHeaderState(boolean hasFilters, boolean isFiltered) {
-
+        // The filtered look is shown only when filters exist.
+        updateToolbar(isFiltered && hasFilters);
         if(!hasFilters) {
             // Assumes onCreateMenu has already created filterMenuButton.
             filterMenuButton.setIcon(getResources().getDrawable(DrawableIds.filterIconDisabled));
@@ -190,8 +191,6 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             serverFilters = new HashMap<>();
             filterCategories.clear();
         }
-        // The filtered look is shown only when filters exist.
-        updateToolbar(isFiltered && hasFilters);
     }
 
     protected void updateToolbar(boolean isFiltered) {
@@ -742,11 +741,10 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                 .map(BaseItemStreamFragment::getRedirectDocumentId)
                 .orElse("");
         DocumentMetadata document = documentRepository.getDocumentMetadata(redirectDocumentId);
-        // && binds tighter than ||, so this is true for any TEMPLATE_FORM document and also for
-        // any found document without a parameter document id, whatever its type.
-        // resolveFormDestination only navigates when both hold.
+        // This is true only for a TEMPLATE_FORM document without a parameter document id, the
+        // same case in which resolveFormDestination navigates.
         if (document != null && TemplateType.fromTemplateName(document.getType()) == TemplateType.TEMPLATE_FORM
-                || document != null && TextUtils.isEmpty(document.getParameterDocumentId())) {
+                && TextUtils.isEmpty(document.getParameterDocumentId())) {
             return true;
         }
         if (item.getEmbeddedFullDocumentNetworkModel() != null) {
@@ -897,7 +895,9 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
                                 for (OrderOptions orderItem : Objects.requireNonNull(sortingItems)) {
                                     // Only the first sorting value of the param is compared. Every
                                     // option whose direction matches is added.
-                                    if (orderItem != null && orderItem.isAscending().booleanValue()
+                                    if (orderItem != null && param.getSortingValue() != null
+                                            && !param.getSortingValue().isEmpty()
+                                            && orderItem.isAscending().booleanValue()
                                             == ((ListParamFilterValue.ItemSortings) param.getSortingValue().get(0)).isAscending()) {
                                         // The selection value joins the title and direction, for
                                         // example "Name" ascending becomes "Name^true", paired
