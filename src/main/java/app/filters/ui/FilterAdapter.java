@@ -157,9 +157,13 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         if (selected != null) {
             selectedFilters.addAll(selected);
         }
-        // Posting to the main looper means the refresh runs on the main thread, and only after
-        // this call returns.
-        new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
+        // On the main thread the refresh runs at once; from other threads it is posted to the
+        // main looper and runs only after this call returns.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            notifyDataSetChanged();
+        } else {
+            new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
+        }
     }
 
     private enum FilterBehavior {
@@ -276,12 +280,12 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 dispatchItemChange(listener, filterKey, item, singleSelect,
                     buttonView, isChecked);
             });
-            // The position is 1-based, and the total counts the header when shown: position 1 with
-            // totalCount 3 reads "2 of 4".
+            // The position is 1-based, and it and the total count the header only when shown:
+            // position 1 with totalCount 3 reads "2 of 4", or "1 of 3" without the header.
             int count = hasHeader ? filtersCount + 1 : filtersCount;
-            String content = item.getFirst() +
+            String content = binding.checkBox.getText().toString() +
                 binding.getRoot().getContext().getString(R.string.list_tts,
-                    position + 1, count);
+                    hasHeader ? position + 1 : position, count);
             binding.checkBox.setContentDescription(content);
         }
 
@@ -303,6 +307,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
                 : new LinearLayout.LayoutParams(0, 0));
             binding.checkBox.setText(behavior.getLabelRes());
             final Context context = binding.getRoot().getContext();
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(behavior.isChecked(hasHeader, singleSelect,
                 filtersCount, selectedFiltersCount));
             // A checked header cannot be tapped off. It changes only when a rebind follows a
