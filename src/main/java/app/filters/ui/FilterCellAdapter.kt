@@ -270,19 +270,16 @@ class FilterCellAdapter(
             binding.textInput.setText(textFilter.getSelectedItemPosition(0))
             // The watcher is attached only on focus, so the setText above during bind is not
             // reported to the filter.
+            val watcher = createWatcher(
+                    context,
+                    textFilter,
+                    0,
+                    themeColors)
             binding.textInput.setOnFocusChangeListener { view: View?, hasFocus: Boolean ->
                 if (hasFocus) {
-                    binding.textInput.addTextChangedListener(createWatcher(
-                            context,
-                            textFilter,
-                            0,
-                            themeColors))
+                    binding.textInput.addTextChangedListener(watcher)
                 } else {
-                    binding.textInput.removeTextChangedListener(createWatcher(
-                            context,
-                            textFilter,
-                            0,
-                            themeColors))
+                    binding.textInput.removeTextChangedListener(watcher)
                 }
             }
 
@@ -859,8 +856,6 @@ class FilterCellAdapter(
                 sliderFilter.selectValue(leftText)
                 sliderFilter.selectValue(rightText)
             }
-            sliderFilter.selectValue(leftText)
-            sliderFilter.selectValue(rightText)
             callbacks?.removeFilter(sliderFilter)
             callbacks?.setLoading(isAnySelected())
             updateLabel(sliderFilter)
@@ -895,6 +890,7 @@ class FilterCellAdapter(
             binding.radio1.text = binding.root.context.getString(ResourceIds.fl_value_true)
             binding.radio2.text = binding.root.context.getString(R.string.no)
 
+            binding.radioGroup1.setOnCheckedChangeListener(null)
             // Only the first selected value decides which radio is checked.
             if (booleanFilter.selectedValues.size != 0) {
                 binding.radio0.isChecked =
