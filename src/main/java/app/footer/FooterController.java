@@ -268,6 +268,14 @@ public class FooterController {
       );
       this.container.addView(binding.button);
     }
+    // Recreated buttons keep the disabled state of any dependency that still has pending cells.
+    for (List<ButtonDependency> dependencies : conditionListeners.values()) {
+      for (ButtonDependency dependency : dependencies) {
+        if (!dependency.pendingCells.isEmpty()) {
+          setButtonEnabled(dependency.buttonId, false);
+        }
+      }
+    }
     hasVisibleButtons = !buttons.isEmpty();
   }
 
