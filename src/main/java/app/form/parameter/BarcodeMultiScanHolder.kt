@@ -83,9 +83,10 @@ class BarcodeMultiScanHolder(
             binding,
             onScanCompleted = { barcodeList ->
                 viewModel.inputList.forEach { input ->
+                    // The last group is the one still being filled, so it is left out.
                     val values = barcodeMultiScanHelper.getScannedValues(
                         input.name ?: "",
-                        barcodeList.subList(0, barcodeList.size - 1)
+                        barcodeList.dropLast(1)
                     )
                     // Both the adapter and the parameter view model get the values for every
                     // input.
