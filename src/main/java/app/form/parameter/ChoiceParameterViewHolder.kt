@@ -96,7 +96,7 @@ class ChoiceParameterViewHolder(
 
     /**
      * Rebuilds both multi-select lists for the current selection. Both adapters get
-     * selectedChoiceValues as their checked set. The final mode follows binding.enabled: ALL only
+     * selectedChoiceValues as their checked set. The final mode follows binding.isExpanded: ALL only
      * when it is exactly true, otherwise SELECTED, which includes null.
      */
     private fun setupAdapters(choiceValues: List<Choice>, selectedChoiceValues: List<Choice>) {
@@ -154,7 +154,7 @@ class ChoiceParameterViewHolder(
             themeColorsLiveData
         )
 
-        if (binding.enabled == true) {
+        if (binding.isExpanded == true) {
             applyMode(SelectionMode.ALL)
         } else {
             applyMode(SelectionMode.SELECTED)

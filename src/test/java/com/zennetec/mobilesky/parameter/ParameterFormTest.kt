@@ -16,6 +16,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -396,6 +397,22 @@ class ParameterFormTest {
         waitFor { shown("Bearing") && shown("Submit") }
         assertTrue(shown("Log inspection") && shown(screen.getString(R.string.choice_select_all_button)))
         ScreenLegibility.assertLegible(screen.window.decorView)
+    }
+
+    /** A multi-select choice alone on its page, opened to all its choices by Select all, keeps them all shown once one is checked. */
+    @Test
+    fun aMultiSelectChoiceOpenedToAllItsChoicesKeepsThemShownOnceOneIsChecked() {
+        val screen = openFromRecord("""[{"Id":"p1","Order":1,"Sections":[{"Id":"s1","Inputs":[{"Id":"checks","Name":"checks","Label":"Checks",""" +
+            """"Type":"choice","Attributes":{"MultiSelect":"true"},"Choices":[{"Label":"Seal","Value":"seal","Order":1},""" +
+            """{"Label":"Bearing","Value":"bearing","Order":2}]}]}]}]""")
+        fun box(label: String) = shown(screen).filterIsInstance<CheckBox>().firstOrNull { it.text.toString() == label }
+        fun selectAll() = shown(screen).filterIsInstance<TextView>().firstOrNull { it.text.toString() == screen.getString(R.string.choice_select_all_button) }
+        waitFor { selectAll() != null }
+        selectAll()!!.performClick()
+        waitFor { box("Seal") != null }
+        box("Seal")!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(box("Seal")!!.isChecked && box("Bearing") != null)
     }
 
     /**
