@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.accessibility4.makeGone
@@ -31,6 +32,14 @@ class ClientScriptAffectedInputViewHolder(
     private var animator: ValueAnimator? = null
     private val inputValueLiveData = MutableLiveData<InputValue>()
     private val shimmeringLiveData = MutableLiveData<Boolean>()
+    // Its own observer, so a restart removes only this holder's observer from the shared list of
+    // affected inputs.
+    private val affectedInputsObserver = Observer<List<String>> { affectedInputs ->
+        val inputName = inputValueLiveData.value?.input?.name
+        // Shimmer only while this input's name is in the affected list and not offline; an
+        // input without a name never shimmers.
+        shimmeringLiveData.value = affectedInputs.contains(inputName) && !isOfflineMode()
+    }
 
     init {
         shimmerView.setRoundedCorners(
@@ -41,6 +50,7 @@ class ClientScriptAffectedInputViewHolder(
         lifecycleOwner?.lifecycleScope?.launch {
             // observeData runs each time the owner reaches STARTED.
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                removeObservers()
                 observeData()
             }
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -57,12 +67,7 @@ class ClientScriptAffectedInputViewHolder(
 
     fun observeData() {
         lifecycleOwner?.also { owner ->
-            affectedInputsLiveData.observe(owner) { affectedInputs ->
-                val inputName = inputValueLiveData.value?.input?.name
-                // Shimmer only while this input's name is in the affected list and not offline; an
-                // input without a name never shimmers.
-                shimmeringLiveData.value = affectedInputs.contains(inputName) && !isOfflineMode()
-            }
+            affectedInputsLiveData.observe(owner, affectedInputsObserver)
             // Both sources recompute the flag, so whichever changes last decides it.
             inputValueLiveData.observe(owner) { inputValue ->
                 val affectedInputs = affectedInputsLiveData.value ?: emptyList()
@@ -84,7 +89,7 @@ class ClientScriptAffectedInputViewHolder(
 
     private fun removeObservers() {
         lifecycleOwner?.also { owner ->
-            affectedInputsLiveData.removeObservers(owner)
+            affectedInputsLiveData.removeObserver(affectedInputsObserver)
             inputValueLiveData.removeObservers(owner)
             shimmeringLiveData.removeObservers(owner)
         }
@@ -112,6 +117,7 @@ class ClientScriptAffectedInputViewHolder(
     }
 
     private fun startColorAnimation(themeColorsLiveData: LiveData<ThemeColors>) {
+        cancelAnimator()
         animator = ValueAnimator.ofObject(
             ArgbEvaluator(),
             themeColorsLiveData.value?.shimmerStartColor,
