@@ -42,6 +42,8 @@ class NumberInputHolder(
     private lateinit var editInputNumber: EditText
     private val shimmerBinder: ClientScriptAffectedInputViewHolder
     private val shimmerBoxBinder: ClientScriptAffectedInputViewHolder
+    private val lineKeyListener = binding.lineInput.keyListener
+    private val boxKeyListener = binding.boxInput.keyListener
 
     init {
         // Separate binders for the line and the box shimmer views. An empty MutableLiveData stands
@@ -103,6 +105,8 @@ class NumberInputHolder(
         } else {
             editInputNumber.setText(text)
         }
+        binding.lineInput.removeTextChangedListener(textWatcher)
+        binding.boxInput.removeTextChangedListener(textWatcher)
         editInputNumber.addTextChangedListener(textWatcher)
         editInputNumber.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
@@ -138,8 +142,11 @@ class NumberInputHolder(
         if (input.attributes?.renderType == RenderType.INTEGER) {
             // Sign allowed, decimal point not, so "-3" is accepted but "3.5" is not.
             editInputNumber.keyListener = DigitsKeyListener.getInstance(Locale.getDefault(), true, false)
+        } else {
+            editInputNumber.keyListener =
+                if (editInputNumber == binding.lineInput) lineKeyListener else boxKeyListener
         }
-        val editor = binding.boxInput
+        val editor = editInputNumber
         editor.installAccessibilityDelegate(input) {
             getAccessibilityLabel(it)
         }
@@ -166,6 +173,7 @@ class NumberInputHolder(
                     // becomes "5%" with the cursor at index 1.
                     editInputNumber.setText("$value%")
                     editInputNumber.setSelection(editInputNumber.text?.length?.minus(1) ?: return)
+                    return
                 }
             }
             viewModel?.stringCache?.let {
