@@ -16,6 +16,8 @@ import timber.log.Timber
 class RankingViewHolder(
   val binding: ParameterListBindingBase
 ) : BaseInputViewHolder(binding) {
+  private var attachedTouchHelper: ItemTouchHelper? = null
+
   override fun bind(
     inputValue: InputValue,
     isEnabled: Boolean,
@@ -40,7 +42,10 @@ class RankingViewHolder(
     // Choices are sorted by order, and compareValues places a null order before any set order.
     val sortedChoices = input.choices?.filterNotNull()?.sortedWith(ChoiceOrderComparator())
     if (sortedChoices == null) {
-      // Without choices the method stops before any adapter or touch helper is attached.
+      // Without choices the previous adapter and touch helper are removed and the method stops.
+      binding.recyclerView.adapter = null
+      attachedTouchHelper?.attachToRecyclerView(null)
+      attachedTouchHelper = null
       Timber.i("We have a ranking input with no choices, returning")
       return
     }
@@ -61,7 +66,9 @@ class RankingViewHolder(
     // This must be assigned before any drag starts. onStartDrag reads touchHelper, and reading it
     // before assignment throws.
     touchHelper = ItemTouchHelper(RankingTouchCallback(adapter))
+    attachedTouchHelper?.attachToRecyclerView(null)
     touchHelper.attachToRecyclerView(binding.recyclerView)
+    attachedTouchHelper = touchHelper
     binding.dataSource = themeColorsLiveData
     binding.executePendingBindings()
   }
