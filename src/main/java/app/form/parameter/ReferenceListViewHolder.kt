@@ -68,6 +68,9 @@ class ReferenceListViewHolder(
      * observed again to drive the loading flag.
      */
     private val mediatorLiveData = MediatorLiveData<PagedList<ReferenceListItem>>()
+    private var networkErrorObserver: Observer<Any?>? = null
+    private var firstPageSource: LiveData<PagedList<ReferenceListItem>>? = null
+    private var firstPageObserver: FirstPageObserver? = null
     /**
      * Unchecks "select all" and paints the Selected label as active. The count is null, so the
      * count-based colour branch is never used here.
@@ -341,7 +344,13 @@ class ReferenceListViewHolder(
         binding.searchView.setOnQueryTextListener(if(searchEnabled) SearchQueryListener(input, this, themeColorsLiveData) else null)
 
         lifecycleOwner?.let {
-            viewModel.networkErrors.observe(it) { error ->
+            networkErrorObserver?.let { observer -> viewModel.networkErrors.removeObserver(observer) }
+            firstPageSource?.let { source ->
+                mediatorLiveData.removeSource(source)
+                firstPageObserver?.let { observer -> source.removeObserver(observer) }
+            }
+            firstPageSource = null
+            val errorObserver = Observer<Any?> { error ->
                 binding.setError(true)
                 // ReferenceListGenerationException maps to the offline message; any other error
                 // maps to the generic load failure.
@@ -353,6 +362,8 @@ class ReferenceListViewHolder(
                 )
                 errorMessage?.let { message -> binding.parameterListener?.showMessage(message) }
             }
+            networkErrorObserver = errorObserver
+            viewModel.networkErrors.observe(it, errorObserver)
             input.id?.let { inputId ->
                 if (offlineModeTracker.isOffline()) binding.setLoading(true)
                 // A saved search label for this input replays that query instead of doing the
@@ -379,7 +390,8 @@ class ReferenceListViewHolder(
                         // for its first page.
                         viewModel.loadReferenceList(input, null, restoredState, null)?.also { pagedList ->
                             mediatorLiveData.addSource(pagedList) { this.mediatorLiveData.value = it }
-                        }?.observe(it, FirstPageObserver(multiSelect, this@ReferenceListViewHolder, input))
+                            firstPageSource = pagedList
+                        }?.observe(it, FirstPageObserver(multiSelect, this@ReferenceListViewHolder, input).also { observer -> firstPageObserver = observer })
                     }
                 }
             }
