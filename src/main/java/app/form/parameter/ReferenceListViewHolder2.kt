@@ -54,10 +54,13 @@ class ReferenceListViewHolder2(
 
         binding.valueView.text = displayValue ?: ""
 
-        if (displayValue.isNullOrEmpty()) {
+        val selectionText = if (displayValue.isNullOrEmpty()) {
             context.getString(ResourceIds.parameter_select)
+        } else {
+            displayValue
         }
-        context.getString(ResourceIds.reference_list_label)
+        val labelText = context.getString(ResourceIds.reference_list_label)
+        binding.valueView.contentDescription = "$selectionText, $labelText"
         binding.executePendingBindings()
     }
 }
