@@ -27,6 +27,11 @@ class GlobalSearchViewModel(
 
     private val disposables = b()
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
     fun deleteSuggestion(globalSearchSuggestionsQuery: GlobalSearchSuggestionsQuery){
         val globalSearchTerm = globalSearchSuggestionsQuery.globalSearchTerm
         // Unlike the query path, an empty term is rejected here as well as a null one.
