@@ -285,6 +285,15 @@ class HomeJobsTest {
         assertEquals("https://videos.example.com/intro.mp4", screen.binding.videoView.videoUrl)
     }
 
+    /** A media section's button whose theme writes white text shows it white, not in the primary colour. */
+    @Test
+    fun aMediaSectionsButtonThemedWhiteShowsWhiteText() {
+        val (_, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
+            """"Button":{"Id":"b1","Title":"Read more","Theme":{"TextColor":"#FFFFFF"}}}""", "Read more")
+        val button = page!!.findText("Read more")!!
+        assertEquals(android.graphics.Color.WHITE, button.currentTextColor)
+    }
+
     /**
      * P08: the carousel's video campaign plays full screen, its title and subtitle fit in the carousel's item height, and
      * an item whose view is unknown gets neither a page nor a dot.

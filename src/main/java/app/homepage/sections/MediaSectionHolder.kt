@@ -26,6 +26,8 @@ class MediaSectionHolder(
     themeColors: javax.inject.Provider<ThemeColors>
 ) :
     OfflineAwareViewHolder<MediaSectionBinding>(binding, themeColors) {
+    private var bindGeneration = 0
+
     /**
      * Text is set even when the view is hidden, so a recycled view never keeps a previous value.
      * Null, empty and whitespace-only values all hide the view.
@@ -98,11 +100,11 @@ class MediaSectionHolder(
             }
 
             style != null -> ViewUtils.parseColor(style.textColor, themeColors.get().primaryColor)
-            else -> -1
+            else -> null
         }
 
-        // -1 marks that neither styleName nor style was set, and it resolves to the primary color.
-        val finalColor = if (color == -1) {
+        // null marks that neither styleName nor style was set, and it resolves to the primary color.
+        val finalColor = if (color == null) {
             themeColors.get().primaryColor
         } else {
             color
@@ -131,6 +133,8 @@ class MediaSectionHolder(
         val desc = binding.description
         setTextOrHide(desc, model.description)
 
+        binding.mediaContainer.setOnClickListener(null)
+        binding.mediaContainer.isClickable = false
         val buttonModel = model.button
         // The button is gone when it is absent or flagged hidden.
         if (buttonModel != null) {
@@ -164,6 +168,7 @@ class MediaSectionHolder(
             titleLL.makeVisible()
         }
 
+        val generation = ++bindGeneration
         // Mocked data only shows a placeholder and never validates or loads media.
         if (useMockedData) {
             bindMediaImage(model.media)
@@ -173,6 +178,7 @@ class MediaSectionHolder(
                 showLoading()
                 // Show the media only once it is confirmed available, else fall back to a placeholder
                 it.validateAsync { available ->
+                    if (generation != bindGeneration) return@validateAsync
                     if (available) {
                         if (it.type == MediaModel.Type.IMAGE) {
                             it.url?.let { url ->
