@@ -66,6 +66,7 @@ internal class EncryptedAttachmentFetcher(
                 Logger.log("Image is Encrypted -> URL: ${response.request.url}")
                 // Returning without calling super means no stream is delivered for an encrypted
                 // payload.
+                body.close()
                 callback?.onLoadFailed(GlideException("Image is encrypted", EncryptedAttachmentException()))
                 return
             }
@@ -78,8 +79,8 @@ internal class EncryptedAttachmentFetcher(
         priority: Priority,
         callback: DataFetcher.DataCallback<in InputStream>,
     ) {
-        super.loadData(priority, callback)
         // Kept so onResponse can report an encrypted payload as a load failure.
         this.callback = callback
+        super.loadData(priority, callback)
     }
 }
