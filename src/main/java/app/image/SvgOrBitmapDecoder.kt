@@ -69,7 +69,7 @@ internal open class SvgOrBitmapDecoder(private val glide: Glide) : ResourceDecod
             // picture width for SIZE_ORIGINAL. Examples: a declared 24 gives 24, and an undeclared
             // width with a 300 target gives 300.
             val svgWidth = if (svg.documentWidth == -1f) if (width == Target.SIZE_ORIGINAL) svg.renderToPicture().width else width else svg.documentWidth.toInt()
-            val svgHeight = if (svg.documentHeight == -1f) if (width == Target.SIZE_ORIGINAL) svg.renderToPicture().height else height else svg.documentHeight.toInt()
+            val svgHeight = if (svg.documentHeight == -1f) if (height == Target.SIZE_ORIGINAL) svg.renderToPicture().height else height else svg.documentHeight.toInt()
 
             // The IllegalArgumentException thrown here is caught below and leads to the bitmap
             // fallback.
