@@ -172,6 +172,8 @@ class ImpersonateListFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
+        debounceTimer?.cancel()
+
         binding?.unbind()
         binding = null
     }

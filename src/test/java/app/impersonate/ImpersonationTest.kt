@@ -130,6 +130,29 @@ class ImpersonationTest {
         assertTrue(alarms.scheduledAlarms.none { it.tag == "tag" })
     }
 
+    /** Leaving the users' list while a typed search still waits for its delay returns to Settings, and the app runs on. */
+    @Test
+    fun leavingTheListWhileATypedSearchWaitsReturnsToSettings() {
+        server.impersonationUsers.add(mapOf("sys_id" to "u1", "name" to "Beth Anglin", "user_name" to "beth.anglin"))
+        val activity = startTabs()
+        val fragments = activity.supportFragmentManager
+        waitFor { fragments.findFragmentById(R.id.tabs_container) is SettingsFragment }
+        val settings = fragments.findFragmentById(R.id.tabs_container) as SettingsFragment
+        settings.requireView().findViewById<View>(R.id.profileHeader)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        (settings.childFragmentManager.findFragmentByTag("actions") as ImpersonationDialogFragment).requireView()
+            .findViewById<View>(R.id.enableButton)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val list = fragments.findFragmentById(R.id.tabs_container) as ImpersonateListFragment
+        list.binding!!.searchView.setQuery("Be", false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, list.view)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(fragments.findFragmentById(R.id.tabs_container) is SettingsFragment)
+    }
+
     /**
      * Signed in with the tabs Outages and Account, impersonating a user whose tab list adds Crews: the app starts
      * over as them (the launcher fetches their tabs) and the bar shows the three tabs.
