@@ -253,6 +253,7 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         override fun getLastLocation(callback: d<i_2>) {
             // Only a non-null location is emitted here, unlike IndoorProviderListener.
             indoorLocation?.let { indoorLocationFlow.tryEmit(IndoorLocationEvent(it)) }
+            callback.onSuccess(i_2.create(indoorLocation?.getAndroidLocation()))
         }
 
         override fun requestLocationUpdates(
@@ -378,9 +379,9 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
             .build()
         this.outdoorOptions = outdoorOptions
 
-        // Activation always starts with indoorOptions, whatever indoorModeEnabled holds.
+        // Activation starts with outdoorOptions only when indoor mode was already disabled.
         val locationComponentActivationOptions = com.mapbox.mapboxsdk.location.LocationComponentActivationOptions.builder(context, style)
-            .locationComponentOptions(indoorOptions)
+            .locationComponentOptions(if (indoorModeEnabled == false) outdoorOptions else indoorOptions)
             .locationEngine(locationEngineCallback)
             .locationEngineRequest(priority)
             .build()
@@ -433,9 +434,9 @@ class IndoorLocationMapController(private val mapLibreMap: o_2) : MapController 
         mapLibreMap.addOnCameraMoveStartedListener {
             // Reason codes other than 1 to 3 emit nothing.
             when (it) {
-                1 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveApiAnimation)
+                1 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveGesture)
                 2 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveDeveloperAnimation)
-                3 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveGesture)
+                3 -> cameraStateFlow.tryEmit(CameraEvent.CameraMoveApiAnimation)
             }
         }
         mapLibreMap.addOnCameraIdleListener {
