@@ -84,6 +84,9 @@ internal class IndoorAtlasLocationProvider(
     }
 
     override fun startUpdates() {
+        if (::iaLocationManager.isInitialized) {
+            stopUpdates()
+        }
         // getOrThrow rethrows a creation failure, so no listener is registered then.
         iaLocationManager = indoorAtlasLocationManagerProvider.createLocationManager(locationProviderType).getOrThrow()
         iaLocationManager.requestLocationUpdates(createLocationRequest(), locationListener)
