@@ -37,7 +37,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
         // the attribution sheet.
         getMapAttributionUiModels.invoke(
           mapProvider = mapProvider,
-          mapController = mapController.clearFentelinCache()
+          mapController = mapController
         )
           .onSuccess { sheetInfo ->
             sideEffectEmitter.emit(
@@ -59,7 +59,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
         // its second the adapter models.
         getMapLegendUiModels.invoke(
           GetMapLegendUiModels.Type.FENTELIN,
-          mapController = mapController.resetFentelin()
+          mapController = mapController
         )
           .onSuccess { sheetInfo ->
             sideEffectEmitter.emit(
@@ -71,7 +71,7 @@ class HandleFentelinMoreActionSelectableItemClickedUseCase(
           }
           .onFailure { exception ->
             sideEffectEmitter.emit(
-              FentelinContract.SideEffect.ShowError(ProviderFailure.Timeout(exception))
+              FentelinContract.SideEffect.ShowError(ProviderFailure.Unknown(exception))
             )
           }
       }
