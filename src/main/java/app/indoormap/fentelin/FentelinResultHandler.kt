@@ -81,7 +81,8 @@ class FentelinResultHandler(
                 // types other than these two are ignored in both branches.
                 FentelinActionType.GetDirections -> handleGetDirectionsUseCase(
                     stateProvider,
-                    coroutineScope
+                    coroutineScope,
+                    sideEffectEmitter
                 )
 
                 FentelinActionType.ShowLocation -> handleShowLocationUseCase.showLocation(

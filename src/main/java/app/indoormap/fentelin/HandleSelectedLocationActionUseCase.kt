@@ -49,7 +49,7 @@ class HandleSelectedLocationActionUseCase(
       // do nothing.
       when (action.actionType) {
         FentelinActionType.GetDirections -> {
-          handleGetDirectionsUseCase(stateProvider, coroutineScope)
+          handleGetDirectionsUseCase(stateProvider, coroutineScope, sideEffectEmitter)
         }
 
         FentelinActionType.ShowLocation -> {
