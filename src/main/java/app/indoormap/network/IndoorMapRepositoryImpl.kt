@@ -48,7 +48,7 @@ internal class IndoorMapRepositoryImpl(
         return withContext(ioDispatcher) {
             // Errors are delivered as a failed Result instead of being thrown
             suspendCancellableCoroutine<Result<CustomMapTemplateModel>> { cont ->
-                requestSingle
+                val disposable = requestSingle
                     .singleIoToMain()
                     .map { it.template as CustomMapTemplateModel }
                     .subscribe(
@@ -59,6 +59,7 @@ internal class IndoorMapRepositoryImpl(
                             cont.resume(Result.failure(throwable))
                         }
                     )
+                cont.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
@@ -82,16 +83,17 @@ internal class IndoorMapRepositoryImpl(
             request.groupId
         )
         return withContext(ioDispatcher) {
-            // Unlike getCustomMapTemplateModel, this suspension is not cancellable, so the caller
-            // stays suspended until the Single finishes.
-            suspendCoroutine<Result<FloorListResponse>> { cont ->
-                requestSingle
+            // Like getCustomMapTemplateModel, this suspension is cancellable and disposes the
+            // request when the caller is cancelled.
+            suspendCancellableCoroutine<Result<FloorListResponse>> { cont ->
+                val disposable = requestSingle
                     .singleIoToMain()
                     .map { response -> with(FloorListResponse) { response.fromParameterReferences() } }
                     .subscribe(
                         { cont.resume(Result.success(it)) },
                         { cont.resume(Result.failure(it)) }
                     )
+                cont.invokeOnCancellation { disposable.dispose() }
             }
         }
     }
