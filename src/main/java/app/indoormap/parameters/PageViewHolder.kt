@@ -103,6 +103,8 @@ internal class PageViewHolder(
             binding.barAction.text = action
 
             // Only the genAIDialog and genAIStop action ids attach a click handler here.
+            binding.barAction.setOnClickListener(null)
+            binding.barAction.isClickable = false
             if (data?.attributes?.userActionId == "genAIDialog") {
                 binding.barAction.setOnClickListener {
                     parameterDialogHelper.createInfoDialog(binding.barAction.context).showIfActivityAlive()
@@ -203,7 +205,7 @@ internal class PageViewHolder(
             val isBarcodeSection =
                 page.sections?.size == 1 && page.sections?.get(0)?.attributes?.sectionType == "barcode"
             val customMapExistsOnFirstSection =
-                page.sections?.get(0)?.inputs?.any { eachItem -> eachItem?.type == InputType.CUSTOM_MAP } ?: false
+                page.sections?.getOrNull(0)?.inputs?.any { eachItem -> eachItem?.type == InputType.CUSTOM_MAP } ?: false
             // A page counts as first visited while pageVisited has no entry for its id.
             val isFirstPage =
                 viewModel.pageVisited[page.id] == null
