@@ -43,7 +43,7 @@ class ThemeBinderImpl : ThemeBinder {
         AccessibilityUtils.setRoleAndContentDescription(
             binding.themeContainer,
             Button::class.simpleName,
-            "${binding.themeName.text}, ${binding.themeStatus.text}"
+            binding.themeContainer.contentDescription.toString()
         )
 
         AccessibilityUtils.setRoleAndContentDescription(
