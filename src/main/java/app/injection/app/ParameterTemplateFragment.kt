@@ -671,13 +671,13 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
     }
 
     /**
-     * The dialog is shown on the calling thread before the import starts on IO. The activity is
+     * The dialog is shown on the calling thread before the import starts on Main. The activity is
      * held weakly; if it has been collected, the dialog is not dismissed here.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         showProcessAttachmentsDialog()
         val weakActivity = WeakReference(activity)
-        coroutineScope.launch {
+        coroutineScope.launch(Dispatchers.Main) {
             handleActivityResult(requestCode, resultCode, data)
             weakActivity.get()?.run {
                 // dismiss() after the state is saved throws IllegalStateException, so the
@@ -813,9 +813,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         val metaData = ContentUtils.queryFileInfo(context, uri)
         // Falls back to the URI's last path segment. With no name at all, nothing is imported.
         val name = metaData?.name ?: uri.lastPathSegment
-        val mimeType = metaData?.mimeType ?: {
+        val mimeType = metaData?.mimeType ?: (
             if (isMultiSelect) "*/*" else "application/octet-stream"
-        }
+        )
         if (name != null) {
             // A timestamp prefix keeps repeated picks of the same name apart. For example,
             // "report.pdf" picked at millis 1000 becomes "1000report.pdf". This key is shared by
@@ -1145,10 +1145,11 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             return
         }
         try {
-            val inputStream = context.contentResolver.openInputStream(uri)
-            val outputStream = fileVault.openOutputStream(fileName)
-            requireNotNull(inputStream).copyTo(requireNotNull(outputStream))
-            outputStream.close()
+            context.contentResolver.openInputStream(uri).use { inputStream ->
+                fileVault.openOutputStream(fileName).use { outputStream ->
+                    requireNotNull(inputStream).copyTo(requireNotNull(outputStream))
+                }
+            }
         } catch (e: Exception) {
             showMessage(context.resources.getString(R.string.err_reading_file))
         }
@@ -1416,7 +1417,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         if(q.isNotEmpty()){
             processAttachmentUpload(104 , -1 , null , q , false)
         } else {
-            showAlerts(alerts, isValidationFailed)
+            showSuccessAlertsIfNeeded(alerts, isValidationFailed)
             (activity as? ParameterActivity)?.finishWithAlerts(alerts, isReloadForm, destinationScreen, redirectionEntity, isValidationFailed)
         }
     }
