@@ -57,6 +57,7 @@ import app.misalio.RuleTrigger
 import input.form.NumberInputValidator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.text.ParseException
@@ -158,6 +159,7 @@ class ParameterViewModel internal constructor(
     private var locationTracking: LocationTracking? = null
     private var actionManager: ActionManager? = null
     private var outboxId: Int? = null
+    private var documentFetch: Disposable? = null
 
     val fragmentLiveData = MutableLiveData(ParameterFragmentState.PARAMETER_TEMPLATE_FRAGMENT)
     val hasTemplateLiveData = LiveEvent<Boolean>()
@@ -323,7 +325,8 @@ class ParameterViewModel internal constructor(
         if (hasDocument || parameterDocument != null || id == null) {
             return show(redirection, parameterData, parameterDocument, documentParams, actionManager, buttonId, filterValues, documentId, selectedGroupId, locationTracking)
         }
-        documentRepository.fetchDocumentById(id, redirection)
+        documentFetch?.dispose()
+        documentFetch = documentRepository.fetchDocumentById(id, redirection)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ document ->
@@ -859,6 +862,7 @@ class ParameterViewModel internal constructor(
     }
 
     override fun onCleared() {
+        documentFetch?.dispose()
         referenceListPager.clear()
         super.onCleared()
     }
