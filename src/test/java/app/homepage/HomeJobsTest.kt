@@ -285,6 +285,15 @@ class HomeJobsTest {
         assertEquals("https://videos.example.com/intro.mp4", screen.binding.videoView.videoUrl)
     }
 
+    /** A media section's button whose theme writes white text shows it white, not in the primary colour. */
+    @Test
+    fun aMediaSectionsButtonThemedWhiteShowsWhiteText() {
+        val (_, page) = openLandingPage("""{"Id":"m1","Type":"Media","HeadLine":"Welcome",""" +
+            """"Button":{"Id":"b1","Title":"Read more","Theme":{"TextColor":"#FFFFFF"}}}""", "Read more")
+        val button = page!!.findText("Read more")!!
+        assertEquals(android.graphics.Color.WHITE, button.currentTextColor)
+    }
+
     /**
      * P08: the carousel's video campaign plays full screen, its title and subtitle fit in the carousel's item height, and
      * an item whose view is unknown gets neither a page nor a dot.
@@ -364,6 +373,28 @@ class HomeJobsTest {
 
         assertEquals("Email is down", alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
         assertEquals("Details", alert?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.text?.toString())
+    }
+
+    /** P13: a screen alert served without a primary button shows in its dialog too, with its message and its dismiss button. */
+    @Test
+    fun aScreenAlertWithoutAPrimaryButtonShowsInItsDialog() {
+        server.route("POST", "/api/now/(?:v2/)?sg/document") {
+            InstanceServer.Answer(200, """{"Id":"doc1","Content":{"Template":{"Id":"form1","Type":"Form","Title":"Incident",""" +
+                """"EmbeddedTemplates":[],"ScreenAlertRedirection":{}}}}""")
+        }
+        server.route("POST", "/api/now/sg/alert") {
+            InstanceServer.Answer(200, """{"Alert":{"Name":"Outage","Message":"Email is down","DismissButton":{"Title":"Close"}}}""")
+        }
+        val activity = startTabs("""{"Id":"incidents","Title":"Incidents","Type":"Screen","Redirection":{"Type":"ToDocument","Destination":{"DocumentId":"doc1"}}}""")
+
+        val alert = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<app.document.fragment.DocumentFragment>().firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<app.dialogs.ScreenAlertDialog>()?.firstOrNull()
+                ?.dialog?.takeIf { it.isShowing } as androidx.appcompat.app.AlertDialog?
+        }
+
+        assertEquals("Email is down", alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
+        assertEquals("Close", alert?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.text?.toString())
     }
 
     /** P08 job 6: a record header's items button opens the action sheet with its shown buttons; the chosen one is posted to the instance. */

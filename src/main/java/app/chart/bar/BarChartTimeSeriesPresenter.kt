@@ -1,6 +1,7 @@
 package app.chart.bar
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
 import app.R
 import app.accessibility4.ViewUtils
@@ -212,10 +213,10 @@ open class BarChartTimeSeriesPresenter(
         barReport: BarReportModel,
         view: View
     ) {
-        // With no stored categories the chip counts as unchecked, so the click checks it.
-        // chartCategories is indexed by chip position, so it must list categories in the report's
-        // order.
-        val wasChecked = chartCategories?.get(i)?.checked ?: false
+        // The stored state is looked up by dataSetIndex. A category with no stored state, or no
+        // stored list at all, counts as checked, matching how its chip was built.
+        val wasChecked = chartCategories
+            ?.let { cats -> findCategoryForDataSet(cats, category.dataSetIndex)?.checked } ?: true
         val isChecked = !wasChecked
         if (!isChecked) {
             val checked = chartCategories?.filter { it.checked } ?: emptyList()
@@ -289,7 +290,11 @@ open class BarChartTimeSeriesPresenter(
         (entry?.data as? BarDataSeriesEntry)
 
     fun attachDrawListener() {
-        barChart.viewTreeObserver.addOnDrawListener { updateSparklineOnDraw() }
+        // The listener of a report bound earlier on this chart is removed, so listeners don't pile up.
+        (barChart.getTag(R.id.barChart) as? ViewTreeObserver.OnDrawListener)?.let { barChart.viewTreeObserver.removeOnDrawListener(it) }
+        val listener = ViewTreeObserver.OnDrawListener { updateSparklineOnDraw() }
+        barChart.setTag(R.id.barChart, listener)
+        barChart.viewTreeObserver.addOnDrawListener(listener)
     }
 
     open fun bindHeaderClick(report: BarReportModel) {
