@@ -91,8 +91,10 @@ class MetricsAdapter(private val transactionDetailWrapper: TransactionDetailWrap
 
     override fun onBindViewHolder(holder: MetricsViewHolder, position: Int) {
         // The container comes from metricsItemLayout, which is inflated in onCreateViewHolder.
-        // Legends and rows are appended to its existing children.
-        bindRows(position, holder.itemView.requireViewById(ViewIds.container))
+        // Its existing children are removed before the legends and rows are added.
+        val container = holder.itemView.requireViewById<LinearLayout>(ViewIds.container)
+        container.removeAllViews()
+        bindRows(position, container)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MetricsViewHolder {
