@@ -56,10 +56,11 @@ class NetworkMetricsDetailsViewModel(private val dataAdapter: DataAdapter?, priv
                         dataAdapter?.convertDocument(document.toString())
                     }
                     ApiEndpoint.GROUP -> {
-                        // Everything after the first "DocumentId=" is taken, e.g.
-                        // "a=1&DocumentId=42" gives "42". Without that key, get(1) throws and the
-                        // catch posts completed=false.
+                        // The value after the first "DocumentId=" up to the next "&" is taken and
+                        // decoded, e.g. "a=1&DocumentId=42&b=2" gives "42". Without that key,
+                        // get(1) throws and the catch posts completed=false.
                         val documentId = uri.encodedQuery?.split("DocumentId=")?.get(1)
+                                ?.substringBefore('&')?.let { Uri.decode(it) }
                         documentId?.let {
                             dataAdapter?.convertListTemplateGroups(parseResponse(response), documentId)
                         }
