@@ -41,6 +41,7 @@ class SqlCountViewModel(private val repository: DebugDrawerRepository) : ViewMod
     fun observeTrace(debugTraceId: Int?) {
         // A null id leaves the current trace and texts unchanged.
         debugTraceId?.let {
+            detailSource?.getDetailsData()?.removeObserver(transactionObserver)
             detailSource = repository.getTrace(it)
             detailSource?.fetchTransactionInfo()
             // observeForever has no lifecycle owner, so onCleared must remove the observer. Only
