@@ -33,6 +33,7 @@ class TransactionTrace(
     private var startTime: Long? = null
     private var endTime: Long? = null
     private val disposables = CompositeDisposable()
+    @Volatile
     private var flushing = false
 
     val detailCount: Int
