@@ -71,7 +71,7 @@ class ClientScriptLogger(
   }
   
   private fun appendFile(file: File) {
-    logStream.get()?.let { FileInputStream(file).copyTo(it) }
+    logStream.get()?.let { out -> FileInputStream(file).use { input -> input.copyTo(out) } }
   }
   
   /**
