@@ -45,8 +45,7 @@ class FormUiBridge(
         val parsedInputs = (gson.fromJson(inputs, inputsType) as List<String>).toSet()
         affectedInputsLiveData.updateAsync { affected ->
             synchronized(lock) {
-                affected.addAll(parsedInputs)
-                seenAffectedInputs.addAll(parsedInputs)
+                affected.addAll(parsedInputs.filter { seenAffectedInputs.add(it) })
             }
         }
     }
