@@ -144,7 +144,7 @@ class InputValueBridge(
         inputs()
             .filter {
                 it.type == InputType.REFERENCE && pendingValues[it.name] != null &&
-                    ((pendingValues[it.name] as? ReferenceListSelection)?.displayValue.isNullOrEmpty() ||
+                    ((pendingValues[it.name] as? ReferenceListSelection)?.let { selection -> selection.displayValue.isNullOrEmpty() } == true ||
                         (pendingValues[it.name] as? List<ReferenceListSelection>)?.any { selection ->
                             selection.displayValue.isNullOrEmpty()
                         } == true)
@@ -167,11 +167,21 @@ class InputValueBridge(
     fun savePendingValues(): Completable =
         Single.fromCallable { snapshotPendingValues() }
             .flatMapCompletable { values ->
-                documentKey?.let {
+                (documentKey?.let {
                     parameterDocumentInputValueRepository.saveValues2(it, values, discoverPath = false, useInputValues = false)
-                } ?: Completable.error(IllegalStateException("Document key is not set"))
+                } ?: Completable.error(IllegalStateException("Document key is not set")))
+                    .andThen(Completable.fromAction { clearSavedValues(values) })
             }
-            .andThen(Completable.fromAction { clearPendingValues() })
+
+    private fun clearSavedValues(saved: Map<Input?, Any?>) {
+        synchronized(lock) {
+            saved.forEach { (input, value) ->
+                input?.name?.let { name ->
+                    if (pendingValues.containsKey(name) && pendingValues[name] == value) pendingValues.remove(name)
+                }
+            }
+        }
+    }
 
     private fun snapshotPendingValues(): Map<Input?, Any?> {
         if (documentKey == null) {
@@ -225,12 +235,6 @@ class InputValueBridge(
                             }
                         }
                 }
-        }
-    }
-
-    private fun clearPendingValues() {
-        synchronized(lock) {
-            pendingValues.clear()
         }
     }
 
