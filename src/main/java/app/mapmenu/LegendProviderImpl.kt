@@ -17,7 +17,7 @@ class LegendProviderImpl(
     override val legendItem: MapLegendUiModel
         get() {
             // The chosen icon follows the map patterns preference at the moment of reading.
-            val imageResource = if (indoorMapPersistence.isMapPatternsEnabled) R.drawable.ic_accessibility_legend_default else R.drawable.ic_accessibility_legend_accessible
+            val imageResource = if (indoorMapPersistence.isMapPatternsEnabled) R.drawable.ic_accessibility_legend_accessible else R.drawable.ic_accessibility_legend_default
 
             return MapLegendUiModel(
                 title = context.getString(R.string.map_legend_available_title),
