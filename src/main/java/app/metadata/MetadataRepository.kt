@@ -35,7 +35,7 @@ class MetadataRepository(
         for (index in 0 until buttonIdArraySize) {
             val buttonInstanceId: String = buttonIdArray[index].asString
             val buttonStructure: JsonElement? = getElement("ButtonInstances", buttonInstanceId)
-            val buttonInstance: ButtonInstance = gson.fromJson(buttonStructure, ButtonInstance::class.java)
+            val buttonInstance: ButtonInstance = gson.fromJson(buttonStructure, ButtonInstance::class.java) ?: continue
             buttons += buttonInstance
         }
         return buttons
