@@ -53,8 +53,8 @@ class BasicNavigationViewHolder(
         // Set content description for accessibility
         val detailContentDescription = navigationModel.title + " " + context.getString(
             ResourceIds.navigationLabelSuffix)
-        // Non-heading children are hidden only when no accessibility service is running.
-        if (AccessibilityUtils.hasNoAccessibilityServices(context)) {
+        // Non-heading children are hidden only when an accessibility service is running.
+        if (!AccessibilityUtils.hasNoAccessibilityServices(context)) {
             AccessibilityUtils.hideNonHeadingChildren(binding.cardView)
         }
         AccessibilityUtils.makeClickable(binding.cardView)
