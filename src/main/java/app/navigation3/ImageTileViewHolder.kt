@@ -86,15 +86,16 @@ class ImageTileViewHolder(
         val title = navigationModel.title
         if (debugPreferences.isUnsupported) {
             binding.actions.contentDescription = context.getString(R.string.text_resolve_button, title)
+        } else {
+            // A count that is not an integer contributes "", so only the title text and a trailing
+            // space remain.
+            binding.actions.contentDescription =
+                context.getString(
+                    R.string.button_tap_to_interact,
+                    title,
+                ) + " " + countText?.toIntOrNull()?.let {
+                    context.resources.getQuantityString(R.plurals.text_navigation_item_count_pct, it, it)
+                }.orEmpty()
         }
-        // A count that is not an integer contributes "", so only the title text and a trailing
-        // space remain.
-        binding.actions.contentDescription =
-            context.getString(
-                R.string.button_tap_to_interact,
-                title,
-            ) + " " + countText?.toIntOrNull()?.let {
-                context.resources.getQuantityString(R.plurals.text_navigation_item_count_pct, it, it)
-            }.orEmpty()
     }
 }
