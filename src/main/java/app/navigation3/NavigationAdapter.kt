@@ -49,6 +49,7 @@ class NavigationAdapter(
      */
     private lateinit var itemDisplay: NavigationItemDisplay
     private var offlineMode = false
+    private var viewType = 0
     private var actionListener: ActionHandler? = null
 
     /**
@@ -58,9 +59,10 @@ class NavigationAdapter(
     init {
         offlineMode = offlineModeTracker.isOffline
         offlineModeTracker.offlineState.observe(lifecycleOwner) {
+            if (offlineMode != it) viewType++
             offlineMode = it
-            // Holders take offlineMode in their constructor, so it reaches only holders created
-            // after this point.
+            // Holders take offlineMode in their constructor, so a new view type makes the rebind
+            // create fresh holders that see it.
             notifyDataSetChanged()
         }
     }
@@ -72,7 +74,11 @@ class NavigationAdapter(
     fun submitSection(navigationSectionModel: AlpNavigationSectionModel) {
         // This is replaced before the diff is dispatched, so holders created or rebound by the
         // dispatch use the new section's layout rules.
-        itemDisplay = NavigationItemDisplay.create(navigationSectionModel)
+        val newItemDisplay = NavigationItemDisplay.create(navigationSectionModel)
+        if (::itemDisplay.isInitialized && (newItemDisplay.orientation != itemDisplay.orientation ||
+                    newItemDisplay.isTiles != itemDisplay.isTiles ||
+                    newItemDisplay.displayType != itemDisplay.displayType)) viewType++
+        itemDisplay = newItemDisplay
         // This copies the list, so later changes to the model's list do not alter the adapter's
         // contents behind DiffUtil.
         val newNavigations = navigationSectionModel.navigations.toMutableList()
@@ -88,6 +94,10 @@ class NavigationAdapter(
 
     override fun getItemCount(): Int {
         return navigations.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return viewType
     }
 
     /**
@@ -181,8 +191,8 @@ class NavigationAdapter(
     }
 
     /**
-     * getItemViewType is not overridden, so viewType is always 0 and the layout is chosen from
-     * itemDisplay alone.
+     * getItemViewType only changes when the layout rules or offline state change, and the layout
+     * is chosen from itemDisplay alone.
      */
     override fun onCreateViewHolder(
         parent: ViewGroup,
