@@ -172,6 +172,7 @@ class NotificationsFragment : DaggerFragment(), NotificationActionListener,
                 else environmentManagementLauncherProvider.environmentManagementLauncher.launch(
                     EnvironmentManagementActivity.EnvironmentManagementType.StandardInstanceList(true)
                 )
+                return true
             }
         }
         return false
