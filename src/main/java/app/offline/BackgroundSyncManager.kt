@@ -42,6 +42,9 @@ class BackgroundSyncManager(context: Context,
      */
     private val syncIntent = Intent(application, OfflineBackgroundSyncService::class.java)
 
+    // True when the last non-forced sync started here was an incremental one.
+    private var isIncrementalSync = false
+
     private fun canStartIncrementalSync(tokenFromSilentPush : String?): Boolean {
         if (!serviceNow.isAuthenticated) {
             Logger.log("Offline background sync attempt ignored due to not authorized")
@@ -104,12 +107,13 @@ class BackgroundSyncManager(context: Context,
         //When network state changes we can stop the background sync if we are not satisfying the conditions anymore.
         val networkLiveData = connectivityHelper.networkLiveData
         networkLiveData.observeForever {
-            // Only non-forced syncs are stopped here, and they are re-checked against the
-            // scheduled rules even when they started as incremental. User-started syncs keep
+            // Only non-forced syncs are stopped here. Incremental syncs are re-checked against the
+            // network rules, other syncs against the scheduled rules. User-started syncs keep
             // running.
             if (it != null &&
                 OfflineBackgroundSyncService.isRunning() && !OfflineBackgroundSyncService.isForceRefresh()) {
-                if (!canStartScheduledSync()) {
+                val isAllowed = if (isIncrementalSync) isNetworkAllowed() else canStartScheduledSync()
+                if (!isAllowed) {
                     cancelBackgroundSync(false)
                 }
             }
@@ -195,6 +199,7 @@ class BackgroundSyncManager(context: Context,
                 // stays as it was.
                 OfflineBackgroundSyncService.setSyncFilter(incomingTokenFromSilentPush)
                 OfflineBackgroundSyncService.setResumeSync(true)
+                isIncrementalSync = true
                 offlineForegroundServiceFacade.startService(application, syncIntent)
                 return
             }
@@ -211,6 +216,7 @@ class BackgroundSyncManager(context: Context,
                 offlineSnackbarManager.onDownloadStarted()
                 OfflineBackgroundSyncService.setSyncFilter(incomingTokenFromSilentPush)
                 OfflineBackgroundSyncService.setResumeSync(false)
+                isIncrementalSync = false
                 offlineForegroundServiceFacade.startService(application, syncIntent)
                 return
             }
