@@ -83,7 +83,7 @@ public class AttachmentCache {
     // Filtering runs now, on the calling thread, so the database and file checks happen before
     // anything subscribes.
     final List<AttachmentActivityModel> downloadable = filterDownloadable(attachments);
-    final Observable<Integer> sizes = Observable.range(0, downloadable.size());
+    final Observable<Integer> sizes = Observable.range(1, downloadable.size());
     // Each progress pair is (count, number of downloadable attachments); with three to fetch,
     // every pair carries 3 as its second value.
     final Observable<Pair<Integer, Integer>> progress = sizes.map(count -> pairWithCount(downloadable, count));
