@@ -44,10 +44,9 @@ class OfflineDownloadEntityRepository(
                     fileVault.openOutputStream(Namespace.OfflineDownloadEntityRepository.namespace, key),
                     Charsets.UTF_8
                 )
-            ).run {
-                gson.toJson(entityModel, this)
-                flush()
-                close()
+            ).use {
+                gson.toJson(entityModel, it)
+                it.flush()
             }
         }
     }
@@ -59,8 +58,9 @@ class OfflineDownloadEntityRepository(
     override fun get(key: String): JsonElement? {
         val fileInputStream = fileVault.openFile(Namespace.OfflineDownloadEntityRepository.namespace, key)
         val entityJsonReader = a(InputStreamReader(fileInputStream, StandardCharsets.UTF_8))
-        val entityStoreObject = gson.fromJson<EntityStoreObject>(entityJsonReader, EntityStoreObject::class.java)
-        entityJsonReader.close()
+        val entityStoreObject = entityJsonReader.use {
+            gson.fromJson<EntityStoreObject>(it, EntityStoreObject::class.java)
+        }
         return entityStoreObject.getValue()
     }
 }
