@@ -59,17 +59,6 @@ class OfflinePayloadProcessor(
     // whatever part of the payload was read.
     val data = parseResponseBody(responseBody)
 
-    // A payload without a ResultId keeps the previously stored one.
-    if (!TextUtils.isEmpty(data.resultId)) {
-      offlinePreferences.setResultId(data.resultId)
-    }
-
-    // The stored timestamp is replaced only when the payload carried one.
-    data.incrementalPayloadTimestamp?.let {
-      Timber.d("saved incremental payload timestamp: %s", it)
-      offlinePreferences.incrementalPayloadTimestamp = data.incrementalPayloadTimestamp
-    }
-
     data.attachments?.let {
       saveAttachments(it)
         .onErrorComplete()
@@ -82,6 +71,15 @@ class OfflinePayloadProcessor(
       // Placeholders are replaced before the feed and document ids are saved.
       offlineEntityPlaceholderProcessor.replacePlaceholders()
       offlineDatabase.saveIncrementalPayload(data.feedIds, data.documentIds)
+      // A payload without a ResultId keeps the previously stored one.
+      if (!TextUtils.isEmpty(data.resultId)) {
+        offlinePreferences.setResultId(data.resultId)
+      }
+      // The stored timestamp is replaced only when the payload carried one.
+      data.incrementalPayloadTimestamp?.let {
+        Timber.d("saved incremental payload timestamp: %s", it)
+        offlinePreferences.incrementalPayloadTimestamp = data.incrementalPayloadTimestamp
+      }
       // The ids are cleared only after the database call has returned.
       data.feedIds.clear()
       data.documentIds.clear()
