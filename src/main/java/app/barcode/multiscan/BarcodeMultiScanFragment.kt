@@ -213,10 +213,8 @@ class BarcodeMultiScanFragment: i_2(), EasyPermissions.PermissionCallbacks, Menu
         if (inputs != null) {
             for (input in inputs) {
                 val inputName = input?.name ?: ""
-                // Leaves out the last entry, the one still being filled. scanItems must hold at
-                // least one entry, or subList(0, -1) throws. The sublist is a view over scanItems,
-                // not a copy.
-                val sublist = scanItems.subList(0, scanItems.size - 1)
+                // Leaves out the last entry, the one still being filled.
+                val sublist = scanItems.dropLast(1)
                 val scannedValues = barcodeMultiScanHelper.getScannedValues(inputName, sublist);
                 timber.log.Timber.i("savePendingValue " + scannedValues)
                 // Overwrites any values already stored under this input name. A null input is

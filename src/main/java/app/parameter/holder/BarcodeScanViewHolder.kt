@@ -83,7 +83,7 @@ class BarcodeScanViewHolder(
                 for (input in inputs) {
                     val name = input.name ?: ""
                     val values = barcodeMultiScanHelper
-                        .getScannedValues(name, scannedBarcodes.subList(0, scannedBarcodes.size - 1))
+                        .getScannedValues(name, scannedBarcodes.dropLast(1))
                     parameterViewModel?.setInputValue(input, values)
                 }
             },
