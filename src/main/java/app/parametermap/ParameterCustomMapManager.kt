@@ -375,7 +375,7 @@ class ParameterCustomMapManager(
         if (position < 0 || position == selectedPosition) return
         selectedPosition = position
         // Zoom to selected carousel item
-        val itemData = parameterCustomMapViewModel.carouselItems.value?.get(position) ?: return
+        val itemData = parameterCustomMapViewModel.carouselItems.value?.getOrNull(position) ?: return
         parameterCustomMapViewModel.zoomToItem(itemData)
         // Any earlier pending selection is committed before this card's polygon becomes the new
         // pending one.
