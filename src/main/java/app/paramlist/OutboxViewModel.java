@@ -60,6 +60,8 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
     /** Set when a load brought no new row: there is nothing more to load for this search. */
     private boolean endReached;
     private int loadedBefore;
+    /** Inaccessible rows of this search already added to the tracker. */
+    private int inaccessibleReported;
     private Disposable loadDisposable;
 
     public OutboxViewModel(ParamListService repository, RowCountTracker inaccessibleTracker) {
@@ -139,11 +141,13 @@ public class OutboxViewModel extends ViewModel implements ParamListAdapter.Liste
             itemsById.put(item.getId(), item);
         }
         endReached = false;
+        inaccessibleReported = 0;
         fetchNextPage();
     }
 
     private void onPageLoaded(ParamList page) {
-        inaccessibleTracker.addRows(page.getInaccessibleCount());
+        inaccessibleTracker.addRows(page.getInaccessibleCount() - inaccessibleReported);
+        inaccessibleReported = page.getInaccessibleCount();
         valid = TextUtils.isEmpty(page.getMessage());
         List<ParamListItem> rows = page.getItems();
         if (rows != null) {

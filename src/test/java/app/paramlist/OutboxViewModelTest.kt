@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Job 3 (P07, ParamListFragment): a list filter's rows come a page at a time, the first as soon as a fresh filter is set up. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +33,22 @@ class OutboxViewModelTest {
 
         viewModel.setSearchParameter("name") // the screen set up again over the kept rows
         assertEquals(1, asked.size)
+    }
+
+    @Test
+    fun theRowsLeftOutAreCountedOnceOverTwoPages() {
+        // Each load asks for the rows from the start, so the instance counts the same 3 left-out rows again.
+        val service = object : ParamListService(null) {
+            override fun queryParamListWithScript(fieldId: String?, listId: String?, values: List<ParamValue<*>>?, documentId: String?,
+                    query: String?, unused: String?, limit: Int, searchParameter: String?): Single<ParamList> =
+                Single.just(Gson().fromJson("""{"Items":[{"Id":"a","Title":"A"}],"InaccessibleCount":3}""", ParamList::class.java))
+        }
+        val tracker = RowCountTracker { null }
+        val viewModel = OutboxViewModel(service, tracker)
+        viewModel.setIds("doc", "list")
+        viewModel.setSearchParameter("name")
+        viewModel.fetchNextPage()
+        ShadowLooper.idleMainLooper()
+        assertEquals(3, tracker.getRowCountLiveData().value)
     }
 }
