@@ -112,7 +112,8 @@ public class ParamListFragment extends BaseFragment implements FilterChildCallba
 
     /**
      * With select-all active, the filter's selection is cleared rather than listing values.
-     * Otherwise each selected row adds a title/id pair, storing a null title as "". The keyboard
+     * Otherwise the stored values of loaded rows that are not selected go, and each selected row
+     * adds a title/id pair, storing a null title as "". The keyboard
      * is hidden even when there is no filter.
      */
     private void applySelection() {
@@ -125,6 +126,14 @@ public class ParamListFragment extends BaseFragment implements FilterChildCallba
             if (viewModel.getSelectAll().isActive()) {
                 cellFilter.clearSelection();
             } else {
+                List<SelectedParamListItem> loaded = viewModel.getItems().getValue();
+                if (loaded != null) {
+                    for (SelectedParamListItem item : loaded) {
+                        if (!item.isSelected()) {
+                            cellFilter.getSelectedValues().removeIf(value -> item.getId().equals(value.getSecond()));
+                        }
+                    }
+                }
                 for (SelectedParamListItem item : selected) {
                     if (item.isSelected()) {
                         cellFilter.selectReferenceValue(new Pair(
