@@ -15,6 +15,7 @@ import com.zennetec.mobilesky.utils.singleIoToMain
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
@@ -30,6 +31,8 @@ class PdfPageAdapter(
 ) : RecyclerView.Adapter<PdfPageViewHolder>() {
 
     private var layoutManager: RecyclerView.LayoutManager? = null
+
+    private val renderDisposables = mutableMapOf<PdfPageViewHolder, Disposable>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PdfPageViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -50,7 +53,8 @@ class PdfPageAdapter(
             )
         }
 
-        bitmapSingle
+        renderDisposables.remove(holder)?.dispose()
+        renderDisposables[holder] = bitmapSingle
             .singleIoToMain()
             .subscribeBy(
                 BitmapErrorLogger
@@ -62,6 +66,11 @@ class PdfPageAdapter(
     }
 
     override fun getItemCount() = pdDocument.numberOfPages
+
+    override fun onViewRecycled(holder: PdfPageViewHolder) {
+        super.onViewRecycled(holder)
+        renderDisposables.remove(holder)?.dispose()
+    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
