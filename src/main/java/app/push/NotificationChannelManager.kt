@@ -83,8 +83,12 @@ class NotificationChannelManager {
     private fun getSoundDurationMillis(uri: Uri): Long {
         val duration: Long = try {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, uri)
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0
+            } finally {
+                retriever.release()
+            }
         } catch (e: Exception) {
             Timber.e(e)
             5_000
