@@ -71,7 +71,7 @@ class GpsDocumentGate(
 
             if (permissionRequired) {
                 if (pendingRequest != null) {
-                    emitter.onError(Throwable("Leftover emitter!"))
+                    pendingRequest?.first?.tryOnError(Throwable("Leftover emitter!"))
                 }
                 pendingRequest = emitter to parsedDocument
 
