@@ -259,6 +259,7 @@ public class ReportsFragment extends BaseFragment implements ReportAdapter.Repor
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = DataBindingUtil.inflate(inflater, ResourceIdsPrimary.reportsFragmentLayout, container, false);
+    binding.setLifecycleOwner(getViewLifecycleOwner());
     // The binding is set before setupRecycler and setupToolbar, because both read it.
     binding.setViewModel(viewModel);
     binding.setThemeColors(folderLiveData);
