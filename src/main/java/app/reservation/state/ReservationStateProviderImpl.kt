@@ -430,6 +430,9 @@ internal class ReservationStateProviderImpl(
                         // Only a ReservableItemsException is turned into an error state for the
                         // chosen floor. Anything else stays a failure and is logged below.
                         handleGetReservableItemsErrorFromReadyState(event)
+                        indoorMapReservationPerformanceTracker.stopTrace(
+                            ReservationPerformanceMetric.RESERVATION_SWITCH_FLOOR_LOAD,
+                        )
                     }
                     .onFailure {
                         indoorMapLogger.log(IndoorMapError.FloorSelector(it))
@@ -455,6 +458,15 @@ internal class ReservationStateProviderImpl(
     private suspend fun handleFloorSelectedInInitializedErrorState(event: ReservationEvent.FloorSelected.InError.Initialized) {
         when (val currentState = state.value) {
             is ReservationState.Error.Initialized -> {
+                if (!this::mapController.isInitialized) {
+                    sideEffect.emit(ReservationSideEffect.Loading)
+                    indoorMapLogger.log(
+                        IndoorMapError.FloorSelector(
+                            IllegalStateException("Cannot interact with Floor Selector"),
+                        ),
+                    )
+                    return
+                }
                 indoorMapReservationPerformanceTracker.startTrace(
                     ReservationPerformanceMetric.RESERVATION_SWITCH_FLOOR_LOAD,
                 )
@@ -718,6 +730,7 @@ internal class ReservationStateProviderImpl(
                     Result.success()
                 },
                 onFailure = {
+                    state.value = ReservationState.Error.Failed.Initialization(it)
                     indoorMapReservationPerformanceTracker.stopTrace(
                         ReservationPerformanceMetric.RESERVATION_LOAD,
                     )
@@ -748,6 +761,7 @@ internal class ReservationStateProviderImpl(
                     Result.success()
                 },
                 onFailure = {
+                    state.value = ReservationState.Error.Failed.Initialization(it)
                     indoorMapReservationPerformanceTracker.stopTrace(
                         ReservationPerformanceMetric.RESERVATION_LOAD,
                     )
