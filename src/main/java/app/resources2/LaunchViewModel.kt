@@ -32,6 +32,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.security.GeneralSecurityException
 import javax.inject.Provider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -90,6 +91,7 @@ class LaunchViewModel constructor(
 
     // Set to true once the post-login chain has completed after a successful security check
     private var loginStatusFlow = MutableStateFlow(false)
+    private var loginStatusJob: Job? = null
     private val disposables = CompositeDisposable()
 
     /**
@@ -307,7 +309,8 @@ class LaunchViewModel constructor(
             tracker.startAppsee()
         }
 
-        loginStatusFlow
+        loginStatusJob?.cancel()
+        loginStatusJob = loginStatusFlow
             .onEach { ready ->
                 if (ready) {
                     onPostLoginActionsComplete()
@@ -443,6 +446,7 @@ class LaunchViewModel constructor(
                 { e ->
                     if (e !is DeepRefreshException) {
                         Logger.e(e)
+                        launchStateFlow.tryEmit(LaunchState.LaunchEnvironmentManagementFlow(e))
                     }
                 }
             )
@@ -453,6 +457,7 @@ class LaunchViewModel constructor(
         super.onCleared()
         // Disposing stops a post-login chain that is still running when the ViewModel is cleared.
         postLoginDisposable?.dispose()
+        disposables.dispose()
     }
 
     fun isMamLoginInProgress(): Boolean = mamLoginInProgress

@@ -287,6 +287,16 @@ class LoginFlowTest {
         assertEquals(listOf("Stack trace"), ScreenLegibility.shownTexts(trace.binding.toolbarLayout.toolbar))
     }
 
+    /** The instance's properties failing after the login bring the launcher back to the instance screen. */
+    @Test
+    fun aLoginWhosePropertiesFailReturnsToTheInstanceScreen() {
+        screens = false
+        val (launcher, ssoIntent, _) = login(::sso)
+        server.route("GET", "/api/now/sg/properties") { InstanceServer.Answer(500, "{}") }
+        shadowOf(launcher).receiveResult(ssoIntent, Activity.RESULT_OK, null)
+        next(launcher, EnvironmentManagementActivity::class.java.name)
+    }
+
     /** A browser that AppAuth can hand the authorization request to. */
     private fun installBrowser() {
         val packageManager = shadowOf(context.packageManager)
