@@ -50,7 +50,7 @@ class GeniusResultsPoller(private val searchRepository: SearchRepository) {
         subscriber = geniusResultPollingSubscriber
         // A new executor is created on every start and is shut down only by stopPolling.
         pollExecutor = Executors.newFixedThreadPool(MAX_POLL_THREADS)
-        pendingCount = geniusResultsPollDataQueueParam.size
+        pendingCount = geniusResultsPollDataQueueParam.count { getRetryCount(it) > 0 && it?.pollId != null }
 
         // The range is fixed at the starting size, so polling entries off the queue inside the
         // loop does not shorten it. The caller's queue is empty afterwards.
