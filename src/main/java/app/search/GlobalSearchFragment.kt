@@ -133,6 +133,9 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupViewModel(savedInstanceState != null)
+        if (savedInstanceState == null) {
+            launchInitialSearch()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -326,7 +329,6 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
         }
 
         observeViewModel()
-        launchInitialSearch()
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -405,7 +407,7 @@ class GlobalSearchFragment : BaseFragment(), SuggestionListener, SearchTermListe
 
     private fun launchInitialSearch() {
         // A missing KEY_SEARCH_TYPE yields null and falls to the else branch, so nothing is
-        // launched. This runs on each onViewCreated.
+        // launched. This runs once, on first creation of the fragment.
         when (safeArguments.getSerializable(KEY_SEARCH_TYPE)) {
             SearchType.VOICE -> {
                 if (permissionHelper.hasPermissions(VoiceInputModalActivity.permissions)) {
