@@ -33,12 +33,15 @@ class GlobalSearchSuggestionsViewModel(
         MutableLiveData<Pair<List<GlobalSearchSuggestionModel>, String?>>()
     private val loadingLiveData = ActivityViewModel()
     private var disposables = CompositeDisposable()
+    private var suggestionsDisposable: Disposable? = null
 
     init {
         initPublishSubject()
     }
 
     private fun executeGlobalSearchQuery(query: GlobalSearchSuggestionsQueryWrapper) {
+        suggestionsDisposable?.let { disposables.remove(it) }
+        suggestionsDisposable = null
         val globalSearchSuggestionsQuery = query.globalSearchSuggestionsQuery
         val term = globalSearchSuggestionsQuery.globalSearchTerm
         // An empty or null term clears the suggestions with an empty list and an empty term, and
@@ -70,6 +73,7 @@ class GlobalSearchSuggestionsViewModel(
             .doFinally { loadingLiveData.postValue(false) }
             .subscribe(SuggestionsSuccessConsumer(globalSearchSuggestionsQuery, this), SuggestionsErrorLogger)
         // Kept so that onCleared disposes the request along with the relay.
+        suggestionsDisposable = disposable
         disposables.add(disposable)
     }
 
