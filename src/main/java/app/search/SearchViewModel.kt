@@ -35,6 +35,7 @@ class SearchViewModel : ViewModel() {
     private val clearVisibility: ActivityViewModel = ActivityViewModel(false)
     private val voiceVisibility: ActivityViewModel = ActivityViewModel(false)
     private val delayedQueryLive: MutableLiveData<GlobalSearchSuggestionsQueryWrapper> = MutableLiveData()
+    @Volatile
     private var requestCounter = 0
     private var disposables = CompositeDisposable()
     /**
@@ -106,6 +107,11 @@ class SearchViewModel : ViewModel() {
 
     fun getDelayedQuery(): LiveData<GlobalSearchSuggestionsQueryWrapper> {
         return delayedQueryLive
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     /**
