@@ -46,12 +46,9 @@ class DataAdapter(
     }
 
     override fun convertSectionItems(jsonElement: JsonElement?): GetItemSectionsItemsResponse {
-        // Runs the V2 section script without checking the document version, unlike
+        // Runs the V2 section script only for V2 documents, like
         // convertSectionItemsAsync.
-        return convertDeferred(jsonElement.toString(), V2_SECTION_INITIALIZE_CONVERSION)
-            .flatMap { json -> parseSectionItems(json) }
-            .doOnError { logConversionError(it) }
-            .blockingGet()
+        return convertSectionItemsBody(jsonElement).blockingGet()
     }
 
     override fun convertSectionItemsAsync(jsonElement: JsonElement?): v<GetItemSectionsItemsResponse> {
