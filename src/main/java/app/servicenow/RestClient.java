@@ -400,9 +400,9 @@ public class RestClient {
 
     /** The action button a launch-button deep link names (its payload, URL-safe base64 JSON, holds the ButtonId). */
     public Single<ActionButtonModel> fetchActionButton(String payload) {
-        String buttonId = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8))
-                .getAsJsonObject().get("ButtonId").getAsString();
-        return api.getLaunchButtonDeeplink(payload).flatMap(json -> dataConverter.convertButton(buttonId, json));
+        return Single.fromCallable(() -> JsonParser.parseString(new String(Base64.getUrlDecoder().decode(payload), StandardCharsets.UTF_8))
+                .getAsJsonObject().get("ButtonId").getAsString())
+                .flatMap(buttonId -> api.getLaunchButtonDeeplink(payload).flatMap(json -> dataConverter.convertButton(buttonId, json)));
     }
 
     /** The redirection a deep link's payload leads to; an answer without one fails. */
