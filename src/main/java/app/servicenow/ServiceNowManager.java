@@ -779,7 +779,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public boolean isReadWriteMode() {
-        return currentEnvironment != null && currentEnvironment.isLoggingEnabled();
+        return currentEnvironment != null && currentEnvironment.isStrictMode();
     }
 
     public boolean isRefreshing() {
@@ -799,7 +799,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public String getEnvironmentUrl(){
-        return currentEnvironment != null ? currentEnvironment.getAppVersion() : null;
+        return currentEnvironment != null ? currentEnvironment.getAppId() : null;
     }
 
     /**
