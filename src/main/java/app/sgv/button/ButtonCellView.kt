@@ -230,7 +230,7 @@ open class ButtonCellView(
 
     override fun resolveColor(backgroundColor: String, defaultColor: Int): Int {
         val shadeValue = ViewUtils.parseColor(normalizeColor(backgroundColor), defaultColor)
-        return if (getBorderColor() != null) {
+        return if (isButtonEnabled() || backgroundColor == getBorderColor()) {
             super.resolveColor(backgroundColor, defaultColor)
         } else if (!isButtonEnabled() && shadeValue != 0) {
             ViewUtils.parseColor("#f1f1f1", themeColors.get().primaryColor)
