@@ -52,6 +52,7 @@ public class ClickableItem {
     private final String parentKey;
     private final View view;
     private boolean showBorder;
+    private GradientDrawable appliedBackground;
 
     public ClickableItem(Context context) {
         this(context, null, null, null, null, null, null, null);
@@ -263,7 +264,10 @@ public class ClickableItem {
      */
     protected void applyBackground() {
         String borderColor = showBorder ? getBorderColor() : null;
-        if (borderColor == null && selectedBackgroundColor == null) return;
+        if (borderColor == null && selectedBackgroundColor == null) {
+            if (appliedBackground != null && view.getBackground() == appliedBackground) view.setBackground(null);
+            return;
+        }
         GradientDrawable background = new GradientDrawable();
         if (selectedBackgroundColor != null) {
             background.setColor(new ColorStateList(
@@ -273,6 +277,7 @@ public class ClickableItem {
         if (borderColor != null) {
             background.setStroke(dpToPixels(1), resolveColor(borderColor, Color.GRAY));
         }
+        appliedBackground = background;
         view.setBackground(background);
     }
 
