@@ -35,7 +35,7 @@ class ImageView(
         super.bindViews()
         when (val boundCell = cell) {
             is ImageCell -> nowImageView.loadImage(boundCell.imageUrl)
-            is MediaCell -> if (boundCell.media?.type == MediaModel.Type.IMAGE) nowImageView.loadImage(boundCell.media?.url)
+            is MediaCell -> if (boundCell.media?.type == MediaModel.Type.IMAGE) nowImageView.loadImage(boundCell.media?.url) else nowImageView.setImageDrawable(null)
             else -> nowImageView.setImageDrawable(null)
         }
     }
