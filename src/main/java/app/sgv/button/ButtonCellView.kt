@@ -75,7 +75,7 @@ open class ButtonCellView(
         // The span covers index 0 only, so the first space is drawn as the icon and the second
         // keeps it apart from the text. Empty text still gets one space to carry the icon.
         val spannableString = if (currentText.isNotEmpty()) {
-            android.text.SpannableStringBuilder("  $currentText")
+            android.text.SpannableStringBuilder(android.text.TextUtils.concat("  ", currentText))
         } else {
             android.text.SpannableStringBuilder(" ")
         }

@@ -122,8 +122,8 @@ public class TextCellView extends ClickableItem {
     /**
      * Puts the icon in front of the current text. The span covers only index 0, so that character
      * is drawn as the icon and index 1 stays a plain space between the icon and the text. With
-     * empty text the result is a single space that holds the icon alone. Concatenating to a String
-     * keeps the characters of the existing text but drops its spans.
+     * empty text the result is a single space that holds the icon alone. Concatenating with
+     * TextUtils.concat keeps both the characters and the spans of the existing text.
      */
     protected void appendIconSpan(IconModel iconModel, int taintColor) {
         if (iconModel == null) return;
@@ -133,7 +133,7 @@ public class TextCellView extends ClickableItem {
         SpannableString spannable;
         if (getTextView().getText() != null &&
                 !TextUtils.isEmpty(getTextView().getText())) {
-            spannable = new SpannableString("  " + getTextView().getText());
+            spannable = new SpannableString(TextUtils.concat("  ", getTextView().getText()));
         } else {
             spannable = new SpannableString(" ");
         }
@@ -158,10 +158,10 @@ public class TextCellView extends ClickableItem {
     protected void setIconText(final IconModel icon, final CharSequence text) {
         if (icon == null) return;
         if (icon.getValue() == null) return;
-        // text must not be null because toString() is called on it. A content description is set
+        // A null text counts as empty. A content description is set
         // only for an icon with no text. A button's alternate text is preferred over the icon
         // name.
-        if (text.toString().isEmpty()) {
+        if (TextUtils.isEmpty(text)) {
             final String alternateText =
                     cell != null && cell instanceof ButtonCell ? ((ButtonCell) cell).getAlternateText() : null;
             if (alternateText != null) {
@@ -248,6 +248,7 @@ public class TextCellView extends ClickableItem {
         getTextView().setTextColor(color);
         final IconModel icon = cell != null && cell instanceof TextCell ? ((TextCell) cell).getIcon() : null;
         if (icon != null && icon.getValue() != null) {
+            bindCellValues();
             appendIconSpan(icon, color);
         }
     }
