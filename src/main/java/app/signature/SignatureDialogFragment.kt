@@ -353,7 +353,7 @@ class SignatureDialogFragment : ExpandedBottomSheetFragment(), AlertListener {
     @Throws(FileNotFoundException::class)
     fun encodeFileToBase64(string: String): String {
         val input = fileVault.openFile(string)
-        val bytes = input.readBytes()
+        val bytes = input.use { it.readBytes() }
         return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
 
