@@ -142,7 +142,7 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
     }
     private fun encodeImageToBase64(filepath: String): String {
         val inputStream = fileVault.openFile(filepath)
-        val image = inputStream.readBytes()
+        val image = inputStream.use { it.readBytes() }
         // DEFAULT flags insert line breaks into the encoded output.
         return Base64.encodeToString(image, Base64.DEFAULT)
     }
@@ -287,9 +287,9 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
             binding.signatureView.setSignatureViewListener(::onSignatureChanged)
             binding.clearButton.setOnClickListener(::onClearClick)
             binding.clearButton.applyEnabledState(false, themeColors)
-            // A mandatory input starts with Save disabled. A null mandatory flag leaves the button
-            // as it is.
-            binding.input?.mandatory?.let { updateSaveButton(!it, themeColors) }
+            // A mandatory input starts with Save disabled unless a drawn signature was restored. A
+            // null mandatory flag leaves the button as it is.
+            binding.input?.mandatory?.let { updateSaveButton(!it || !binding.signatureView.isEmpty(), themeColors) }
             binding.footer.submitButton.text = getString(ResourceIds.saveButtonLabel)
             binding.footer.submitButton.setOnClickListener(::onSaveButtonClick)
     }
