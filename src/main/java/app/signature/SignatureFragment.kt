@@ -129,7 +129,7 @@ class SignatureFragment : i_2(), MenuProvider {
 
     private fun encodeImageToBase64(imagePath: String): String {
         val stream = fileVault.openFile(imagePath)
-        val bytes = stream.readBytes()
+        val bytes = stream.use { it.readBytes() }
         // Base64.DEFAULT wraps its output with line breaks.
         return Base64.encodeToString(bytes, Base64.DEFAULT)
     }
