@@ -18,6 +18,11 @@ class BannerPreferences(
   val context: Context
   private val preferences: SharedPreferences
 
+  private val preferenceChangeListener =
+    SharedPreferences.OnSharedPreferenceChangeListener { sharedPreferences, key ->
+      onPreferenceChanged(sharedPreferences, key)
+    }
+
   private val _dismissTimeLiveData: MutableLiveData<Int>
   private val _multiBannerLiveData: MutableLiveData<Boolean>
 
@@ -92,14 +97,7 @@ class BannerPreferences(
     _dismissTimeLiveData = MutableLiveData<Int>(dismissTime)
     _multiBannerLiveData = MutableLiveData<Boolean>(isMultiBannerEnabled)
 
-    this.preferences.registerOnSharedPreferenceChangeListener(
-      fun(
-        sharedPreferences: SharedPreferences,
-        key: String?
-      ) {
-        onPreferenceChanged(sharedPreferences, key)
-      }
-    )
+    this.preferences.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
 
     val am =
       context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
