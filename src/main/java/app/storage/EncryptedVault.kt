@@ -144,7 +144,7 @@ class EncryptedVault(
     requireDirectory(*nameSpace).listFiles()
       ?.fold(0L) { acc, file ->
         acc + when {
-          file.isDirectory -> getSpaceSize(*nameSpace, file.name)
+          file.isDirectory -> file.walkTopDown().filter { it.isFile }.sumOf { it.length() }
           else -> file.length()
         }
       } ?: 0
@@ -217,7 +217,7 @@ class EncryptedVault(
 
   override fun openOutputStream(vararg key: String): FileOutputStream {
     if (hasKey(*key)) {
-      Logger.instance.info("Warning, overwriting file in vault: %s", key)
+      Logger.instance.info("Warning, overwriting file in vault: %s", key.joinToString("/"))
       // isStored deletes the existing entry, recursively for a directory, before the new stream is
       // written.
       isStored(*key)

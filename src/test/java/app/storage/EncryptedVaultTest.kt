@@ -85,4 +85,12 @@ class EncryptedVaultTest {
         assertFalse(vault.hasKey(*key))
         assertThrows(FileNotFoundException::class.java) { vault.delete(*key) }
     }
+
+    @Test
+    fun aNamespacesSizeCountsTheEntriesOfItsInstances() {
+        val vault = xorVault(RuntimeEnvironment.getApplication())
+        vault.openOutputStream(*Namespace.buildKey("https://stub.example", "report.json")).use { it.write(ByteArray(40)) }
+
+        assertEquals(40L, vault.getSpaceSize(Namespace.Offline.toString()))
+    }
 }
