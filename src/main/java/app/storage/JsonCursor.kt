@@ -28,7 +28,7 @@ class JsonCursor internal constructor(private val cursor: Cursor) : Cursor {
         return when (cursor.getType(index)) {
             0 -> JSONObject.NULL
             2 -> if (!cursor.isNull(index)) cursor.getFloat(index) else JSONObject.NULL
-            1 -> if (!cursor.isNull(index)) cursor.getInt(index) else JSONObject.NULL
+            1 -> if (!cursor.isNull(index)) cursor.getLong(index) else JSONObject.NULL
             3 -> if (!cursor.isNull(index)) cursor.getString(index) else JSONObject.NULL
             4 -> if (!cursor.isNull(index)) cursor.getBlob(index) else JSONObject.NULL
             else -> throw Exception("Unknown field type for cursor query: " + cursor.getType(index))
