@@ -44,14 +44,17 @@ class RoomDatabaseFactory(
             name: String,
             builder: RoomDatabase.Builder<E>
     ): E {
+        var first: E? = null
         return try {
             // Room opens lazily. This query forces the open now so a failure lands in the catch
             // below.
             builder.build().also {
+                first = it
                 // trigger side effect for opening database
                 it.query("SELECT 1", null).close()
             }
         } catch (e: SQLiteException) {
+            first?.close()
             Timber.e(e, "About to delete database $name")
             context.deleteDatabase(name)
             Timber.i("About to build database $name again")
