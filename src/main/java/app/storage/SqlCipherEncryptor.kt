@@ -66,10 +66,11 @@ class SqlCipherEncryptor(
     lastEncryptedChunkSize: Int
   ): Int {
 
-    val raf = RandomAccessFile(encryptedFile, "r")
-    raf.seek(encryptedLength - lastEncryptedChunkSize)
     val bAry = ByteArray(lastEncryptedChunkSize)
-    raf.read(bAry, 0, lastEncryptedChunkSize)
+    RandomAccessFile(encryptedFile, "r").use { raf ->
+      raf.seek(encryptedLength - lastEncryptedChunkSize)
+      raf.read(bAry, 0, lastEncryptedChunkSize)
+    }
 
     return decryptBytes(bAry)?.size ?: 0
 
@@ -87,12 +88,11 @@ class SqlCipherEncryptor(
     mode: CipherMode
   ) {
     try {
-      val stream0 = file.inputStream()
-      val stream1 = file1.outputStream()
-
-      transformStream(stream0, stream1, mode)
-      stream0.close()
-      stream1.close()
+      file.inputStream().use { stream0 ->
+        file1.outputStream().use { stream1 ->
+          transformStream(stream0, stream1, mode)
+        }
+      }
     } catch (fNFE: FileNotFoundException) {
       Logger.instance.e(fNFE)
     }
