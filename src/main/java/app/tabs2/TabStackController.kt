@@ -14,6 +14,7 @@ import id.Screen
 import id.Screen.AlpScreen
 import id.TabNavigationModel
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArraySet
 
 class TabStackController(
     private val navigationStackManager: NavigationStackManager
@@ -48,7 +49,7 @@ class TabStackController(
             .mapCatching {
                 // Creates an empty stack for an unseen tab. An exception from tabId() becomes a
                 // failed Result.
-                stacksByTab.getOrPut(it.tabId()) { mutableSetOf() }
+                stacksByTab.getOrPut(it.tabId()) { CopyOnWriteArraySet<Screen>() }
             }
     }
 
@@ -76,9 +77,13 @@ class TabStackController(
     private fun handleOnTabSetUpdated(tabSet: Set<TabNavigationModel>) {
         // A new tab set replaces all stacks, and each tab starts with its own screen. If screen
         // ids repeat, the first one is kept.
-        stacksByTab.clear()
+        val fresh = LinkedHashMap<String, MutableSet<Screen>>()
         tabSet.map { it.alp }
-            .forEach { stacksByTab.putIfAbsent(it.screenId, mutableSetOf(it)) }
+            .forEach { fresh.putIfAbsent(it.screenId, CopyOnWriteArraySet<Screen>(listOf(it))) }
+        synchronized(stacksByTab) {
+            stacksByTab.keys.retainAll(fresh.keys)
+            stacksByTab.putAll(fresh)
+        }
     }
 
     /**
@@ -87,14 +92,16 @@ class TabStackController(
      */
     private fun handleStackEvent(event: Pair<AlpScreen, NavigationEvent>) {
         val (screen, navigationEvent) = event
-        updateStack(screen, navigationEvent)
-        // Drop stacks that became empty
-        stacksByTab.values.removeIf { it.isEmpty() }
+        synchronized(stacksByTab) {
+            updateStack(screen, navigationEvent)
+            // Drop stacks that became empty
+            stacksByTab.values.removeIf { it.isEmpty() }
+        }
     }
 
     private fun updateStack(screen: AlpScreen, navigationEvent: NavigationEvent) {
         // Adding a screen already present, or removing an absent one, changes nothing.
-        stacksByTab.getOrPut(screen.screenId) { mutableSetOf() }.apply {
+        stacksByTab.getOrPut(screen.screenId) { CopyOnWriteArraySet<Screen>() }.apply {
             when (navigationEvent) {
                 is StackItemAdded -> this.add(navigationEvent.screen)
                 is StackItemRemoved -> this.remove(navigationEvent.removedScreen)
@@ -118,9 +125,9 @@ class TabStackController(
     }
 
     private fun Observable<List<Flowable<Pair<AlpScreen, NavigationEvent>>>>.flattenTabEvents(): Flowable<Pair<AlpScreen, NavigationEvent>> {
-        // BUFFER keeps every tab-set emission. flatMap keeps streams from earlier tab sets
-        // subscribed, so their events still reach handleStackEvent.
-        return this.toFlowable(BackpressureStrategy.BUFFER).flatMap { observableAlpScreenPairs ->
+        // BUFFER keeps every tab-set emission. switchMap drops streams from earlier tab sets
+        // when a new one arrives, so only current tabs reach handleStackEvent.
+        return this.toFlowable(BackpressureStrategy.BUFFER).switchMap { observableAlpScreenPairs ->
             Flowable.mergeArray(*observableAlpScreenPairs.toTypedArray())
                 .doOnNext(::handleStackEvent)
         }
