@@ -19,9 +19,8 @@ import java.nio.file.Paths
 fun isUriFromPackage(context: Context, uri: Uri): Boolean {
     // Opening can throw FileNotFoundException. A null descriptor gives false.
     val fileDescriptor = context.contentResolver.openFileDescriptor(uri, "r")
-    return fileDescriptor?.let {
+    return fileDescriptor?.use {
         val result = isFileDescriptorFromPackage(context, it)
-        fileDescriptor.close()
         // This return leaves the whole function with the result.
         return result
     } ?: false
