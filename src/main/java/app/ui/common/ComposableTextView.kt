@@ -3,9 +3,11 @@ package app.ui.common
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.ViewTreeObserver
 import android.view.textclassifier.TextClassifier
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import com.zennetec.sdk.mam.ui.views.TextView
@@ -42,6 +44,7 @@ fun ComposableTextView(
 ) {
     // The factory creates the TextView once. Update reruns when the parameters change. Null
     // parameters skip their setter, so a value applied on an earlier update stays in place.
+    val layoutListener = remember { arrayOfNulls<ViewTreeObserver.OnGlobalLayoutListener>(1) }
     AndroidView(
         factory = { context -> TextView(context) },
         modifier = modifier,
@@ -75,7 +78,9 @@ fun ComposableTextView(
             }
             maxLines?.let { view.maxLines = it }
             ellipsize?.let { view.ellipsize = it }
-            view.addLayoutCallback(onLayout)
+            layoutListener[0]?.let { view.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            layoutListener[0] = onLayout?.let { LayoutCallbackListener(it, view) }
+                ?.also { view.viewTreeObserver.addOnGlobalLayoutListener(it) }
         }
     )
 }
