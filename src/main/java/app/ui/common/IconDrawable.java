@@ -58,11 +58,11 @@ public class IconDrawable extends Drawable {
 
     @Override
     public int getIntrinsicWidth() {
-        return getBounds().width();
+        return (int) Math.ceil(paint.getTextSize());
     }
 
     @Override
     public int getIntrinsicHeight() {
-        return getBounds().height();
+        return (int) Math.ceil(paint.getTextSize());
     }
 }
