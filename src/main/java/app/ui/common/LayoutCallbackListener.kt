@@ -11,6 +11,8 @@ class LayoutCallbackListener(
     private val view: TextView
 ) :
     ViewTreeObserver.OnGlobalLayoutListener {
+    private var attachListenerAdded = false
+
     override fun onGlobalLayout() {
         // The callback runs before the attach check, so it also fires on the pass that finds the
         // view detached.
@@ -19,8 +21,9 @@ class LayoutCallbackListener(
         if (!ViewCompat.isAttachedToWindow(view)) {
             // the view is not on the window, so stop listening for layouts
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        } else {
+        } else if (!attachListenerAdded) {
             // While the view is attached, removal waits until it detaches.
+            attachListenerAdded = true
             view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // no-op
@@ -29,6 +32,7 @@ class LayoutCallbackListener(
                 override fun onViewDetachedFromWindow(v: View) {
                     // whenever we detach the view, we should remove our listeners
                     view.removeOnAttachStateChangeListener(this)
+                    attachListenerAdded = false
                     // This must be the outer listener. A plain this would refer to the
                     // attach-state listener.
                     view.viewTreeObserver.removeOnGlobalLayoutListener(this@LayoutCallbackListener)
