@@ -1,6 +1,7 @@
 package app.upload;
 
 import android.content.Context;
+import android.net.Uri;
 
 import app.accessibility4.UploadNotifications;
 
@@ -52,7 +53,7 @@ public class FileUploader implements AttachmentUploader {
                              final String contentType, final String uploadId) throws Exception {
         // fileName is appended after "&", so "?a=1" with "b.png" becomes "?a=1&file_name=b.png".
         final BinaryUploadRequest request = new BinaryUploadRequest(context,
-                String.format("%s&file_name=%s", url.getFullUrl(), fileName));
+                String.format("%s&file_name=%s", url.getFullUrl(), Uri.encode(fileName)));
 
 
         // A null or empty uploadId gets a random UUID. The returned id is the one reportError

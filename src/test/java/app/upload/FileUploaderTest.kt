@@ -70,4 +70,23 @@ class FileUploaderTest {
         assertEquals("hello instance", request.body)
         assertEquals("true", request.header("X-WantSessionNotificationMessages"))
     }
+
+    @Test
+    fun aFileNameWithReservedCharactersReachesTheInstanceWhole() {
+        UploadServiceConfig.initialize(app, "uploads", false)
+        observer.register()
+        val file = File(app.cacheDir, "Q&A notes.txt").apply { writeText("hello instance") }
+
+        FileUploader(app, OkHttpClient()).uploadFile(
+            UrlModel(server.url() + "api/now/attachment/file?table_name=incident&table_sys_id=i1"),
+            file, file.name, "text/plain", "upload-2"
+        )
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("completed" !in events && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Q&A notes.txt", server.requests.single().query["file_name"])
+    }
 }
