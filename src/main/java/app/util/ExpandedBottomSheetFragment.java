@@ -9,6 +9,8 @@ import app.document.fragment.BaseBottomSheetFragment;
 
 public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
 
+    private BottomSheetBehavior.BottomSheetCallback sheetCallback;
+
     /**
      * @param dialog Bottom sheet dialog instance
      * @return BottomSheetBehavior of the dialog
@@ -18,7 +20,10 @@ public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         // Every STATE_DRAGGING change is answered by passing STATE_EXPANDED to setState, the same call
         // onResume makes.
-        behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (sheetCallback != null) {
+            behavior.removeBottomSheetCallback(sheetCallback);
+        }
+        sheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View view, int newState) {
                 // Keep the sheet expanded instead of letting it be dragged
@@ -31,7 +36,8 @@ public class ExpandedBottomSheetFragment extends BaseBottomSheetFragment {
             public void onSlide(View view, float v) {
 
             }
-        });
+        };
+        behavior.addBottomSheetCallback(sheetCallback);
         return behavior;
     }
 
