@@ -37,8 +37,8 @@ class DateFormatConverter {
         // stripSeconds("yyyy-MM-dd HH:mmss") => "yyyy-MM-dd HH:mm"
         @JvmStatic
         fun stripSeconds(dateFormat: String): String {
-            // Removes "ss" along with an optional leading colon and any trailing whitespace.
-            return dateFormat.replace(Regex(""":?ss\s*"""), "")
+            // Removes "ss" along with an optional leading colon.
+            return dateFormat.replace(Regex(""":?ss"""), "")
         }
     }
 }
