@@ -155,13 +155,13 @@ open class VisualizationDataConfigBuilder(
         // ds is null when metadata has no dataSources or no source id equals the metric's
         // dataSource.
         val ds = findDataSource(dataMetric)
-        val dataSource = gson.fromJson(ds, DataSource::class.java)
+        val dataSource: DataSource? = gson.fromJson(ds, DataSource::class.java)
         val visualizationType = vis.type ?: VisualizationType.UNKNOWN
         // Category, trend, group and display fields are filled before serialization. Anything set
         // after toJsonTree would not reach spec.
         populateDataSourceFields(dataConfig, visualizationType, dataMetric, dataSource)
         applyTrend(dataConfig, dataMetric)
-        applyGroupBy(dataConfig, dataMetric, dataSource)
+        if (dataSource != null) applyGroupBy(dataConfig, dataMetric, dataSource)
         applyDisplayOptions(dataConfig)
         dataConfig.frequency = dataMetric.frequency
         // Custom properties are copied onto the tree, not the model, so they exist only in the
@@ -169,7 +169,7 @@ open class VisualizationDataConfigBuilder(
         val spec = gson.toJsonTree(dataConfig)
         // deepCopy keeps the metadata's own dataSources element from being handed to
         // copyCustomProperties. Source properties are copied before metric properties.
-        dataSource.copyCustomProperties(ds?.deepCopy()?.asJsonObject, spec.getAsJsonObject())
+        dataSource?.copyCustomProperties(ds?.deepCopy()?.asJsonObject, spec.getAsJsonObject())
         dataMetric.copyCustomProperties(metric.asJsonObject, spec.getAsJsonObject())
         return spec
     }

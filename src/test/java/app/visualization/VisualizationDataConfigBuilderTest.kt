@@ -59,4 +59,15 @@ class VisualizationDataConfigBuilderTest {
         assertEquals("P7d", spec["startTime"].asString)
         assertFalse(spec.has("trendBy"))
     }
+
+    @Test
+    fun metricOfAnUnlistedSourceStillGetsAConfig() {
+        val builder = VisualizationDataConfigBuilder(gson, metadata("line", """"numberOfPeriods":"7","period":"d""""))
+
+        val spec = builder.createMetricConfig(
+            JsonParser.parseString("""{"id":"m2","dataSource":"ds9","label":"Closed"}"""), 0).asJsonObject
+
+        assertFalse(spec.has("tableOrViewName"))
+        assertEquals("Closed", spec["label"].asString)
+    }
 }
