@@ -62,6 +62,7 @@ public class VideoWebChromeClient extends WebChromeClient {
         }
         if (videoContainer != null) {
             videoContainer.removeView(videoView);
+            videoContainer.setVisibility(View.INVISIBLE);
         }
         if (nonVideoView != null) {
             nonVideoView.setVisibility(View.VISIBLE);
