@@ -55,7 +55,7 @@ fun buildUploadContents(entity: DocumentEntity?, attachments: Map<String, AlertR
 
 private fun uploadAttachmentDeferred(fileVault: FileVault, content: UploadContent, gson: Gson, restClient: RestClient, serviceNow: ServiceNowManager): SingleSource<UploadResult> {
     val subject = SingleSubject.create<UploadResult>()
-    // If the lookup fails, no upload starts and the subject never emits.
+    // If the lookup fails, no upload starts and the subject errors.
     val file = try { fileVault.getFile(content.fileKeyInVault)} catch (e: Exception) {
         p20.a.a_6.a("Parameter Screen attachment cannot find ${content.fileKeyInVault} ")
         null
@@ -82,12 +82,16 @@ private fun uploadAttachmentDeferred(fileVault: FileVault, content: UploadConten
         }
 
         // Treated as completion: alerts parsed from the body are returned with the vault key, and
-        // a null body gives no alerts. The local file is deleted either way.
+        // a null or unreadable body gives no alerts. The local file is deleted either way.
         override fun logTrace(absolutePath: String?, responseBody: String?, uploadId: String?) {
             val list: MutableList<AlertModel> = ArrayList()
             if (responseBody != null) {
-                val alerts = gson.fromJson(responseBody, UploadAttachmentResponse::class.java).alerts
-                if (!alerts.isNullOrEmpty()) list.addAll(alerts)
+                try {
+                    val alerts = gson.fromJson(responseBody, UploadAttachmentResponse::class.java).alerts
+                    if (!alerts.isNullOrEmpty()) list.addAll(alerts)
+                } catch (e: Exception) {
+                    ErrorReporter.e(e)
+                }
             }
             file?.delete()
             subject.onSuccess(UploadResult(content.fileKeyInVault, list))
@@ -105,6 +109,8 @@ private fun uploadAttachmentDeferred(fileVault: FileVault, content: UploadConten
             .subscribeOn(eu.b.e())
             .subscribe({
             }, { ErrorReporter.e(it) })
+    } else {
+        subject.onError(Exception("Parameter Screen attachment ${content.fileKeyInVault} not found."))
     }
     // The listener is set on serviceNow only when the result is subscribed, and it replaces any
     // earlier listener.
