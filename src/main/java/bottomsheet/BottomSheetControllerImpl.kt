@@ -97,12 +97,18 @@ internal class BottomSheetControllerImpl<BottomSheetView : View>(
     }
 
     /**
-     * The flow is updated at once with the requested state instead of waiting for the callback.
+     * The flow is updated at once with the state the behavior holds after the request, instead
+     * of waiting for the callback. Dragging and Settling are not passed to the behavior.
      * MutableStateFlow drops an equal later value, so a matching callback emits nothing.
      */
     private fun applyState(state: BottomSheetState) {
-        behavior.state = state.toStateValue()
-        stateFlow.value = state
+        val stateValue = state.toStateValue()
+        if (stateValue != BottomSheetBehavior.STATE_DRAGGING &&
+            stateValue != BottomSheetBehavior.STATE_SETTLING
+        ) {
+            behavior.state = stateValue
+        }
+        stateFlow.value = BottomSheetState.fromStateValue(behavior.state)
     }
 
     override fun lock() {
