@@ -673,7 +673,7 @@ private fun Headers(galnoTro: DayOfWeek) {
                 .let {
                     if (LocalAccessibility.current) {
                         it.semantics {
-                            dayOfWeek.getDisplayName(java.time.format.TextStyle.NARROW_STANDALONE, Locale.ENGLISH)
+                            contentDescription = dayOfWeek.getDisplayName(java.time.format.TextStyle.NARROW_STANDALONE, Locale.ENGLISH)
                         }
                     } else {
                         // Without accessibility, the single-letter day names are kept out of the
