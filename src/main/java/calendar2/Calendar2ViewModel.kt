@@ -159,7 +159,7 @@ class Calendar2ViewModel(
         listItemsManager.getCounterCache().observeForever(countersObserver)
         createEventsFetchingRange()
         // Ranges from requestLoadRange arrive here, using the delay from
-        // calendarRepository.loadMoreDebounceMillis, and reach loadMore. Errors are only logged.
+        // calendarRepository.refreshIntervalMillis, and reach loadMore. Errors are only logged.
         // The subscription is held in disposables, which onCleared disposes.
         val disposable = loadMoreDebouncer
                 .debounce(calendarRepository.refreshIntervalMillis, TimeUnit.MILLISECONDS)
@@ -202,7 +202,7 @@ class Calendar2ViewModel(
     }
 
     private suspend fun loadCountersAroundMonth(pivotMonth: YearMonth) {
-        val monthsToLoad = HashSet<YearMonth>()
+        val monthsToLoad = LinkedHashSet<YearMonth>()
 
         for (i in -1..1) {
             val monthToCheck = pivotMonth.plusMonths(i.toLong())
@@ -347,7 +347,6 @@ class Calendar2ViewModel(
                 documentContext, getFilterParams(), requestOptions
         )
                 .subscribeOn(Schedulers.io())
-                .doFinally { newStartDate.forEachDayTo(newEndDate) { fetchingDates.remove(it) } }
                 .doOnSuccess { group: SGVGroup<Calendar2ListItem> ->
                     Timber.i("Calendar V2: Group was fetched from BE")
                     val events = ArrayList<Calendar2ListItem>()
@@ -361,6 +360,7 @@ class Calendar2ViewModel(
                     listItemsManager.onNewListItems(events, null, null, startDate, endDate)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally { newStartDate.forEachDayTo(newEndDate) { fetchingDates.remove(it) } }
                 .subscribe({ }, { throwable: Throwable ->
                     ErrorReporter.report(throwable)
                     // Reports the trimmed range, so only the days actually requested are marked
