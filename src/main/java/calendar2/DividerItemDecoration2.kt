@@ -93,7 +93,7 @@ class DividerItemDecoration2(context: Context, private val themeColorsLiveData: 
 	private fun dayDivider(parent:RecyclerView): Drawable? {
 		val dayColor = themeColorsLiveData.value?.dayDividerColor
 		return if(dayColor != null){
-			ColorDrawable(dayColor).apply { setBounds(parent.left + dividerInset,0,parent.right - dividerInset, dayDividerHeight)	}
+			ColorDrawable(dayColor).apply { setBounds(dividerInset,0,parent.width - dividerInset, dayDividerHeight)	}
 		}else{
 			null
 		}
@@ -115,7 +115,7 @@ class DividerItemDecoration2(context: Context, private val themeColorsLiveData: 
 						// timed event draws it, but ALL_DAY then ALL_DAY does not.
 						EventType.ALL_DAY -> !((nextItem is CalendarItem.EventItem) && (nextItem.eventType == EventType.ALL_DAY))
 						// Other types get this divider only before a recurring event item.
-						EventType.MULTI_DAY -> true
+						EventType.MULTI_DAY -> !((nextItem is CalendarItem.EventItem) && (nextItem.eventType == EventType.MULTI_DAY))
 						else -> when (nextItem) {
 							is CalendarItem.DescribedItem.RecurringEventItem -> true
 							else -> false
