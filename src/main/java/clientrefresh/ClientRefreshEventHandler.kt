@@ -44,8 +44,8 @@ class ClientRefreshEventHandler : ClientRefreshListener {
     }
 
     private fun logGenericException(error: Throwable) {
-        // A Throwable with a null message is dropped, and nothing reaches the crash log for it.
-        error.message?.let { errorMessage ->
+        // A Throwable with a null message is logged by its class name instead.
+        (error.message ?: error.toString()).let { errorMessage ->
             CrashLogger.log(errorMessage)
         }
     }
