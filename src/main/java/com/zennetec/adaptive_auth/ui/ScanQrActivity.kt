@@ -153,6 +153,7 @@ class ScanQrActivity : BaseActivity(), Permissions.PermissionCallbacks {
                     // The retry button only serves as the view that carries the accessibility
                     // announcement.
                     binding.retryButton.announceForAccessibility(getString(StringIds.setting_up))
+                    viewModel.clearScanResult()
                     startRegistration()
                 }
                 ScanResult.NETWORK_ERROR -> {
