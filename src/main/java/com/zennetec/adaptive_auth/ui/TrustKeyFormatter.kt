@@ -49,7 +49,7 @@ object TrustKeyFormatter {
             before: Int,
             count: Int
         ) {
-            Logger.log("onTextChanged $sequence start $start before $before count $count")
+            Logger.log("onTextChanged start $start before $before count $count")
             if (sequence == null) {
                 return
             }
@@ -76,7 +76,7 @@ object TrustKeyFormatter {
             var numberOfValidChars = stringWithoutSpace.toString().formatTrustKey(false).length
             // A group of 6 has just been completed, so a separator is added, but not after the
             // fourth group (24 chars). The cursor overshoot is clamped below.
-            if (stringWithoutSpace == sequence && numberOfValidChars % 6 == 0 && numberOfValidChars < 24) {
+            if (stringWithoutSpace == sequence && numberOfValidChars > 0 && numberOfValidChars % 6 == 0 && numberOfValidChars < 24) {
                 newString += " "
                 cursorPosition += 2
                 Logger.log("Appending a space; cursorPosition now $cursorPosition")
@@ -90,11 +90,11 @@ object TrustKeyFormatter {
                 newString = newString.substring(0 , 27)
             }
             if (editText?.text.toString() != newString) {
-                Logger.log("Updating text to $newString")
+                Logger.log("Updating text, length ${newString.length}")
                 editText?.setText(newString)
             }
 
-            Logger.log("position $cursorPosition character: ${newString.getOrNull(cursorPosition)}")
+            Logger.log("position $cursorPosition")
 
             // setSelection throws outside 0..length, and the +1 and +2 adjustments can overshoot.
             cursorPosition = if (cursorPosition > newString.length) {

@@ -30,4 +30,14 @@ class TrustKeyFormatterTest {
         assertEquals("ABCDEF 2GH", "abcd ef12 gh".formatTrustKey())
         assertEquals("ABCDEF2GH", "abcd-ef1/2gh0".formatTrustKey(false))
     }
+
+    @Test
+    fun deletingTheLastCharacterEmptiesTheField() {
+        val field = EditText(RuntimeEnvironment.getApplication())
+        TrustKeyFormatter.TrustKeyWatcher().attachTo(field)
+
+        field.append("a")
+        field.text.delete(0, 1)
+        assertEquals("", field.text.toString())
+    }
 }
