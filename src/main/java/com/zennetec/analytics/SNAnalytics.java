@@ -121,6 +121,7 @@ public final class SNAnalytics {
         // broadcaster subscriptions are then never created, so mainHandler, ioHandler and
         // networker stay null.
         if (!JsonUtils2.hasPermissions()) {
+            networkThreadHandler.getLooper().quit();
             return;
         }
         SDK_CALLBACKS_HANDLER = HandlerUtils.newHandlerThread("SNAnalyticsCallbacksThread");
@@ -430,8 +431,8 @@ public final class SNAnalytics {
     }
 
     public static void setDebugToLogcat(boolean logTo) {
-        // Neither branch restores the default INFO level.
-        int level = (logTo ? Log.VERBOSE : Log.DEBUG);
+        // Passing false restores the default INFO level.
+        int level = (logTo ? Log.VERBOSE : Log.INFO);
         try {
             Logger.setLevel(level);
         } catch (Exception e) {
