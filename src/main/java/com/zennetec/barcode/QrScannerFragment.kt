@@ -180,6 +180,9 @@ class QrScannerFragment : Fragment() {
     }
 
     private fun configureBarcodeDetector() {
+        if (this::barcodeDetector.isInitialized) {
+            barcodeDetector.close()
+        }
         // Zoom options are used only when zoom is enabled and a max zoom ratio is known. Otherwise
         // BarcodeScanning.getClient() is used.
         barcodeDetector = if (viewModel.scanConfig.isCameraZoomRatioEnabled) {
@@ -460,6 +463,12 @@ class QrScannerFragment : Fragment() {
         binding.toggleCameraOutline.setOnClickListener { this.toggleCamera() }
         observeViewModel()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stopCameraSource()
+        camera = null
     }
 
     override fun onDestroy() {
