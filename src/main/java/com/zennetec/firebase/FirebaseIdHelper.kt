@@ -31,8 +31,13 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
 
 	class BlockingIdFetcher(private val firebaseIdTask: Task<String>, private val awaitTimeout: Long, private val awaitTimeoutUnit: TimeUnit) {
 
-		private val executor: Executor = Executors.newSingleThreadExecutor()
+		private companion object {
+			val sharedExecutor: Executor = Executors.newSingleThreadExecutor()
+		}
+
+		private val executor: Executor = sharedExecutor
 		private var result: String? = null
+		private var error: FirebaseIdTaskException? = null
 
 		@Throws(FirebaseIdTaskException::class)
 		fun awaitResult(): String {
@@ -51,10 +56,12 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
 					countDownLatch.countDown()
 				}
 				.addOnCanceledListener(executor) {
-					throw FirebaseIdTaskException("Firebase Id task canceled")
+					error = FirebaseIdTaskException("Firebase Id task canceled")
+					countDownLatch.countDown()
 				}
 				.addOnFailureListener(executor) { e ->
-					throw FirebaseIdTaskException("Firebase Id task failed", e)
+					error = FirebaseIdTaskException("Firebase Id task failed", e)
+					countDownLatch.countDown()
 				}
 
 			try {
@@ -66,11 +73,13 @@ class FirebaseIdHelper(private val firebaseApp: FirebaseApp) {
 				throw FirebaseIdTaskException("Firebase blocking task interrupted", e)
 			}
 
+			error?.let { throw it }
+
 			result?.run {
 				return this
 			}
 
-			// Shouldn't happen, since the latch is only counted down once the result is set
+			// Shouldn't happen, since the latch is only counted down once the result or an error is set
 			throw FirebaseIdTaskException("Firebase blocking task null - shouldn't happen")
 		}
 	}
