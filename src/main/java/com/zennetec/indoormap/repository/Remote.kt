@@ -276,7 +276,7 @@ internal class Remote(
             createClient(authCallback, instanceUrl)
                 .newCall(request)
                 .enqueue(InitCallback(callback, this))
-        }
+        } ?: callback(null, IllegalArgumentException("Invalid url given"))
     }
 
     override suspend fun fetchObject(
@@ -499,6 +499,7 @@ internal class Remote(
         }
 
         // Reuses the cached client as long as the instance url stays the same
+        @Synchronized
         fun createClient(
             authCallback: AuthCallback?,
             instanceUrl: String
@@ -580,13 +581,13 @@ internal class Remote(
         }
 
         /**
-         * Throws IllegalStateException when there is no callback or the token result failed.
+         * Throws IOException when there is no callback or the token result failed.
          * Otherwise it returns the raw token as the header value.
          */
         private suspend fun authorizationHeader(authCallback: AuthCallback?): String {
             val tokenResult = authCallback?.accessToken()
             if (tokenResult == null || !tokenResult.isSuccess) {
-                error("AuthCallback and Authorization Token must not be null")
+                throw IOException("AuthCallback and Authorization Token must not be null")
             }
 
             return tokenResult.getOrThrow().token
