@@ -1154,7 +1154,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_list_segment is invalid. Received: " + tag);
       }
       case 139: {
-        if ("layout/fragment_material_date_picker_0".equals(tag)) {
+        if ("layout/fragment_material_date_picker_0".equals(tag)
+            || "layout-land/fragment_material_date_picker_0".equals(tag)) {
           return new MaterialDatePickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_material_date_picker is invalid. Received: " + tag);
@@ -1757,7 +1758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for row_redirection_list is invalid. Received: " + tag);
       }
       case 387: {
-        if ("layout/row_sgv_item_0".equals(tag)) {
+        if ("layout/row_sgv_item_0".equals(tag) || "layout-land/row_sgv_item_0".equals(tag)) {
           return new RowSgvItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for row_sgv_item is invalid. Received: " + tag);
