@@ -142,7 +142,7 @@ class DeepLinkFragment :
      * A stored environment matching the id gives a DeepLink reason. Otherwise the id, name and
      * host are passed on as a PrefillInstance reason. Both carry the same tab intents.
      */
-    private fun buildBravoTecReason(redirectionUrl: String, environmentId: String?, environmentName: String?, environmentHost: String?): BravoTecReason.DeepLink {
+    private fun buildBravoTecReason(redirectionUrl: String, environmentId: String?, environmentName: String?, environmentHost: String?): BravoTecReason {
         val deepLinkTabIntents = buildDeepLinkIntents(redirectionUrl)
         val env = viewModel.findEnvironment(environmentId)
         return if (env != null) {
