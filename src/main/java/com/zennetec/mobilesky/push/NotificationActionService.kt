@@ -85,6 +85,7 @@ class NotificationActionService : BaseService() {
 
     private lateinit var notificationAction: WriteBackAction
     private var subscription: Disposable? = null
+    private var currentStartId = 0
 
     @SuppressLint("MissingPermission")
     private fun showDismissibleNotification(
@@ -164,6 +165,7 @@ class NotificationActionService : BaseService() {
             // work.
             intent?.extras?.getParcelable<WriteBackAction>(PUSH_ACTION_EXTRA)?.also {
                 notificationAction = it
+                currentStartId = startId
             } ?: return super.onStartCommand(intent, flags, startId)
 
             if (networkHelper.isNetworkAvailable(this)) {
@@ -184,6 +186,7 @@ class NotificationActionService : BaseService() {
                 // generic error and stops the service.
                 resolveEnvironment()?.let { environment ->
                     activeEnvironment = serviceNow.isActiveEnvironment(environment.appId)
+                    val action = notificationAction
                     // Kept so onDestroy can dispose it; a later command overwrites the reference.
                     subscription = environment.keyStore.sendPushAction(
                         notificationAction.pushNotification?.pushId,
@@ -193,8 +196,12 @@ class NotificationActionService : BaseService() {
                         extractReplyText(intent)
                     )
                         ?.subscribe({
+                            notificationAction = action
+                            currentStartId = startId
                             handleAlerts(it)
                         }, {
+                            notificationAction = action
+                            currentStartId = startId
                             handleFailure(it)
                         })
                 } ?: throw Exception("No valid environment found")
@@ -320,7 +327,8 @@ class NotificationActionService : BaseService() {
     }
 
     /**
-     * Posts the result notification when the action has a push, then stops the service.
+     * Posts the result notification when the action has a push, then stops the service unless a
+     * newer command has started.
      */
     private fun finishAction(
         title: String,
@@ -330,7 +338,7 @@ class NotificationActionService : BaseService() {
         action.pushNotification?.let {
             showDismissibleNotification(title, message, it)
         }
-        stopSelf()
+        stopSelf(currentStartId)
     }
 
     private fun buildNotification(
