@@ -39,9 +39,10 @@ class OfflineBackgroundSyncService : PushLifecycleService() {
     lateinit var offlineSnackbarBuilder: OfflineSnackbars
 
     /**
-     * Not injected, so every call is null-safe. In the fresh-sync path a null repository stops the
-     * service at once.
+     * Injected through its setter; every call stays null-safe. In the fresh-sync path a null
+     * repository stops the service at once.
      */
+    @set:Inject
     var offlineRepository: OfflineRepository? = null
 
     @Inject
