@@ -130,13 +130,16 @@ public class MultiselectActivity extends PinAwareActivity
   }
 
   /**
-   * Both "values" and "selectedValues" must be present here. Values missing from selectedValues
+   * "selectedValues" must be present whenever "values" is. Values missing from selectedValues
    * start unchecked.
    */
   private void initCheckedStates() {
     List<String> selectedValues = getSelectedValuesExtra();
     List<String> values = getValuesExtra();
 
+    if (values == null) {
+      return;
+    }
     // Mark each value as checked if it was selected before.
     for (String value : values) {
       checkedItems.put(value, selectedValues.contains(value));
@@ -167,7 +170,7 @@ public class MultiselectActivity extends PinAwareActivity
    * their state.
    */
   private void filterItems(String query) {
-    if (TextUtils.isEmpty(query)) {
+    if (TextUtils.isEmpty(query) || allValues == null) {
       visibleValues = allValues;
     } else {
       List<String> filteredValues = new ArrayList<>();
