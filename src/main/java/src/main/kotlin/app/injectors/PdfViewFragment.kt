@@ -140,8 +140,9 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
         // openFile is called outside the try, so anything it throws is not caught here.
         val inputStream = fileVault.openFile(filePath)
         try {
-            val document = PdfDocument.load(inputStream)
+            val document = inputStream.use { PdfDocument.load(it) }
             binding.pdfView.adapter = PdfPageAdapter(document, pdfRenderer)
+            binding.pdfView.scrollToPosition(safeArguments.getInt(KEY_START_POS))
             binding.pdfView.setMinZoomScaleFactor(1.0f)
             binding.pdfView.setDoubleTapToZoomOut(true)
             // The page list's own size does not change when the adapter contents change.

@@ -130,6 +130,7 @@ public class PdfViewActivity extends PinAwareActivity {
     try {
       PDDocument pdfDocument = PDDocument.load(inputStream);
       binding.pdfView.setAdapter(new PdfPageAdapter(pdfDocument, pdfConfig));
+      binding.pdfView.scrollToPosition(getIntent().getIntExtra("start_pos", 0));
       // Zooming out stops at scale 1.
       binding.pdfView.setMinZoomScaleFactor(1f);
       binding.pdfView.setHasFixedSize(true);
@@ -137,6 +138,8 @@ public class PdfViewActivity extends PinAwareActivity {
       binding.pdfView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
     } catch (IOException ex) {
       timber.log.Timber.e(ex, "Couldn't load pdf %s", ex.getMessage());
+    } finally {
+      inputStream.close();
     }
     setUpPdfView(binding);
   }
