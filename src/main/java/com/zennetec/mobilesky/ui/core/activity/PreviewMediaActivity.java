@@ -14,6 +14,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
@@ -301,6 +302,7 @@ public class PreviewMediaActivity extends PinAwareActivity {
       // Load and save errors go to ErrorReporter rather than the user.
       Single.fromCallable(this::loadBitmap)
           .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
           .subscribe(this::saveAndShare, ErrorReporter::report);
     } else if (getMediaTypeExtra() == MediaType.VIDEO && getMediaPathExtra() != null) {
       // A video is shared straight from its parsed path, with no copy into the vault.
