@@ -110,7 +110,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
     override fun refreshText(){
         val resources = context.resources
         val layoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-        layoutParams.height = DimensionUtils.pxToDp(resources.getDimension(DimenResourceIds.mentionsFixedHeight), resources) + DimensionUtils2.dpToPx(resources.getDimension(DimenResourceIds.mentionsHeightOffset) , resources)
+        layoutParams.height = resources.getDimensionPixelSize(DimenResourceIds.mentionsFixedHeight) + resources.getDimensionPixelSize(DimenResourceIds.mentionsHeightOffset)
         setLayoutParams(layoutParams)
     }
 
@@ -147,6 +147,7 @@ class MentionsEditText(context: Context, attrs: AttributeSet?) : EditText(contex
             }
         }
 
+        if (mentionText.isEmpty()) return
         text?.setSpan(
             MentionSpan(t),
             startPos,
