@@ -149,9 +149,10 @@ class DebugDrawerExpandedTraceFragment : BaseFragment(), TransactionDetailAdapte
     }
 
     /**
-     * Only one item is added, so any selection opens the history.
+     * Only one item is added, so any selection other than the up arrow opens the history.
      */
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) return false
         DebugDrawerHistoryActivity.start(requireContext())
         return true
     }
