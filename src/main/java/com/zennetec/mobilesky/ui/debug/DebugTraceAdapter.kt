@@ -30,10 +30,12 @@ internal class DebugTraceAdapter(
         val duration = debugTrace.duration
         if(duration != null) {
             val resources = holder.itemView.resources
-            // Formatted as whole milliseconds; the second text is set only when a duration is
+            // Formatted as whole milliseconds; the second text is cleared when no duration is
             // known.
             val value = resources.getString(ResourceIds.durationMilliseconds, duration.toLong())
             holder.binding.setSecondText(value)
+        } else {
+            holder.binding.setSecondText("")
         }
         val value2 = debugTrace.detailCount
         holder.binding.setFirstText(value2.toString())
