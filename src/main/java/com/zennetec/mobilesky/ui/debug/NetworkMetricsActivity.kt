@@ -8,8 +8,10 @@ internal class NetworkMetricsActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The fragment fills the window's content root; the activity has no layout.
-        supportFragmentManager.beginTransaction()
-                .add(android.R.id.content, NetworkMetricsFragment.newInstance())
-                .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, NetworkMetricsFragment.newInstance())
+                    .commit()
+        }
     }
 }

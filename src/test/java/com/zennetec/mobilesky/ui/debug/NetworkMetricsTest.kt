@@ -64,4 +64,12 @@ class NetworkMetricsTest {
         val shown = androidx.databinding.DataBindingUtil.getBinding<databinding.RestCallDetailsBinding>(details.requireView())!!
         assertEquals(url to "GET", shown.urlRow.valueText.text.toString() to shown.requestMethodText.text.toString())
     }
+
+    @Test
+    fun theNetworkMetricsScreenIsShownOnceAfterRotation() {
+        val activity = Robolectric.buildActivity(NetworkMetricsActivity::class.java).setup().recreate().get()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<NetworkMetricsFragment>().size)
+    }
 }
