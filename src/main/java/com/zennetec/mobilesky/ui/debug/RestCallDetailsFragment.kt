@@ -281,6 +281,7 @@ class RestCallDetailsFragment : BaseFragment(), MenuProvider {
     }
 
     private fun handleV1Response(v1: String) {
+        binding.setResponseV1(v1)
         binding.progressBar.visibility = View.GONE
         binding.frameResponseV1.visibility = View.VISIBLE
         binding.labelResponseV1.visibility = View.VISIBLE
