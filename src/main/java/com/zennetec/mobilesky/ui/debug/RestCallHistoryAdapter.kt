@@ -19,7 +19,7 @@ class RestCallHistoryAdapter(
     private val records = ArrayList<OKHttpRecord>()
     /**
      * Keys are lists of status codes. This map is built once, from the theme value present at
-     * construction.
+     * construction, or at the first bind if the theme had no value then.
      */
     private lateinit var mapStatusCodeToColors: Map<List<Int>, Int>
 
@@ -68,7 +68,7 @@ class RestCallHistoryAdapter(
                     duration.toLong()
                 )
             )
-        }
+        } ?: holder.binding.setDuration(null)
         holder.binding.setUrl(restCallRecord.url)
         // The listener captures this position's record, so rebinding replaces it.
         holder.itemView.setOnClickListener {
@@ -79,6 +79,13 @@ class RestCallHistoryAdapter(
 
         // set HTTP Response status colors
         themeColorsLiveData.value?.let { themeColors ->
+            if (!::mapStatusCodeToColors.isInitialized) {
+                mapStatusCodeToColors = mapOf(
+                    (100..103).toList() to themeColors.infoColor,
+                    (200..308).toList() to themeColors.successColor,
+                    (400..511).toList() to themeColors.errorColor
+                )
+            }
             mapStatusCodeToColors.entries.firstOrNull { entry ->
                 entry.key.contains(restCallRecord.response?.code)
             }?.value?.let { code ->
@@ -87,6 +94,7 @@ class RestCallHistoryAdapter(
             } ?: run {
                 // default status code text color
                 holder.binding.statusCode.setTextColor(themeColors.textColor)
+                holder.binding.statusCode.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }
