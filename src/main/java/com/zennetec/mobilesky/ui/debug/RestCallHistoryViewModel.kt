@@ -52,12 +52,12 @@ class RestCallHistoryViewModel : HttpRecordListener {
      * records must be posted again.
      */
     fun refreshRecords() {
-        recordsLiveData.postValue(ArrayList(records))
+        synchronized(lock) { recordsLiveData.postValue(ArrayList(records)) }
     }
 
-    fun clearRecords() {
+    fun clearRecords() = synchronized(lock) {
         records.clear()
-        recordsLiveData.postValue(records)
+        recordsLiveData.postValue(ArrayList(records))
     }
 
     fun getFilteredRecords(): LiveData<List<OKHttpRecord>> {
