@@ -574,7 +574,7 @@ class SettingsDebugFragment : i_2(), MenuProvider {
         crashSubscription = Completable.create(::emitCrash)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::onCrashHandled) { Logger.log("Didn't crash!") }
+            .subscribe(::onCrashHandled) { throw it }
     }
 
     private fun emitCrash(it: CompletableEmitter) {
