@@ -44,6 +44,8 @@ internal class TransactionDetailAdapter(
         // Only rows with transaction information or marked selectable get a click listener.
         if (transaction.transactionInformation != null || transaction.isSelectable) {
             holder.itemView.setOnClickListener { transactionSelectedListener.onTransactionSelected(transaction) }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
