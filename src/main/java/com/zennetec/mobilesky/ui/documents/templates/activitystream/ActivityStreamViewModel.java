@@ -48,6 +48,7 @@ import app.resources2.OfflineModeController;
 import app.servicenow.ServiceNowManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Provider;
@@ -148,6 +149,28 @@ public class ActivityStreamViewModel extends DocumentViewModel {
   private static void ignorePair(Pair p) {
   }
 
+  /**
+   * Returns the first index of portion in text that does not overlap a marked range, or -1.
+   */
+  private static int findUnmarked(StringBuilder text, String portion, List<int[]> marked) {
+    int index = text.indexOf(portion);
+    while (index != -1) {
+      int end = index + portion.length();
+      boolean overlaps = false;
+      for (int[] range : marked) {
+        if (index < range[1] && end > range[0]) {
+          overlaps = true;
+          break;
+        }
+      }
+      if (!overlaps) {
+        return index;
+      }
+      index = text.indexOf(portion, index + 1);
+    }
+    return -1;
+  }
+
   private void hideLoading() {
     loadingState.set(false);
   }
@@ -192,18 +215,25 @@ public class ActivityStreamViewModel extends DocumentViewModel {
     // "\\n" is the regex for a newline, so "a\nb" becomes "a<br/>b".
     String formattedComment = text.replaceAll("\\n", "<br/>");
     StringBuilder finalString = new StringBuilder(formattedComment);
+    // Longer names go first so a shorter name does not match inside a longer one.
+    List<Mention> sortedMentions = new ArrayList<>(mentionsList);
+    Collections.sort(sortedMentions, (a, b) -> Integer.compare(
+        b.getName() == null ? 0 : b.getName().length(),
+        a.getName() == null ? 0 : a.getName().length()));
+    List<int[]> markedRanges = new ArrayList<>();
 
-    for (Mention m : mentionsList) {
+    for (Mention m : sortedMentions) {
       mentionName = m.getName();
       sysId = m.getSysId();
 
       // Mentions that lack a name or a sys id are skipped.
       if (mentionName != null && !mentionName.isEmpty() && sysId != null && !sysId.isEmpty()) {
         String replacedPortion = '@' + mentionName;
-        // Only the first occurrence of each mention is wrapped. For example, "@Ann hi" with sys id
+        // Only the first occurrence of each mention outside already inserted markup is wrapped.
+        // For example, "@Ann hi" with sys id
         // "abc" becomes [code]<sn-mention sysid="abc" table="sys_user">@Ann</sn-mention>
         // hi[/code].
-        startIndex = finalString.indexOf(replacedPortion);
+        startIndex = findUnmarked(finalString, replacedPortion, markedRanges);
 
         if (startIndex != -1) {
           int endIndex = startIndex + replacedPortion.length();
@@ -211,6 +241,14 @@ public class ActivityStreamViewModel extends DocumentViewModel {
               "<sn-mention sysid=\"" + sysId + "\" table=\"sys_user\">@" + mentionName
                   + "</sn-mention>";
           finalString.replace(startIndex, endIndex, newPortion);
+          int delta = newPortion.length() - replacedPortion.length();
+          for (int[] range : markedRanges) {
+            if (range[0] >= endIndex) {
+              range[0] += delta;
+              range[1] += delta;
+            }
+          }
+          markedRanges.add(new int[] {startIndex, startIndex + newPortion.length()});
         }
       }
     }
