@@ -135,12 +135,12 @@ public class DownloadFileView extends ConstraintLayout {
         // Offline with a resolved path, the split parts of that path become the cache key.
         // Otherwise the raw urlString is the only key part.
         String fullPath = attachmentUrlResolver.getFullUrlResolved(model);
+        filePaths = null;
         if (connectivity.isOffline() && fullPath != null) {
             filePaths = attachmentUrlResolver.splitUrls(fullPath);
         }
 
-        // filePaths is only filled here while it is null, so a value from an earlier bind of this
-        // view is kept.
+        // filePaths is only filled here while it is null, so the offline key set above is kept.
         if (filePaths == null) {
             filePaths = new String[] { urlString };
         }
