@@ -28,13 +28,20 @@ class FileVaultMediaDataSource(private val fileVault: FileVault, private vararg 
       this.position = 0
     }
 
-    val toSkip = position - this.position
-    val skipped = stream.skip(toSkip).toInt()
-    // Counts the bytes actually skipped, which can be fewer than requested.
-    this.position += skipped
+    var toSkip = position - this.position
+    while (toSkip > 0) {
+      var skipped = stream.skip(toSkip)
+      if (skipped <= 0) {
+        if (stream.read() == -1) return -1
+        skipped = 1
+      }
+      // Counts the bytes actually skipped, which can be fewer than requested.
+      this.position += skipped
+      toSkip -= skipped
+    }
 
     val read = stream.read(buffer, offset, size)
-    this.position += read
+    if (read > 0) this.position += read
     return read
   }
 

@@ -24,4 +24,17 @@ class FileVaultMediaDataSourceTest {
         assertEquals("234", String(buffer))
         source.close()
     }
+
+    @Test
+    fun aReadAtTheEndLeavesTheLastBytesReadable() {
+        val vault = xorVault(RuntimeEnvironment.getApplication())
+        vault.openOutputStream("offline", "video.mp4")!!.use { it.write("0123456789".toByteArray()) }
+        val source = FileVaultMediaDataSource.Factory().create(vault, "offline", "video.mp4")
+        val buffer = ByteArray(1)
+
+        assertEquals(-1, source.readAt(10, buffer, 0, 1))
+        assertEquals(1, source.readAt(9, buffer, 0, 1))
+        assertEquals("9", String(buffer))
+        source.close()
+    }
 }
