@@ -37,7 +37,6 @@ import app.accessibility4.Uploadable
 import app.ui.ColorUtils2
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
-import kotlin.math.log10
 import kotlin.math.pow
 
 /**
@@ -114,6 +113,7 @@ class UploadAdapter(
             // Keeps only the part after the last slash. A name without a slash is shown whole,
             // because -1 + 1 is 0.
             binding.titleText.text = fileName.substring(fileName.lastIndexOf("/") + 1)
+            ImageLoader.with(context).clear(binding.iconImage)
             setIconForType(item.contentType)
             loadThumbnail(item)
             updateStatus(item)
@@ -121,9 +121,10 @@ class UploadAdapter(
             binding.subtitleText.text =
                 if ((item.fileSize ?: 0L) == 0L) context.getString(R.string.file_size_unknown)
                 else Formatter.formatFileSize(context, item.fileSize ?: 0L)
-            // This runs after updateStatus, so it overrides the close-button visibility set there.
+            // This runs after updateStatus, so it can only hide a close button shown there.
             // An upload at 95% hides the button, and so does any item with a non-empty error.
-            binding.closeButton.isVisible = item.progress <= 90 && item.error.isNullOrEmpty()
+            binding.closeButton.isVisible =
+                binding.closeButton.isVisible && item.progress <= 90 && item.error.isNullOrEmpty()
             binding.closeButton.setOnClickListener {
                 // Taps are ignored unless the upload is still in progress or queued.
                 if (item.status == UploadStatus.UPLOADING || item.status == UploadStatus.WAITING) {
@@ -217,7 +218,8 @@ class UploadAdapter(
                         themeColors.value?.uploadErrorColor ?: context.getColor(ColorRes.upload_error)
                     )
                     binding.progressBar.visibility = View.INVISIBLE
-                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.recyclerView.visibility =
+                        if (item.businessRules != null) View.VISIBLE else View.GONE
                     item.businessRules?.let { rules ->
                         binding.recyclerView.layoutManager =
                             LinearLayoutManager(binding.recyclerView.context)
@@ -281,17 +283,15 @@ class UploadAdapter(
 
         private fun loadPreview(item: UploadItem) {
             val category = MimeCategory.fromMimeType(item.contentType)
-            // Size expressed in its largest 1024-based unit
+            // Size in megabytes
             val fileSizeInMb = item.fileSize?.let { fileSizeInByte ->
                 val base = 1024.0
-                // Divides by 1024 raised to the whole part of log base 1024 of the size, so the
-                // result is in its largest unit. For example, 5,242,880 bytes gives log 2.23, so
-                // 2, and 5.0. 512,000 bytes gives 1, so 500.0. A size of 0 gives NaN, which fails
-                // every comparison.
-                fileSizeInByte / base.pow((log10(fileSizeInByte.toDouble()) / log10(base)).toInt())
+                // Divides by 1024 squared. For example, 5,242,880 bytes gives 5.0 and 512,000
+                // bytes gives about 0.49.
+                fileSizeInByte / base.pow(2)
             } ?: return
 
-            // The 40.0 limit applies to the unit-scaled value above, not strictly to megabytes.
+            // The 40.0 limit applies to the size in megabytes.
             // Every other file, and every PDF that fails the test, gets the category icon instead
             // of a rendered page.
             if (category == MimeCategory.PDF &&
@@ -318,12 +318,15 @@ class UploadAdapter(
                 // bind.
                 val uri = item.uri ?: return
                 val inputStream = context.contentResolver.openInputStream(uri) ?: return
-                val pdf = PdfDocument.load(inputStream)
-                // Only page 0 is rendered. It is then stretched to the fixed preview dimensions,
-                // so the aspect ratio is not preserved.
-                val bitmap = pdfRenderer.renderPage(context, pdf, 0)
-                val finalBitmap = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, true)
-                binding.iconImage.setImageBitmap(finalBitmap)
+                inputStream.use { stream ->
+                    PdfDocument.load(stream).use { pdf ->
+                        // Only page 0 is rendered. It is then stretched to the fixed preview dimensions,
+                        // so the aspect ratio is not preserved.
+                        val bitmap = pdfRenderer.renderPage(context, pdf, 0)
+                        val finalBitmap = Bitmap.createScaledBitmap(bitmap, displayWidth, displayHeight, true)
+                        binding.iconImage.setImageBitmap(finalBitmap)
+                    }
+                }
             } catch (e: IOException) {
                 // This is reached only for PDFs, so the default icon is the PDF icon.
                 showDefaultIcon()
@@ -604,6 +607,8 @@ class UploadAdapter(
                         if (index != -1 && items.size > index) {
                             items.removeAt(index)
                             notifyItemRemoved(index)
+                            if (index < reviewHeaderIndex) reviewHeaderIndex--
+                            if (items.isEmpty()) uploadManagerItemAdapterListener.onQueueEmpty()
                         }
                     }, 1000)
                 }
@@ -690,6 +695,7 @@ class UploadAdapter(
             // that point.
             Handler(Looper.getMainLooper()).postDelayed({
                 val index = indexOfUpload(uploadId)
+                if (index == -1) return@postDelayed
 
                 if (items.size == 1) {
                     moveToFailedSection(index)
@@ -708,6 +714,7 @@ class UploadAdapter(
                             // Insert at correct position
                             items.add(1, uploadItem)
                             notifyItemRangeInserted(0, 2)
+                            reviewHeaderIndex++
                         } else {
                             // Get reference to last item
                             val lastItemBefore = items[reviewHeaderIndex - 1]
@@ -793,8 +800,8 @@ class UploadAdapter(
             // The listener is lateinit, so setListener must have been called before any upload is
             // removed.
             if (this.items.isEmpty()) uploadManagerItemAdapterListener.onQueueEmpty()
-            // Any removal while a Review header exists moves its recorded position up by one.
-            if (reviewHeaderIndex != -1) reviewHeaderIndex--
+            // A removal above the Review header moves its recorded position up by one.
+            if (reviewHeaderIndex != -1 && index < reviewHeaderIndex) reviewHeaderIndex--
         }
     }
 
@@ -805,9 +812,10 @@ class UploadAdapter(
     ) {
         // The resulting order is queue, then the Failed header and failed items, then the Review
         // header and review items. For example, 2 queued, 1 failed and 1 review give [q, q, FH, f,
-        // RH, r] with reviewHeaderIndex 4. When there are no review files, reviewHeaderIndex keeps
-        // its previous value.
+        // RH, r] with reviewHeaderIndex 4. When there are no review files, reviewHeaderIndex is
+        // -1.
         val newItems: MutableList<Uploadable> = mutableListOf()
+        reviewHeaderIndex = -1
         newItems.addAll(uploadQueue)
         if (failedFilesList.isNotEmpty()) {
             newItems.add(FailedHeaderItem())
