@@ -149,7 +149,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
     private fun handleUploadCompleted(fileId: String) {
         adapter.markUploadComplete(fileId)
         // A null view model is treated as having no pending uploads.
-        updateHeaderText(viewModel?.hasPendingUploads() ?: false)
+        updateHeaderText(!(viewModel?.hasPendingUploads() ?: false))
     }
 
     private fun handleUploadFailed(fileTypeId: String, errorMessage: String) {
@@ -296,7 +296,7 @@ class UploadProgressDialogFragment : BaseDialogFragment(),
         // 4) Delay the update when accessibility is enabled
         if (allDone && requireContext().let(AccessibilityUtils::isAccessibilityEnabled)) {
             binding.headerText.postDelayed({
-                binding.headerText.text = msg.toString()
+                _binding?.headerText?.text = msg.toString()
             }, 300L)
         } else {
             binding.headerText.text = msg.toString()
