@@ -109,9 +109,13 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         this.themeColors = themeColors;
 
         // clear previous frame
+        if (frameSubscription != null && !frameSubscription.isDisposed()) {
+            frameSubscription.dispose();
+        }
         binding.previewImageView.setImageBitmap(null);
 
         viewState.statusText.set(ResourceIds.sn_mc_load);
+        viewState.hasNoFile.set(false);
         // The file name is the default cache key. Offline, it is replaced by the split parts of
         // the resolved path.
         filePaths = new String[]{fileName};
@@ -309,6 +313,8 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         try {
             file = fileCache.getFile(filePaths);
         } catch (FileNotFoundException e) {
+            viewState.isDownloaded.set(false);
+            startDownload();
             return;
         }
         Uri fileUri = FileProvider.getUriForFile(getContext(),
@@ -332,7 +338,8 @@ public class VideoPreviewView extends ConstraintLayout implements DownloadProgre
         } else {
             // The extension comes from the last key part, e.g. "clip.mp4" gives ".mp4".
             String extension = filePaths[filePaths.length - 1];
-            extension = extension.substring(extension.lastIndexOf("."));
+            int dotIndex = extension.lastIndexOf(".");
+            extension = dotIndex >= 0 ? extension.substring(dotIndex) : "";
             String text = getContext().getString(ResourceIds.sdui_download_unsupported_extension, extension);
             CustomSnackbar.makeWithText(text, Severity.ERROR, themeColors).showOnView(this);
         }
