@@ -148,7 +148,7 @@ public class ActivityStreamLayout extends FrameLayout {
       // Keeps room for the dot. A size of 12 with padding of 4 and 4 gives at least 32.
       final int minHeight = (int) (indicatorSize * 2.0f) + getPaddingTop() + getPaddingBottom();
       if (getMeasuredHeight() < minHeight) {
-        setMeasuredDimension(widthMeasureSpec, minHeight);
+        setMeasuredDimension(getMeasuredWidth(), minHeight);
       }
     }
   }
