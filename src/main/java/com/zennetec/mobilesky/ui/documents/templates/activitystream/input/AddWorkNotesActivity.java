@@ -131,18 +131,19 @@ public class AddWorkNotesActivity extends PinAwareActivity
   }
 
   /**
-   * Replaces the list's layout params with fresh MATCH_PARENT ones. Any margin set in
-   * setupRecyclerView is dropped each time the mentions-enabled value is emitted.
+   * Sets the list's top margin on its existing layout params, keeping its constraints. When the
+   * switch is shown, the margin set in setupRecyclerView is kept.
    */
   private void applyTopMargin() {
     final ConstraintLayout.LayoutParams lp =
-        new ConstraintLayout.LayoutParams(
-            ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+        (ConstraintLayout.LayoutParams) layoutBinding.mentionsRecyclerView.getLayoutParams();
 
     final Resources resources = getResources();
-    lp.topMargin =
-        DimensionUtils2.toPixels(
-            DimensionUtils.getDimension(IdResIds.mentionsListTopMargin, resources), resources);
+    if (viewModel.getShowSwitch().getValue() == null || !viewModel.getShowSwitch().getValue()) {
+      lp.topMargin =
+          DimensionUtils2.toPixels(
+              DimensionUtils.getDimension(IdResIds.mentionsListTopMargin, resources), resources);
+    }
     layoutBinding.mentionsRecyclerView.setLayoutParams(lp);
   }
 
