@@ -174,4 +174,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mViewPortHandler.refresh(new android.graphics.Matrix(), this, false);
         postInvalidate();
     }
+
+    /** Zooms out to the original size (the library scales the touch matrix by 1). */
+    public void resetZoom() {
+        mViewPortHandler.refresh(new android.graphics.Matrix(mViewPortHandler.getMatrixTouch()), this, false);
+        postInvalidate();
+    }
 }

@@ -30,7 +30,7 @@ class BarChartViewerView(context: Context, attrs: AttributeSet?) :
 
     lateinit var sparklineHelper: ChartOverlay
 
-    fun resetZoom() {
+    override fun resetZoom() {
         scaleX = 1f
         scaleY = 1f
 

@@ -29,7 +29,7 @@ class LineChartViewerView : LineChart {
         return sparklineHelper.onLineTouch(event, this)
     }
 
-    fun resetZoom() {
+    override fun resetZoom() {
         // These are the View's own scale transforms, not the chart viewport's zoom; the overlay is
         // reset separately below.
         scaleX = 1f
