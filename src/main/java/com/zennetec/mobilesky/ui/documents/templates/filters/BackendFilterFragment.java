@@ -255,6 +255,7 @@ public class BackendFilterFragment extends FilterBaseFragment {
     private void onConfigChanged(final ThemeColors config) {
         binding.setConfig(configLiveData);
         setupToolbar();
+        showErrorOrEmptyState();
         binding.executePendingBindings();
     }
 
