@@ -379,8 +379,10 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
     }
 
     override fun onDateSelected(widget: MaterialCalendarView, date: CalendarDay, selected: Boolean) {
-        // Clear the range dates
+        // Clear the range dates and both endpoint highlights
         rangeDecorator.clearDates()
+        rangeLeftDecorator.setFirstDay(null)
+        rangeRightDayDecorator.setLastDay(null)
         if (selected) selectDates(date)
         calendarView.invalidateDecorators()
     }
@@ -461,9 +463,11 @@ class MaterialDatePickerFragment: BaseDialogFragment(), OnDateSelectedListener, 
         // Re-apply the range configuration after the state was restored
         if (restoredArgs != null) {
             if (calendarView.selectionMode == MaterialCalendarView.SELECTION_MODE_RANGE) {
+                calendarView.removeDecorators()
                 configureCalendar()
                 calendarView.invalidateDecorators()
             }
+            restoredArgs = null
         }
     }
 
