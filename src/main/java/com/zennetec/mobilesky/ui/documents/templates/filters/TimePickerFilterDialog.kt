@@ -119,7 +119,8 @@ class TimePickerFilterDialog : BaseDialogFragment() {
     private fun saveTimeToFilter() {
         dateFilter?.let { filter ->
             val dates = filter.selectedDateInLong
-            val originalTime = if (isFromTime) dates[0] else dates[1]
+            val index = if (isFromTime) 0 else dates.size - 1
+            val originalTime = dates[index]
             val calendar = calendarFromMillis(originalTime)
             calendar.set(Calendar.HOUR_OF_DAY, hour)
             calendar.set(Calendar.MINUTE, minute)
@@ -129,7 +130,7 @@ class TimePickerFilterDialog : BaseDialogFragment() {
             filter.removeValueFromAllValues(originalTime.toString())
             filter.addValue(calendar.timeInMillis.toString())
 
-            filter.removeSelectedItem(if (isFromTime) 0 else 1)
+            filter.removeSelectedItem(index)
 
             // The from time is placed at position 0 so it stays first, where loadTimeFromFilter
             // reads it.

@@ -28,6 +28,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.filters.DataTyp
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DateFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.DurationFilter
 import com.zennetec.sdk.rest.models.application.report.documents.filters.Operator
+import com.zennetec.sdk.rest.models.application.report.documents.filters.Range
 import com.zennetec.sdk.rest.models.application.report.documents.filters.TextFilter
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -179,6 +180,37 @@ class FilterActivityTest {
 
         val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "opened" }
         assertEquals(listOf(at(9, 30)), kept.selectedDateInLong)
+    }
+
+    /** A range date filter with only its first day picked: the end time picked goes onto that day. */
+    @Test
+    fun aRangeDateFiltersEndTimeOnItsOnlyPickedDayIsKeptOnTheFilter() {
+        signIn()
+        fun at(hour: Int, minute: Int) = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 5, hour, minute, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
+        val filter = DateFilter().apply {
+            id = "opened"
+            title = "Opened"
+            dataType = DataType.DATE_TIME
+            range = Range()
+            addValue(at(8, 0).toString())
+            selectValue(at(8, 0).toString())
+        }
+        val intent = FilterActivity.createIntent("filters", "incidents", RuntimeEnvironment.getApplication(),
+            hashMapOf<String, CellFilter>("opened" to filter), null, false)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val filters = activity.supportFragmentManager.findFragmentByTag(BackendFilterFragment.TAG)!!
+            .childFragmentManager.findFragmentByTag("filter_list")!!.requireView().requireViewById<RecyclerView>(R.id.filterList)
+        filters.row(0).requireViewById<android.view.View>(R.id.endDate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag(TimePickerFilterDialog::class.java.simpleName) as TimePickerFilterDialog
+        (dialog.binding.timePickerContainer.getChildAt(0) as android.widget.TimePicker).apply { hour = 17; minute = 45 }
+        dialog.binding.btnOk.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val kept = Parcels.unwrap<List<CellFilter>>(activity.bundle.getParcelable("be_filters")).single { it.id == "opened" }
+        assertEquals(listOf(at(17, 45)), kept.selectedDateInLong)
     }
 
     /** A duration filter's start opens the duration picker (injected); the picked days and hours go onto the filter. */
