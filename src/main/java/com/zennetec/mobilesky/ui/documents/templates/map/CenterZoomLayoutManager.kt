@@ -23,7 +23,8 @@ class CenterZoomLayoutManager(
     override fun onLayoutChildren(recycler: RecyclerView.Recycler?, state: RecyclerView.State?) {
         super.onLayoutChildren(recycler, state)
         // A zero scroll applies the scaling right after layout, before any user scroll.
-        scrollHorizontallyBy(0, recycler, state)
+        if (orientation == LinearLayoutManager.VERTICAL) scrollVerticallyBy(0, recycler, state)
+        else scrollHorizontallyBy(0, recycler, state)
     }
 
     override fun scrollHorizontallyBy(
