@@ -166,6 +166,10 @@ public class MapAdapter extends TemplateAdapter {
         }
 
         private void onSgvClick(ListTemplateItem item, ClickableItem clickables, List actions) {
+            // SGV taps are dropped while no action listener is set.
+            if (actionListener == null) {
+                return;
+            }
             new ActionDispatcher().dispatchAction(
                     item,
                     actions,
