@@ -153,7 +153,7 @@ public class MapViewModel extends ListTemplateViewModel {
 
     public boolean isLoaded() {
         // A null value, before the first posted value lands, counts as not loaded.
-        return loadingState.getValue() != null && !loadingState.getValue();
+        return loadingState.getValue() != null && loadingState.getValue();
     }
 
     @Override
@@ -424,13 +424,16 @@ public class MapViewModel extends ListTemplateViewModel {
         String filterId = groupList.get(0).getId();
         paramValues = params;
         // The work runs on the IO scheduler and results return on the main thread. Success
-        // re-enables auto refresh and fires refreshTrigger; failures are only reported.
+        // re-enables auto refresh and fires refreshTrigger; failures clear loading and are reported.
         repository.loadGroupItems(filterId, documentId,
                         getDocumentName(), documentType, getParameterData(),
                         paramFilters, params, true, allowCache)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::refreshMapDocument, ErrorReporter::report);
+                .subscribe(this::refreshMapDocument, throwable -> {
+                    loadingLiveData.setValue(false);
+                    ErrorReporter.report(throwable);
+                });
     }
 
     public void setListRefreshEvent(boolean listRefreshEvent) {
