@@ -130,8 +130,10 @@ public class TabBarViewModel {
     }
 
     private void loadTabState(TabBarModel tabBarModel) {
+        final TabBarState.Snapshot snapshot = tabBarState;
+        final TabModel tabModel = currentTabModel;
         final Disposable subscription = Single
-                .fromCallable(() -> buildTabBarState(tabBarModel))
+                .fromCallable(() -> buildTabBarState(tabBarModel, snapshot, tabModel))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(newTabBarState -> applyTabState(tabBarModel, newTabBarState), ErrorReporter::e);
@@ -140,11 +142,11 @@ public class TabBarViewModel {
     }
 
     @NonNull
-    private TabBarState.Snapshot buildTabBarState(@NonNull TabBarModel tabBarModel) {
+    private TabBarState.Snapshot buildTabBarState(@NonNull TabBarModel tabBarModel, @NonNull TabBarState.Snapshot snapshot, @Nullable TabModel tabModel) {
         // The pair at index 4 is passed as defaultTabPair only when the current snapshot has both
         // pairs and tab ids; otherwise null is passed.
-        @Nullable Pair<Tab, FragmentStateStack> defaultTabPair = !tabBarState.getTabPairs().isEmpty() && !tabBarState.getTabIds().isEmpty() ? tabBarState.getTabPairs().get(4) : null;
-        return tabStateFactory.build(context, tabBarState.getTabModels(), tabBarModel.getTabs(), currentTabModel, defaultTabPair);
+        @Nullable Pair<Tab, FragmentStateStack> defaultTabPair = !snapshot.getTabPairs().isEmpty() && !snapshot.getTabIds().isEmpty() ? snapshot.getTabPairs().get(4) : null;
+        return tabStateFactory.build(context, snapshot.getTabModels(), tabBarModel.getTabs(), tabModel, defaultTabPair);
     }
 
     private void applyTabState(TabBarModel tabBarModel, TabBarState.Snapshot newTabBarState) throws Exception {
@@ -218,7 +220,7 @@ public class TabBarViewModel {
         List<Pair<Tab, FragmentStateStack>> tabPairs = tabBarState.getTabPairs();
         // An index at or past the end logs nothing, and neither does a tab with a null analytics
         // id.
-        if (!tabPairs.isEmpty() && tabPairs.size() > tabIndex) {
+        if (!tabPairs.isEmpty() && tabIndex >= 0 && tabPairs.size() > tabIndex) {
             String selectedTabId = tabPairs.get(tabIndex).getFirst().analyticsTabSysId;
             if (selectedTabId != null) {
                 eventLogger.logEvent(new Screen.AlpScreen(selectedTabId));
