@@ -97,7 +97,7 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
         binding.setEnvironment(getEnvironmentModelArgument())
 
         // allow editing only for custom instances
-        binding.setCanEdit(canEdit && !isLoggedInEnvironment && environmentModel.type == EnvironmentType.CUSTOM)
+        binding.setCanEdit((canEdit || safeArguments.getBoolean(CAN_EDIT)) && !isLoggedInEnvironment && environmentModel.type == EnvironmentType.CUSTOM)
 
         // The label must match the branch in onFirstOptionClicked: duplicate for the logged-in
         // environment, open for any other.
@@ -143,6 +143,7 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
     companion object {
         private const val BUNDLE_KEY_ENVIRONMENT_MODEL = "bundle_key_environment_model"
         private const val IS_LOGGED_IN_ENVIRONMENT = "is_logged_in_environment"
+        private const val CAN_EDIT = "can_edit"
 
         fun show(
             supportFragmentManager: FragmentManager,
@@ -156,7 +157,8 @@ class EnvironmentActionBottomSheetFragment : SafeArgsBottomSheetFragment() {
             // isLoggedInEnvironment().
             fragment.safeArguments = bundleOf(
                 BUNDLE_KEY_ENVIRONMENT_MODEL to Parcels.wrap(environmentModel),
-                IS_LOGGED_IN_ENVIRONMENT to Parcels.wrap(isLoggedInEnvironment)
+                IS_LOGGED_IN_ENVIRONMENT to Parcels.wrap(isLoggedInEnvironment),
+                CAN_EDIT to canEdit
             )
             fragment.show(supportFragmentManager, "EnvironmentActionBottomSheetFragment")
         }
