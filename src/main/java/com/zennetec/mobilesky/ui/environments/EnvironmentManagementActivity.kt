@@ -309,8 +309,10 @@ class EnvironmentManagementActivity : BaseActivity2() {
             }
         }
 
-        // This runs on every creation, including recreation, unlike the type errors below.
-        showPendingLogoutMessage()
+        // Like the type errors below, this runs only on first creation, not on recreation.
+        if (savedInstanceState == null) {
+            showPendingLogoutMessage()
+        }
         showTypeError(savedInstanceState == null)
         setupConfirmButton()
         onBackPressedDispatcher.addCallback(this@EnvironmentManagementActivity, onBackPressedCallback)

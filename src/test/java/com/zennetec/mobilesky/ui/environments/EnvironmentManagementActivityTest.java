@@ -183,6 +183,22 @@ public class EnvironmentManagementActivityTest {
     test.stop();
   }
 
+  /** An instance's logout explanation is shown once, and stays one dialog when the screen is turned. */
+  @Test
+  public void aLogoutExplanationStaysOneDialogWhenTheScreenIsTurned() {
+    Intent intent = new EnvironmentManagementActivity.LaunchContract().createIntent(RuntimeEnvironment.getApplication(),
+        new EnvironmentManagementActivity.EnvironmentManagementType.LoggedOut(
+            new com.zennetec.sdk.auth.BravoTecReason.ActiveInstanceLogout("Your session ended")));
+    org.robolectric.android.controller.ActivityController<EnvironmentManagementActivity> controller =
+        Robolectric.buildActivity(EnvironmentManagementActivity.class, intent).setup();
+    ShadowLooper.idleMainLooper();
+    controller.recreate();
+    ShadowLooper.idleMainLooper();
+
+    assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f instanceof app.auth.environments.CredentialsDialog).count());
+  }
+
   private static EnvironmentActionBottomSheetFragment sheet(FragmentManager manager) {
     for (Fragment fragment : manager.getFragments()) {
       EnvironmentActionBottomSheetFragment found = fragment instanceof EnvironmentActionBottomSheetFragment
