@@ -135,17 +135,17 @@ class EnvironmentsAdapter2(
 
         private fun applyBackgrounds() {
 
-            headerBackground.shape = GradientDrawable.OVAL
+            headerBackground.shape = GradientDrawable.RECTANGLE
             headerBackground.cornerRadii =
                 floatArrayOf(5f, 5f, 5f, 5f, 0f, 0f, 0f, 0f)
             headerBackground.setColor(themeColors.get().headerColor)
-            selectedBackground.shape = GradientDrawable.OVAL
+            selectedBackground.shape = GradientDrawable.RECTANGLE
             selectedBackground.cornerRadii =
                 floatArrayOf(16f, 16f, 16f, 16f, 0f, 0f, 0f, 0f)
             selectedBackground.setColor(themeColors.get().selectedBackgroundColor)
             // Stroke width is 1 pixel.
             selectedBackground.setStroke(1, themeColors.get().borderColor)
-            unselectedBackground.shape = GradientDrawable.OVAL
+            unselectedBackground.shape = GradientDrawable.RECTANGLE
             unselectedBackground.cornerRadii =
                 floatArrayOf(16f, 16f, 16f, 16f, 0f, 0f, 0f, 0f)
             unselectedBackground.setColor(themeColors.get().unselectedBackgroundColor)
