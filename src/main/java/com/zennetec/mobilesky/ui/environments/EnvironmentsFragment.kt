@@ -486,7 +486,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
             // task runs on the timer's own thread, not the main thread.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    dismissProgressDialog()
+                    activity?.runOnUiThread { dismissProgressDialog() }
                 }
             }, 5000L)
         }
