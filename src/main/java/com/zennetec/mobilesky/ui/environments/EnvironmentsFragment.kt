@@ -345,6 +345,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
         super.onDestroyView()
         // The binding is released with the view. Helpers that read it return early while it is
         // null.
+        binding?.recyclerView?.adapter = null
         binding?.unbind()
         binding = null
     }

@@ -184,6 +184,7 @@ class SignInFragment : DaggerFragment(), EnvironmentActionListener {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is unbound and dropped here to release
         // the old view tree; any later `binding` access throws.
+        _binding?.recyclerView?.adapter = null
         _binding?.unbind()
         _binding = null
     }
