@@ -310,6 +310,8 @@ class ChartAdapter(
             getContext()
         )
 
+        private var accessibilityObserver: Observer<Boolean>? = null
+
         private val legendAdapter =
             LegendAdapter(getContext(), ChartType.Bar, themeColors, chartAccessibilityPreferenceManager, isDark)
 
@@ -409,8 +411,9 @@ class ChartAdapter(
             // getContext() must be a LifecycleOwner, or this cast throws. The observer rebuilds
             // renderer, data and legend only when the installed renderer no longer matches the
             // preference, so repeated emissions of the same value change nothing.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
             getAccessibilityEnabled().observe(getContext() as LifecycleOwner,
-                Observer { isEnabled ->
+                Observer<Boolean> { isEnabled ->
                     if (needsRendererUpdate(isEnabled)) {
                         updateRenderer(isEnabled)
                         // Pattern mode and plain mode need different data sets, so the data is
@@ -429,7 +432,7 @@ class ChartAdapter(
 
                         chart.invalidate()
                     }
-                }
+                }.also { accessibilityObserver = it }
             )
 
             updateRenderer(chartAccessibilityEnabled ?: false)
@@ -577,6 +580,8 @@ class ChartAdapter(
         private val resources: Resources = context.resources
 
         fun bind(chartItem: ChartItem) {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             // Any other model type is shown as an error card. A placeholder LatestScoreModel
             // carries the message so that bindError still receives the expected model type.
             if (chartItem.chartReportModel !is LatestScoreModel) {
@@ -747,6 +752,8 @@ class ChartAdapter(
         private val resources: Resources = context.resources
 
         fun bind(chartItem: ChartItem) {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
             // Any other model type gets a placeholder ScoreReportModel that holds the error
             // message, so bindError receives the expected type.
             if (chartItem.chartReportModel !is ScoreReportModel) {
@@ -1083,6 +1090,8 @@ class ChartAdapter(
     ) {
         private var donutDataBuilder: DonutChartDataSet? = null
 
+        private var accessibilityObserver: Observer<Boolean>? = null
+
         private val legendAdapter =
             LegendAdapter(getContext(), ChartType.Donut, themeColors, chartAccessibilityPreferenceManager, isDark)
 
@@ -1169,9 +1178,10 @@ class ChartAdapter(
 
             // getContext() must be a LifecycleOwner, or this cast throws. The rebuild runs only
             // when the installed renderer no longer matches the preference.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
             getAccessibilityEnabled().observe(
                 getContext() as LifecycleOwner,
-                Observer { isEnabled ->
+                Observer<Boolean> { isEnabled ->
                     if (needsRendererUpdateFor(isEnabled)) {
                         chart.data = buildDonutData(report, isEnabled)
                         applyRendererChange(isEnabled)
@@ -1190,7 +1200,7 @@ class ChartAdapter(
                         updateLayoutManager()
                         chart.invalidate()
                     }
-                }
+                }.also { accessibilityObserver = it }
             )
 
             applyRendererChange(chartAccessibilityEnabled)
@@ -1423,6 +1433,8 @@ class ChartAdapter(
         private val lineWidth =
             getContext().resources.getDimension(R.dimen.chart_spacing_small)
 
+        private var accessibilityObserver: Observer<Boolean>? = null
+
         init {
             binding.listView?.adapter = legendAdapter
             binding.listView?.isNestedScrollingEnabled = false
@@ -1526,9 +1538,10 @@ class ChartAdapter(
             }
             // getContext() must be a LifecycleOwner, or this cast throws. Unlike the bar and donut
             // observers, this one redraws on every emission.
+            accessibilityObserver?.let { getAccessibilityEnabled().removeObserver(it) }
             getAccessibilityEnabled().observe(
                 getContext() as LifecycleOwner,
-                Observer { isEnabled ->
+                Observer<Boolean> { isEnabled ->
                     drawLineChart(lineChartDataSet, timeSeriesReportModel, isEnabled)
                     // The legend is refreshed only for multi-line reports, matching the initial
                     // bind below.
@@ -1540,7 +1553,7 @@ class ChartAdapter(
                         )
                     }
                     chart.invalidate()
-                }
+                }.also { accessibilityObserver = it }
             )
 
             drawLineChart(lineChartDataSet, timeSeriesReportModel, chartAccessibilityEnabled ?: false)
