@@ -888,6 +888,8 @@ class VisualizationAdapter(
             if (visualizationItem.hasBeError) {
                 bindError(visualizationItem)
             } else {
+                getErrorView().visibility = View.GONE
+                getContainer().visibility = View.VISIBLE
                 bindChartData()
             }
         }
@@ -1001,6 +1003,9 @@ class VisualizationAdapter(
         open fun bind(visualizationItem: VisualizationUiItem) {
             if (visualizationItem.chartMetadata.redirection != null) {
                 itemView.setOnClickListener { onItemClick(visualizationItem, this, it) }
+            } else {
+                itemView.setOnClickListener(null)
+                itemView.isClickable = false
             }
 
             // In vertical orientation, hidden parts are GONE and collapse their space. In
