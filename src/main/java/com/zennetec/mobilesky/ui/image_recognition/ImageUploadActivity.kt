@@ -46,7 +46,8 @@ class ImageUploadActivity : BaseActivity(), LabelChipFragment.LabelChipListener 
         val progress = ProgressBar(this)
         setContentView(progress)
         viewModel.getLoading().observe(this) { progress.isVisible = it }
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || viewModel.getLoading().value == true) {
+            viewModel.setLoading(false)
             takePicture.launch(null)
         }
     }
@@ -59,7 +60,7 @@ class ImageUploadActivity : BaseActivity(), LabelChipFragment.LabelChipListener 
             if (result is ApiResult.Error) Timber.e(result.exception)
             val chips = LabelChipFragment.newInstance(this@ImageUploadActivity)
             chips.labels = (result as? ApiResult.Success)?.data.orEmpty()
-            supportFragmentManager.beginTransaction().replace(android.R.id.content, chips).commit()
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, chips).commitAllowingStateLoss()
         }
     }
 
