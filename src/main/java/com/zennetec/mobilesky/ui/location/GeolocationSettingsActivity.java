@@ -229,7 +229,7 @@ public class GeolocationSettingsActivity extends PinAwareActivity implements Tim
 
                 // tracking is not allowed by configuration or not active
                 if (!viewModel.isTrackingEnabled()) {
-                    str = isManualType ? String.format("%s, %s, %s", getString(ResourceIds.manual), binding.remainingTimeView.getText(), getString(ResourceIds.geolocation_manual_explanation)) : String.format("%s, %s, %s", getString(ResourceIds.manual), binding.actionBasedSummary.getText(), getString(ResourceIds.geolocation_action_based_description));
+                    str = isManualType ? String.format("%s, %s, %s", getString(ResourceIds.manual), binding.remainingTimeView.getText(), getString(ResourceIds.geolocation_manual_explanation)) : String.format("%s, %s, %s", getString(ResourceIds.geolocation_action_based), binding.actionBasedSummary.getText(), getString(ResourceIds.geolocation_action_based_description));
                     info.removeAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK);
                     info.setClickable(false);
                 } else {
