@@ -228,6 +228,9 @@ public class LocationViewModel extends AndroidViewModel {
         // The enabled state follows the permission alone here; the user's preference is not
         // consulted.
         trackingEnabledState.setValue(isPermissionGranted);
+        if (isPermissionGranted) {
+            onTrackingToggled(activity, true);
+        }
 
         // The settings dialog appears only when permission is still missing and the result arrives
         // within 500 ms of the request. Since permissionRequestTime starts at 0, a result with no

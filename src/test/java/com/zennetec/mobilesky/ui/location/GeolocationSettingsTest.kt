@@ -117,6 +117,21 @@ class GeolocationSettingsTest {
         assertTrue("$hours", hours > 7.9 && hours <= 8.0)
     }
 
+    /** Tracking turned on before the location permission is granted starts once the system dialog grants it. */
+    @Test
+    fun trackingTurnedOnBeforeThePermissionStartsWhenItIsGranted() {
+        val screen = openTrackingSettings()
+        val permissions = LocationHelper.getPermissions()
+        shadowOf(app).denyPermissions(*permissions)
+        screen.requireViewById<SwitchCompat>(R.id.locationSwitch).performClick()
+        shadowOf(app).grantPermissions(*permissions)
+        screen.onRequestPermissionsResult(LocationViewModel.REQUEST_CODE, permissions, IntArray(permissions.size))
+
+        val preferences = LocationViewModel::class.java.getDeclaredField("settings").apply { isAccessible = true }
+            .get(ViewModelProvider(screen)[LocationViewModel::class.java]) as GeolocationPreferences
+        assertTrue(preferences.isTrackingEnabledByUser)
+    }
+
     /** The manual row's remaining time opens the time dialog with its hours picker. */
     @Test
     fun theRemainingTimeOpensTheTimeDialog() {
