@@ -46,6 +46,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
             if (activity instanceof TabsActivity) {
                 // Tabs may not be known yet on resume. The observer waits until getTabsAvailable
                 // reports false, then opens settings and removes itself.
+                removeTabsObserver(activity);
                 tabsObserver = tabsExist -> onTabsChanged(activity, tabsExist);
                 ((TabsActivity) activity).getTabsAvailable().observe(activity, tabsObserver);
             } else if (activity instanceof SingleTabActivity){
