@@ -239,8 +239,8 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
                 enableClearCache()
                 b.cancelDownload.visibility = View.GONE
                 refreshOfflineViews()
-                // Only Idle recomputes row clickability, because leaving Processing must re-enable
-                // the offline mode row.
+                // Idle and Completed recompute row clickability, because leaving Processing must
+                // re-enable the offline mode row.
                 refreshOfflineControls()
             }
             is OfflineSyncStatus.SyncFailure -> {
@@ -254,6 +254,7 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
                 enableClearCache()
                 b.cancelDownload.visibility = View.GONE
                 refreshOfflineViews()
+                refreshOfflineControls()
             }
         }
     }
@@ -584,13 +585,15 @@ class OfflineSettingsFragment : BaseFragment(), OfflineSyncFragment.Host, MenuPr
     }
 
     private fun loadOutboxCount(activity: AppCompatActivity) {
-        outboxSyncManager.getPendingCount()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(
-                { count -> showOutboxErrorSnackbar(count, activity) },
-                { showOutboxErrorSnackbar(0, activity) }
-            )
+        disposables.add(
+            outboxSyncManager.getPendingCount()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { count -> showOutboxErrorSnackbar(count, activity) },
+                    { showOutboxErrorSnackbar(0, activity) }
+                )
+        )
     }
 
     private fun showOutboxErrorSnackbar(
