@@ -157,7 +157,10 @@ public class OfflineSyncController {
         showSyncDialog(host, activity);
         return outboxRepo.sync()
                 .andThen(syncAndHandle())
-                .doOnError(this::onSyncError);
+                .doOnError(this::onSyncError)
+                .onErrorResumeNext(throwable -> throwable instanceof MobileScriptError.SyncOfflineCacheFailure
+                        ? Completable.complete()
+                        : Completable.error(throwable));
     }
 
     private void showSyncDialog(OfflineSyncFragment.Host host, Activity activity) {
