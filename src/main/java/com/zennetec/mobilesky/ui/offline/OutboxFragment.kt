@@ -321,14 +321,14 @@ class OutboxFragment : BaseFragment(),
 
     private fun subscribeToSyncResults(activity: AppCompatActivity) {
         // If counting fails, the snackbar still appears and reports 0 synced items.
-        outboxSyncManager.getPendingCount().subscribeOn(Schedulers.io()).observeOn(
+        disposables.add(outboxSyncManager.getPendingCount().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(
             { successful: Int ->
                 this.showOfflineSnackbar(successful, activity)
             },
             { _: Throwable ->
                 this.showOfflineSnackbar(0, activity)
-            })
+            }))
     }
 
     private fun showRetryDialog(activity: AppCompatActivity) {
