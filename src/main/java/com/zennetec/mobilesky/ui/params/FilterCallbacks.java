@@ -180,7 +180,7 @@ public class FilterCallbacks {
         if (held == null) return;
         params.remove(held);
         changed = true;
-        paramsLiveData.postValue(new ArrayList<>(params));
+        publish();
     }
 
     private void publish() {
