@@ -215,12 +215,15 @@ public class ParamsActivity extends PinAwareActivity implements ParamsActivity2,
         ParamFieldModel field = param.getParamField();
         String placeholder = field.getVisualization() == null ? null : field.getVisualization().getPlaceholder();
         Object value = param.getParamValue() == null ? null : param.getParamValue().getValue();
-        TextInputDialogFragment input = TextInputDialogFragment.newInstance(field.getId(), ParamLabelKt.displayLabel(param), placeholder,
+        TextInputDialogFragment input = (TextInputDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag(TextInputDialogFragment.class.getSimpleName());
+        boolean restored = input != null;
+        if (!restored) input = TextInputDialogFragment.newInstance(field.getId(), ParamLabelKt.displayLabel(param), placeholder,
                 value == null ? null : value.toString(), field.isMandatory(), true);
         input.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) onTextInputClosed();
         });
-        input.show(getSupportFragmentManager(), TextInputDialogFragment.class.getSimpleName());
+        if (!restored) input.show(getSupportFragmentManager(), TextInputDialogFragment.class.getSimpleName());
     }
 
     /**
