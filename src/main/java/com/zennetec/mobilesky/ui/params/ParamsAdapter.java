@@ -586,6 +586,7 @@ public class ParamsAdapter extends RecyclerView.Adapter {
         private final InlineTextParamBinding binding;
         private Param boundParam;
         private TextWatcher textWatcher;
+        private final TextWatcher underlineWatcher = new TextChangeWatcher(this::onTextChanged);
         private String boundParamId = null;
 
         TextFieldViewHolder(InlineTextParamBinding binding) {
@@ -681,7 +682,8 @@ public class ParamsAdapter extends RecyclerView.Adapter {
             binding.setParam(param);
             updateUnderline();
 
-            binding.editText.addTextChangedListener(new TextChangeWatcher(this::onTextChanged));
+            binding.editText.removeTextChangedListener(underlineWatcher);
+            binding.editText.addTextChangedListener(underlineWatcher);
             binding.editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChanged(param, v, hasFocus));
 
             switch (field.getParamType()) {
@@ -696,6 +698,8 @@ public class ParamsAdapter extends RecyclerView.Adapter {
                     this.textWatcher = new TextChangeWatcher(this::onDecimalChanged);
                     break;
                 default:
+                    binding.editText.setInputType(InputType.TYPE_CLASS_TEXT);
+                    binding.editText.setFilters(new InputFilter[0]);
                     this.textWatcher = new TextChangeWatcher(this::onStringChanged);
                     break;
 
