@@ -17,6 +17,7 @@ import androidx.core.view.MenuProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.android.support.DaggerFragment
@@ -40,6 +41,7 @@ class ParamsMultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueLis
     private lateinit var paramsMultiEntryReviewFragmentViewModel: ParamsMultiEntryReviewFragmentViewModel
     lateinit var binding: ParamsMultiEntryReviewBinding
     private lateinit var multiEntryReviewAdapter: MultiEntryParamValueAdapter
+    private var menuThemeObserver: Observer<ThemeColors>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,6 +72,8 @@ class ParamsMultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueLis
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuThemeObserver?.let { themeColorsLiveData.removeObserver(it) }
+        menuThemeObserver = null
         val entryCount = paramsMultiEntryReviewFragmentViewModel.entryCount.value
 
         // Reads as null || (0 && single): no menu until a count is posted, or for a lone param
@@ -79,7 +83,7 @@ class ParamsMultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueLis
         } else {
             // Rebuilt on every theme emission; clear() keeps it to one item instead of appending
             // another each time.
-            themeColorsLiveData.observe(viewLifecycleOwner) { themeColors ->
+            menuThemeObserver = Observer<ThemeColors> { themeColors ->
                 menu.clear()
                 val menuStringRes = if (isSingleParam()) ResourceIds.singleParamMenuTitle else ResourceIds.multiParamMenuTitle
                 val menuItemText = SpannableString(getString(menuStringRes))
@@ -87,7 +91,7 @@ class ParamsMultiEntryReviewFragment : DaggerFragment(), MultiEntryParamValueLis
                 menuItemText.setSpan(ForegroundColorSpan(color), 0, menuItemText.length, 0)
                 menu.add(menuItemText).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
                 binding.toolbarInclude.toolbar.navigationIcon?.setTint(color)
-            }
+            }.also { themeColorsLiveData.observe(viewLifecycleOwner, it) }
         }
     }
 
