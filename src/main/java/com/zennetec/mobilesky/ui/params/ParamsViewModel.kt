@@ -178,9 +178,8 @@ class ParamsViewModel : ViewModel() {
 
         // Determine if the maximum number of entries has been reached
         if (entries != null) {
-            // A null maxEntries counts as 0, so any non-null entry list, even an empty one, counts
-            // as reached.
-            maxEntriesReached.postValue(entries.size >= (maxEntries ?: 0))
+            // A null maxEntries means no limit, so the maximum is never reached.
+            maxEntriesReached.postValue(maxEntries?.let { entries.size >= it } == true)
         }
     }
 
