@@ -680,6 +680,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
             @Override
             public void run() {
                 progressVisible.postValue(false);
+                timer.cancel();
             }
         }, 2000);
     }
@@ -725,7 +726,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
             case PARAM_INPUT_EDIT_TEXT_FRAGMENT:
                 if (isTextBoxParam()) secondaryEvents.trigger();
                 else screenState.setValue(PARAMS_FRAGMENT);
-                // falls through to the signature check
+                break;
             case PARAM_INPUT_SIGNATURE_FRAGMENT:
                 if(isSignatureParam()) secondaryEvents.trigger();
                 else screenState.setValue(PARAMS_FRAGMENT);
