@@ -38,13 +38,13 @@ internal class ImageParamLayout @JvmOverloads constructor(
          * item click for one row.
          */
         internal fun bind(data: ImageParamValue.ImageData, fileVault: FileVault?, mediator: ImageParameterMediator?, themeColors: ThemeColors?) {
-            // If the vault throws while opening the file, the row is left unbound: icon,
-            // listeners, theme and description are not set.
+            // If the vault throws while opening the file, no image is loaded, but the
+            // listeners, theme and description are still set.
             val fileKey = try {
                 fileVault?.openFile(data.fileKey!!)
             } catch (e: Exception) {
                 Timber.e(e)
-                return
+                null
             }
             GlideExtensions.glideOf(binding.root.context).load(fileKey).into(binding.endIcon)
             binding.endIcon.setOnClickListener { v -> openPreview(fileVault, data, v) }
