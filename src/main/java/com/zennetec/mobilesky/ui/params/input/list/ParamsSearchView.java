@@ -135,7 +135,7 @@ public class ParamsSearchView extends SearchView {
         setClearIcon(clearIcon);
         applyLogoColor(isOpen() ?
             theme.getActiveIconColor() :
-            theme.getBackgroundColor());
+            theme.getIconColor());
         clearImageView.setBackgroundColor(theme.getBackgroundColor());
         searchLinearLayoutView.setBackgroundColor(theme.getBackgroundColor());
         searchLinearLayoutView.getBackground().setTint(theme.getBackgroundColor());
