@@ -27,6 +27,7 @@ open class SelectedParamListItem : ParamListItem {
    */
   constructor(parcel: Parcel) : super(parcel) {
     selected = parcel.readByte() != 0.toByte()
+    paramId = (this as ParamListItem).paramId
   }
 
   val selectedParamId
