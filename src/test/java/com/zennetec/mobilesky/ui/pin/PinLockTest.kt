@@ -23,6 +23,7 @@ import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +111,17 @@ class PinLockTest {
         assertEquals(3, pinManager.pinAttempts)
         val lockScreen = Robolectric.buildActivity(LockScreenActivity::class.java, locked).setup().get()
         assertEquals(lockScreen.getString(R.string.pin_unlock), lockScreen.requireViewById<TextView>(R.id.unlockButton).text.toString())
+    }
+
+    /** A sign-in from the PIN screen that the user cancels leaves the PIN lock on. */
+    @Test
+    fun aCancelledSignInFromThePinScreenKeepsThePinLockOn() {
+        val (settings, pinManager) = signInAndMakeAPin()
+        settings.requireViewById<View>(R.id.changePinButton).performClick()
+        val authPin = Robolectric.buildActivity(AuthPinActivity::class.java, shadowOf(settings).nextStartedActivityForResult.intent).setup().get()
+        authPin.requireViewById<View>(R.id.signInButton).performClick()
+        shadowOf(authPin).receiveResult(shadowOf(authPin).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(pinManager.isSuppressed)
     }
 
     @Test

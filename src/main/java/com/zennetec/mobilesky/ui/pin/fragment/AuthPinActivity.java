@@ -88,6 +88,10 @@ public class AuthPinActivity
         if (requestCode == 100 && i == -1) {
             onAuthSucceeded();
         } else {
+            if (requestCode == 100) {
+                // Sign-in was cancelled or failed, so the suppression set in startSsoLogin ends here.
+                this.pinManager.setSuppressed(false);
+            }
             super.onActivityResult(requestCode, i, intent);
         }
     }

@@ -84,6 +84,9 @@ public class LockScreenActivity
         if (i == 100 && i2 == -1) {
             onAuthSucceeded();
         } else {
+            if (i == 100) {
+                this.pinManager.setSuppressed(false);
+            }
             super.onActivityResult(i, i2, intent);
         }
     }
