@@ -239,6 +239,10 @@ public abstract class PinEntryViewModel extends AndroidViewModel implements PinK
     protected void onCleared() {
         // Cancels the sensor so a scan does not outlive the view model.
         stopListening();
+        if (pinCheckDisposable != null) {
+            pinCheckDisposable.dispose();
+            pinCheckDisposable = null;
+        }
     }
 
     /**
