@@ -16,6 +16,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.zennetec.mobilesky.SkyNowApp;
@@ -48,6 +49,8 @@ public class PinKeyboardView extends TableLayout implements View.OnClickListener
      */
     @Inject
     LiveData<ThemeColors> viewModel;
+
+    private final Observer<ThemeColors> themeObserver = this::applyTextColor;
 
     public PinKeyboardView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -200,7 +203,13 @@ public class PinKeyboardView extends TableLayout implements View.OnClickListener
         // The observer is tied to the view tree's lifecycle owner. Theme colors are reapplied
         // whenever the LiveData changes.
         super.onAttachedToWindow();
-        viewModel.observe(ViewTreeLifecycleOwner.get(this), this::applyTextColor);
+        viewModel.observe(ViewTreeLifecycleOwner.get(this), themeObserver);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        viewModel.removeObserver(themeObserver);
+        super.onDetachedFromWindow();
     }
 
     /**
