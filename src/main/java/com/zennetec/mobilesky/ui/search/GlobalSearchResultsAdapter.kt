@@ -174,7 +174,7 @@ class GlobalSearchResultsAdapter(
         // The listener gets the full item list, not just the visible slice, so reported indexes
         // are positions within the whole group.
         resultsAdapter.setItemActionCallback(ItemClickListener(resultListener, items))
-        binding.resultsList.addItemDecoration(divider)
+        if (binding.resultsList.itemDecorationCount == 0) binding.resultsList.addItemDecoration(divider)
         binding.resultsList.adapter = resultsAdapter
         // subList throws IndexOutOfBoundsException unless numVisibleItems is within 0..items.size.
         val searchResultItems = mutableListOf<SearchItemWrapper>()
