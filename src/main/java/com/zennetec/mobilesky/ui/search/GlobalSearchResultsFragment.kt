@@ -458,7 +458,10 @@ class GlobalSearchResultsFragment :
 
     private fun buildSourceChips() {
         // The filter bar and its chips are built only when there are at least two sources. With
-        // zero, one or null sources this does nothing.
+        // zero, one or null sources no chips are added. Chips from an earlier build are removed
+        // first, without notifying the checked-change listener.
+        binding.chipGroup.setOnCheckedChangeListener(null)
+        binding.chipGroup.removeAllViews()
         if ((sources?.size ?: 0) > 1) {
             binding.filterBar.visibility = View.VISIBLE
 
