@@ -98,8 +98,8 @@ class SearchViewModel(
         set(value) {
             field = value
             // Rebuilt on every assignment, including paging-token copies. It reads
-            // contextApplicationId at that moment; initialize assigns currentQuery before storing
-            // contextApplicationId, so keep that order in mind when moving either line.
+            // contextApplicationId at that moment; initialize stores contextApplicationId before
+            // assigning currentQuery, so keep that order in mind when moving either line.
             analyticsComponents = SearchAnalyticsComponents(value?.globalSearchTerm, contextApplicationId)
         }
 
@@ -457,7 +457,7 @@ class SearchViewModel(
          * Add all poll data items to our poll queue and start polling if it is not yet started yet
          */
         genius?.groups?.forEach {
-            if (it.pollData != null) {
+            if (it.pollData != null && !polling) {
                 pollQueue.add(it.pollData)
             }
         }
@@ -554,6 +554,7 @@ class SearchViewModel(
     ) {
         if (initialized) return
 
+        this.contextApplicationId = contextApplicationId
         currentQuery = GlobalSearchResultsQuery(
             globalSearchTerm,
             selectedGlobalSearchSource,
@@ -563,7 +564,6 @@ class SearchViewModel(
         )
         // Any supplied list counts, even an empty one. Response filters are then never adopted.
         hasSourceFilters = allGlobalSearchSources != null
-        this.contextApplicationId = contextApplicationId
         sourceId = globalSearchConfigAppId
         this.hideSourceFilters = hideSourceFilters
         this.searchType = searchType
