@@ -197,9 +197,10 @@ class AutoCompleteAdapter(
                     return if (oldItem is HeaderAutoCompleteItem && newItem is HeaderAutoCompleteItem) {
                         oldItem.title == newItem.title
                     } else if (oldItem is TermAutoCompleteItem && newItem is TermAutoCompleteItem) {
-                        // For terms, only the typed text decides whether a row is rebound. When
-                        // the user types more, the highlight is redrawn.
-                        oldItem.enteredText == newItem.enteredText
+                        // For terms, the typed text and the term decide whether a row is rebound.
+                        // When the user types more, the highlight is redrawn.
+                        oldItem.enteredText == newItem.enteredText &&
+                                oldItem.term == newItem.term
                     } else false
                 }
             }
