@@ -46,14 +46,16 @@ public class AuthenticatedWebView extends WebView {
 
   public AuthenticatedWebView(Context context) {
     super(context);
-    // If setup fails, the current WebView package version is logged and the same exception is
-    // rethrown, so construction still fails.
+    // If setup fails, the current WebView package version is logged when analytics was injected,
+    // and the same exception is rethrown, so construction still fails.
     try {
       setUpWebView();
     } catch (Exception e) {
-      Bundle bundle = new Bundle();
-      bundle.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
-      analytics.logEvent("webview_version", bundle);
+      if (analytics != null) {
+        Bundle bundle = new Bundle();
+        bundle.putString("webview_process_crash", android.webkit.WebView.getCurrentWebViewPackage().versionName);
+        analytics.logEvent("webview_version", bundle);
+      }
       throw e;
     }
   }
