@@ -2009,9 +2009,10 @@ public class ActionManager implements DefaultLifecycleObserver, FormScreenHost {
                 return true;
             case 6666:
                 redirectWithData((Redirection) Parcels.unwrap(data.getParcelableExtra("action_model")), (ParameterData) Parcels.unwrap(data.getParcelableExtra("parameter_data")));
+                return true;
         }
 
-        switch (requestCode) {
+        switch (code) {
             case 2222:
                 handleIntentAlerts(data);
                 return true;
@@ -2097,7 +2098,10 @@ public class ActionManager implements DefaultLifecycleObserver, FormScreenHost {
             if (currentHost instanceof FragmentHost) {
                 clearBackStackEntry();
             } else if (currentHost instanceof ActivityHost) {
-                currentHost.getScreenProvider().get().popFragment();
+                FragmentStateStack provider = currentScreen();
+                if (provider != null) {
+                    provider.popFragment();
+                }
             }
         }
         navigateToScreenOrRedirection(destinationScreen, redirection);
@@ -2326,12 +2330,11 @@ public class ActionManager implements DefaultLifecycleObserver, FormScreenHost {
 
     /**
      * Overrides are keyed by param id. An encryption context replaces the field and table pair.
-     * The overrides map must be non-null, and parameters must be non-null whenever overrides
-     * exist.
+     * The overrides map must be non-null; null parameters are left as they are.
      */
     private void applyOverridesToParams(Redirection redirection, List<ParamValue<?>> parameters) {
         Map<String, FieldPropertyOverrides> overrides = redirection.getFieldPropertyOverrides();
-        if (overrides.isEmpty()) {
+        if (overrides.isEmpty() || parameters == null) {
             return;
         }
 
