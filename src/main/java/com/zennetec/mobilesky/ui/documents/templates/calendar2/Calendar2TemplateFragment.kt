@@ -321,7 +321,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
         // A template is loaded only when a favorite id was passed.
         getFavoriteId()?.let { viewModel.applyFavoriteParams(getDocumentParams(), it) }
 
-        StreamBinder.bind(this, viewModel.dateSelectedSubject)
+        StreamBinder.bind(viewLifecycleOwner, viewModel.dateSelectedSubject)
             .subscribe { date ->
                 binding?.let {
                     it.stickyDateTitle.titleLayout.setTranslationY(0f)
@@ -396,7 +396,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
     }
 
     private fun bindDateSelection(b: CalendarTemplateBinding) {
-        StreamBinder.bind(this, viewModel.dateSelectedSubject)
+        StreamBinder.bind(viewLifecycleOwner, viewModel.dateSelectedSubject)
             .subscribe {
                 if (viewModel.isLiveSyncEnabled) {
                     // With a screen reader, the sticky title is hidden after any date selection.
