@@ -345,6 +345,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
         super.onDestroyView()
         // The binding is released with the view. Helpers that read it return early while it is
         // null.
+        binding?.recyclerView?.adapter = null
         binding?.unbind()
         binding = null
     }
@@ -486,7 +487,7 @@ class EnvironmentsFragment : BaseFragment(), EnvironmentsAdapter.EnvironmentActi
             // task runs on the timer's own thread, not the main thread.
             timer.schedule(object : TimerTask() {
                 override fun run() {
-                    dismissProgressDialog()
+                    activity?.runOnUiThread { dismissProgressDialog() }
                 }
             }, 5000L)
         }
