@@ -175,9 +175,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         postInvalidate();
     }
 
-    /** Zooms out to the original size (the library scales the touch matrix by 1). */
+    /** Zooms out to the original size. */
     public void resetZoom() {
-        mViewPortHandler.refresh(new android.graphics.Matrix(mViewPortHandler.getMatrixTouch()), this, false);
+        mViewPortHandler.refresh(mViewPortHandler.setZoom(1f, 1f), this, false);
         postInvalidate();
     }
 }
