@@ -118,13 +118,14 @@ class NotificationsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        // The list's diff runs off the main thread: lay the list out until its row lands (or 20 s pass).
+        // The list's diff runs off the main thread: lay the list out until its row lands and its
+        // animations end (or 20 s pass); a row changing while it animates has two views.
         val deadline = System.currentTimeMillis() + 20_000
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 480, 800)
-        } while (list.childCount == 0 && System.currentTimeMillis() < deadline && Thread.sleep(10) == Unit)
+        } while ((list.childCount == 0 || list.isAnimating) && System.currentTimeMillis() < deadline && Thread.sleep(10) == Unit)
 
         assertEquals(1, list.childCount)
         assertEquals("Disk space is low", list.getChildAt(0).requireViewById<TextView>(R.id.message).text.toString())
