@@ -32,15 +32,16 @@ public class ActivityNotifier {
             int iconResourceId
     ) {
         Timber.d("Creating notification for %s", destination);
-        // Both builders are held for the object's whole life. Repeated calls add to the same stack
-        // and keep settings from earlier calls.
-        this.stackBuilder.addParentStack(destination);
-        this.stackBuilder.addNextIntent(new Intent(context, destination));
+        // The notification builder is held for the object's whole life and keeps settings from
+        // earlier calls. The task stack is built fresh on each call.
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(destination);
+        stackBuilder.addNextIntent(new Intent(context, destination));
 
-        // Fixed request code 200 plus FLAG_UPDATE_CURRENT means every notification from here
-        // shares one PendingIntent, whose extras are replaced. FLAG_IMMUTABLE is required when
-        // targeting Android 12 or later.
-        PendingIntent resultPendingIntent = this.stackBuilder.getPendingIntent(200, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        // Fixed request code 200 plus FLAG_UPDATE_CURRENT means notifications for the same
+        // destination share one PendingIntent, whose extras are replaced. FLAG_IMMUTABLE is
+        // required when targeting Android 12 or later.
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(200, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         return builder
                 .setContentTitle(title)
