@@ -46,7 +46,7 @@ class AppDialogPresenter(private val themedAlertDialog: ThemedDialogBuilder) {
             dialog = builder.create()
             dialog?.addRtlSupport()
             dialog?.setOnDismissListener {
-                dialog = null
+                if (dialog === it) dialog = null
             }
 
             // The title area must be dropped before the dialog is shown. Only dialogs built

@@ -49,4 +49,16 @@ class AppDialogPresenterTest {
         assertFalse(first.isShowing)
         assertTrue(second.isShowing)
     }
+
+    @Test
+    fun aThirdDialogClosesTheSecond() {
+        presenter.showTitledDialog(activity)
+        shownDialog()
+        presenter.showMessageDialog(activity)
+        val second = shownDialog()
+        presenter.showTitledDialog(activity)
+        shownDialog()
+
+        assertFalse(second.isShowing)
+    }
 }
