@@ -46,6 +46,6 @@ abstract class BlobDao {
     }
 
     fun deleteByPrefix(keyPrefix: String) {
-        deleteKeysLike(keyPrefix + "%")
+        deleteKeys(getAllKeys().filter { key: String -> key.startsWith(keyPrefix) })
     }
 }
