@@ -181,6 +181,7 @@ public class BundleStore {
             }
 
             CrashLogger.log("***DONE DUMPING BUNDLE KEYSET***");
+            parcel.recycle();
             throw cce;
         } catch (IndexOutOfBoundsException ioobe) {
             CrashLogger.log("IndexOutOfBoundsException: " + ioobe);
