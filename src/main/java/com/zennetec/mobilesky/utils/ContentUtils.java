@@ -28,8 +28,7 @@ public class ContentUtils {
     public static FileInfo queryFileInfo(Context context, Uri uri) {
         String mimeType = context.getContentResolver().getType(uri);
 
-        try {
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null);
+        try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null, null)) {
 
             if (cursor != null && cursor.moveToFirst()) {
                 String name = "";
@@ -40,7 +39,7 @@ public class ContentUtils {
 
                 String size = null;
                 int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                if (!cursor.isNull(sizeIndex)) {
+                if (sizeIndex >= 0 && !cursor.isNull(sizeIndex)) {
                     size = cursor.getString(sizeIndex);
                 }
 
