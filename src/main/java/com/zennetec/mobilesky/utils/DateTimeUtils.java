@@ -48,14 +48,13 @@ public class DateTimeUtils {
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
         } else if (boundary.equals(DayBoundary.DAY_END)) {
-            // DAY_END is 23:59:00.000, so instants inside the last minute of the day fall after
-            // it.
+            // DAY_END is 23:59:59.999, the last millisecond of the day.
             calendar.set(Calendar.HOUR_OF_DAY, 23);
             calendar.set(Calendar.MINUTE, 59);
-            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.SECOND, 59);
         }
-        // This runs for every boundary, so results are always whole seconds.
-        calendar.set(Calendar.MILLISECOND, 0);
+        // This runs for every boundary; only DAY_END keeps a non-zero millisecond.
+        calendar.set(Calendar.MILLISECOND, boundary.equals(DayBoundary.DAY_END) ? 999 : 0);
         return calendar.getTimeInMillis();
     }
 
