@@ -92,7 +92,11 @@ class DeviceSecurityValidator(
                 currentVersions to newVersions
             }
         }
-            .g(onError = Timber::e, onSuccess = {
+            .g(onError = {
+                Timber.e(it)
+                // still run security checks using the stored properties
+                checkSecuritySafely()
+            }, onSuccess = {
                 val upgradeDecision = InstanceUpgradeDetector.evaluate(InstanceUpgradeDetector.Input.Comparison(it.first, it.second))
                 instanceUpgradeActionsManager.handleDecision(upgradeDecision)
 
