@@ -49,6 +49,12 @@ public class FileShareUtils {
      */
     private static final DateFormat timestampFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
 
+    private static String formatTimestamp() {
+        synchronized (timestampFormat) {
+            return timestampFormat.format(new Date());
+        }
+    }
+
     /**
      * The file is named exactly fileName inside cacheDir, with no suffix added. A null name falls
      * back to the timestamp in createFile.
@@ -58,11 +64,11 @@ public class FileShareUtils {
     }
 
     public static File createTimestampedFile(File outputDir) {
-        return createFile(timestampFormat.format(new Date()), null, outputDir);
+        return createFile(formatTimestamp(), null, outputDir);
     }
 
     public static File createFileWithSuffix(File outputDir, String extension) {
-        return createFile(timestampFormat.format(new Date()), extension, outputDir);
+        return createFile(formatTimestamp(), extension, outputDir);
     }
 
     /**
@@ -72,7 +78,7 @@ public class FileShareUtils {
      */
     public static File createFile(String fileName, String suffix, File outputDir) {
         if (fileName == null) {
-            fileName = timestampFormat.format(new Date());
+            fileName = formatTimestamp();
         }
         if (suffix != null) {
             fileName = fileName + "." + suffix;
@@ -127,8 +133,7 @@ public class FileShareUtils {
 
         String scheme = uri.getScheme();
         if (scheme != null && scheme.equals(ContentResolver.SCHEME_CONTENT)) {
-            try {
-                Cursor cursor = resolver.query(uri, null, null, null, null);
+            try (Cursor cursor = resolver.query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int nameColumnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     // getColumnIndex returns -1 when the provider has no such column.
@@ -151,11 +156,12 @@ public class FileShareUtils {
     private static void writeStreamToFile(String fileName, File cacheDir, InputStream stream, SingleEmitter<File> downstream) throws Throwable {
         File file = createFile(fileName, null, cacheDir);
 
-        FileOutputStream out = new FileOutputStream(file);
-        // The FileOutputStream has already created the file, so a null stream leaves an empty file
-        // behind before this throws.
-        Objects.requireNonNull(stream);
-        ByteStreamsKt.copyTo(stream, out, 8 * 1024);
+        try (FileOutputStream out = new FileOutputStream(file); InputStream input = stream) {
+            // The FileOutputStream has already created the file, so a null stream leaves an empty file
+            // behind before this throws.
+            Objects.requireNonNull(stream);
+            ByteStreamsKt.copyTo(stream, out, 8 * 1024);
+        }
         downstream.onSuccess(file);
     }
 
