@@ -53,6 +53,19 @@ fun linkifyHtml(
                         Patterns.EMAIL_ADDRESS,
                         "mailto:"
                     )
+                    // Matched URLs without a known scheme are given the http:// prefix by
+                    // LinkifyCompat.
+                    LinkifyCompat.addLinks(
+                        secondHtml,
+                        Patterns.WEB_URL,
+                        "http://",
+                        arrayOf("https://", "rtsp://"),
+                        null,
+                        null
+                    )
+                    // Phone links are added after the click handler takes the others, as it
+                    // ignores tel: links; as plain URL spans they open the dialer.
+                    replaceUrlSpans(clickableSpanBuilder, secondHtml)
                     LinkifyCompat.addLinks(
                         secondHtml,
                         Patterns.PHONE,
@@ -60,9 +73,6 @@ fun linkifyHtml(
                         boundaryFilter,
                         Linkify.sPhoneNumberTransformFilter
                     )
-                    // A null scheme leaves matched URLs with the default scheme handling of
-                    // LinkifyCompat.
-                    LinkifyCompat.addLinks(secondHtml, Patterns.WEB_URL, null)
 
                     copyClickableSpans(htmlSpannable, secondHtml)
                 }
