@@ -67,7 +67,7 @@ object ScreenshotBlurHelper {
                 val currentThreadHandler = Handler(currentLooper)
                 try {
                     val x = locationOfViewInWindow[0]
-                    PixelCopy.request(window, Rect(x, locationOfViewInWindow[1], x + view.width, locationOfViewInWindow[1] + view.height), bitmap, {
+                    PixelCopy.request(window, Rect(x, locationOfViewInWindow[1] + statusBarHeight, x + view.width, locationOfViewInWindow[1] + view.height), bitmap, {
                         // The main looper is never quit; only a looper prepared for this capture
                         // is stopped.
                         if (currentLooper != Looper.getMainLooper()) {
