@@ -38,6 +38,7 @@ class SecurityProviderUpdater(private val application: Application) {
     private fun updateSecurityProvider(singleEmitter: w<String>) {
         if (!ensurePlayServicesAvailable()) {
             singleEmitter.onError(Exception("Google Play services library is not available"))
+            return
         }
         try {
             ProviderInstaller.installIfNeeded(application)
