@@ -36,7 +36,7 @@ class SgvItemsBuilder(
         var sgvWindowSize: Int = serverPropertiesRepoProvider.get().getPaginationWindowSize()
         val mobileSkyPlaceholderItems = arrayListOf<ReferenceListItem>()
         // Only the first group's isLast is read. Missing groups count as not last.
-        val isLast = sgvResponse.document?.content?.template?.groups?.get(0)?.isLast ?: false
+        val isLast = sgvResponse.document?.content?.template?.groups?.firstOrNull()?.isLast ?: false
 
         // Placeholders are added only when more pages are expected, the window is positive and the
         // item count is below the window.
