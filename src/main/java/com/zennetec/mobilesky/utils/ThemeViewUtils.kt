@@ -279,7 +279,7 @@ object ThemeViewUtils {
         private fun createRippleDrawable(rippleColor: Int, view: View? = null): Drawable {
             val colorStateList = ColorStateList.valueOf(rippleColor)
 
-            return RippleDrawable(colorStateList, null, view?.background)
+            return RippleDrawable(colorStateList, view?.background, null)
         }
     }
 
