@@ -219,9 +219,10 @@ public class NowChat {
         AuthToken token = nowChat.nowChatCallback.getToken();
         return (
             (token != null && token.getTokenType() != AuthToken.TokenType.Guest)
-                ? nowChat.initIfNeededCompletable().andThen(nowChat.initiateAuth(token))
+                ? nowChat.initIfNeededCompletable()
+                    .andThen(Completable.defer(() -> nowChat.initiateAuth(token)))
                 : nowChat.initIfNeededCompletable())
-            .andThen(nowChat.chatService.get().getBrandingSettings());
+            .andThen(Completable.defer(() -> nowChat.chatService.get().getBrandingSettings()));
       }
     });
   }
@@ -261,6 +262,7 @@ public class NowChat {
   }
 
   public StartSessionInformation getStartSessionInformation() {
+    initIfNeeded();
     return chatService.get().getStartSessionInformation();
   }
 

@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import io.reactivex.rxjava3.schedulers.Schedulers
 import stubs.chatserver.ChatServer
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,16 @@ class NowChatStartTest {
 
             chat.logout()
             assertNull(chat.startSessionInformation)
+        }
+    }
+
+    @Test
+    fun aSessionIsPreparedRightAfterTheSdkIsBuilt() {
+        ChatServer().use { server ->
+            val app = RuntimeEnvironment.getApplication()
+            assertNull(TestHost().start(app, server).startSessionInformation)
+            TestHost().start(app, server)
+            assertTrue(NowChat.prepareSession().subscribeOn(Schedulers.io()).blockingAwait(20, TimeUnit.SECONDS))
         }
     }
 
