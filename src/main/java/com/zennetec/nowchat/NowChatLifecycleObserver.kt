@@ -16,11 +16,13 @@ import java.util.TimerTask
  * next start refreshes the session.
  */
 class NowChatLifecycleObserver : LifecycleObserver {
+    @Volatile
     private var backgroundTimer: Timer? = null
 
     /**
      * Indicates whether the host app has been backgrounded for an appreciable time.
      */
+    @Volatile
     var hostBackgrounded = false
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -33,12 +35,14 @@ class NowChatLifecycleObserver : LifecycleObserver {
 
         // Returning within 30 seconds cancels the pending disconnect, so a brief switch away keeps
         // AMB connected and skips the refresh.
-        backgroundTimer?.cancel()
-        backgroundTimer = null
-        // Set only by the timer, so a refresh follows a real disconnect.
-        if (hostBackgrounded) {
-            refreshChat()
-            hostBackgrounded = false
+        synchronized(this) {
+            backgroundTimer?.cancel()
+            backgroundTimer = null
+            // Set only by the timer, so a refresh follows a real disconnect.
+            if (hostBackgrounded) {
+                refreshChat()
+                hostBackgrounded = false
+            }
         }
     }
 
@@ -66,8 +70,11 @@ class NowChatLifecycleObserver : LifecycleObserver {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the timer thread, not the main thread.
-                disconnectFromAMB()
-                hostBackgrounded = true
+                synchronized(this@NowChatLifecycleObserver) {
+                    if (backgroundTimer !== timer) return
+                    disconnectFromAMB()
+                    hostBackgrounded = true
+                }
             }
         }, SECONDS_UNTIL_APP_CONSIDERED_BACKGROUNDED * 1000)
         backgroundTimer = timer
