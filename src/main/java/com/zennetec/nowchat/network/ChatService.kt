@@ -114,6 +114,7 @@ class ChatService constructor(
 
         // Messages the dispatcher cannot handle are dropped. A stream error is only logged and
         // ends the listener.
+        ambChatChannelDisposable?.dispose()
         ambChatChannelDisposable = ambClient.get().getChannelObservable(channel).filter {
             incomingMessageDispatcher.canHandleMessage(it.message)
         }.subscribe(
