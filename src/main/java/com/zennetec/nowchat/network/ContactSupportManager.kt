@@ -153,7 +153,7 @@ class ContactSupportManager(
 
     fun callSupport(number: String) {
         // Formatting follows the country of the device's default locale.
-        val formatedPhoneNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().country)
+        val formatedPhoneNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().country) ?: number
 
         val dialIntent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:${formatedPhoneNumber}")
@@ -247,6 +247,12 @@ class ContactSupportManager(
         if (currentSubscriptionChannel == channel && !subscriptionDisposed) {
             NowChatLog.d("$TAG: Already subscribed to support queue channel $channel")
             return
+        }
+        val previousChannel = currentSubscriptionChannel
+        subscriptionDisposable?.dispose()
+        if (previousChannel != null && previousChannel != channel) {
+            ambClient.unsubscribe(previousChannel).subscribe({},
+                { NowChatLog.e("$TAG: Unable to unsubscribe from $previousChannel: $it") })
         }
         // Recorded before subscribing so that disconnect() knows which channel to unsubscribe
         // from.
