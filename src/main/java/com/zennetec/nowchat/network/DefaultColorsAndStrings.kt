@@ -69,9 +69,9 @@ internal class DefaultColorsAndStrings(context: Context, stringProvider: StringP
         val resources = context.resources
         val id = resources.getIdentifier(name, "color", packageName)
         // Missing color resources fall back to "000000".
-        val color = if (id == 0) "000000" else Integer.toHexString(ContextCompat.getColor(context, id))
-        // toHexString gives the ARGB int alpha first with no zero padding. For example, 0xFF336699
-        // gives "#ff336699", but 0x0A112233 gives "#a112233". The fallback "#000000" has no alpha
+        val color = if (id == 0) "000000" else Integer.toHexString(ContextCompat.getColor(context, id)).padStart(8, '0')
+        // toHexString gives the ARGB int alpha first, zero-padded here to eight digits. For example,
+        // 0xFF336699 gives "#ff336699", and 0x0A112233 gives "#0a112233". The fallback "#000000" has no alpha
         // digits.
         return "#$color"
     }
