@@ -12,9 +12,11 @@ class MessageSyncMonitor(
 ) {
 
     private var isRunning = false
+    private var generation = 0
     private var syncTimer: Timer? = null
     private var compositeDisposable: b = b()
 
+    @Synchronized
     fun startMonitoring() {
         // A timer is already scheduled, and starting again would create a second timer chain.
         if (syncTimer != null) return
@@ -24,10 +26,12 @@ class MessageSyncMonitor(
         startTimer()
     }
 
+    @Synchronized
     fun stopMonitoring() {
         NowChatLog.d("Stopping sync monitoring")
         // Cleared before cancelling, so a sync still in flight does not schedule another timer.
         isRunning = false
+        generation++
         syncTimer?.cancel()
         syncTimer?.purge()
         syncTimer = null
@@ -36,7 +40,7 @@ class MessageSyncMonitor(
 
     private fun startTimer() {
         // Daemon thread, so this timer never keeps the process alive.
-        val timer = Timer(true)
+        val timer = syncTimer ?: Timer(true)
         // Defaults to 30000 ms when session information or its frequency is missing.
         val interval = chatService.startSessionInformation?.syncReadStatusFrequency ?: 30000L
         // Fires once; the task schedules the next run while isRunning stays true.
@@ -45,12 +49,17 @@ class MessageSyncMonitor(
     }
 
     private fun syncTimerTask(): TimerTask {
+        val gen = generation
         return object : TimerTask() {
             override fun run() {
+                // The previous sync has finished before this run, so only completed subscriptions are dropped.
+                compositeDisposable.clear()
                 chatService.syncMessages()
                     .doFinally {
                         // Schedule the next sync while monitoring is still active
-                        if (isRunning) startTimer()
+                        synchronized(this@MessageSyncMonitor) {
+                            if (isRunning && gen == generation) startTimer()
+                        }
                     }
                     .d(
                         { error ->
