@@ -718,8 +718,8 @@ class ThemingManager(
                 val color = toColorInt(it)
                 binding.textView.setTextColor(color)
                 val hsv = FloatArray(3)
-                ColorUtils.colorToHSL(color, hsv)
-                hsv[2] = (hsv.getOrNull(1) ?: 1.0f) * 0.75f
+                Color.colorToHSV(color, hsv)
+                hsv[2] = (hsv.getOrNull(2) ?: 1.0f) * 0.75f
                 binding.subTextView.setTextColor(android.graphics.Color.HSVToColor(hsv))
             }
         }
