@@ -153,6 +153,7 @@ class ActionMessageHandler(
             type == START_SPINNER ||
             type == STOP_SPINNER ||
             type == SWITCH_TO_LIVE_AGENT ||
+            type == SWITCH_TO_VIRTUAL_AGENT ||
             type == CONNECT_TO_LIVE_AGENT ||
             type == SUBSCRIBE_TO_CHAT_PRESENCE ||
             type == TOPIC_FINISHED ||
