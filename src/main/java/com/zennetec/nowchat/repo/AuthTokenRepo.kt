@@ -15,6 +15,7 @@ class AuthTokenRepo {
         INVALID
     }
 
+    @Volatile
     private var token: AuthToken? = null
 
     @Volatile
