@@ -91,8 +91,9 @@ class ConversationHistory(
 				// Update the sync state based on whether any items were returned.
 				updateHistoryFetchState(if (chatItems.isEmpty()) SyncState.COMPLETED else SyncState.NOT_COMPLETE)
 
-				// The page is older than every stored item, so it goes before the oldest one, 10 apart, in its own order.
-				val oldestLocalSequence = chatRepo.oldestConversationItem?.localSequence ?: 0
+				// The page is older than every stored item, so it goes before the oldest one and below 0 (which
+				// insertList reads as not placed), 10 apart, in its own order.
+				val oldestLocalSequence = minOf(chatRepo.oldestConversationItem?.localSequence ?: 0, 0)
 				chatItems.forEachIndexed { i, item -> item.localSequence = oldestLocalSequence - 10 * (chatItems.size - i) }
 
 				// Save the transformed chat items to the repository.

@@ -94,6 +94,11 @@ abstract class ConversationItemDao: BaseDao<ConversationItem> {
   }
 
   override fun insertList(list: List<ConversationItem>) {
+    var last = getLastLocalSequence() ?: 0
+    for (item in list) {
+      if (item.localSequence == 0) item.localSequence = loadById(item.messageId)?.localSequence ?: (last + 10)
+      last = maxOf(last, item.localSequence)
+    }
     return _insertList(list)
   }
 
