@@ -16,6 +16,11 @@ class ListPickerRepo {
      * after still holds the previous list.
      */
     val selectedOptionsLiveData = MutableLiveData<List<Option<*>>>(emptyList())
+
+    /**
+     * The list most recently posted, including posts not yet applied on the main thread.
+     */
+    private var latestOptions: List<Option<*>> = emptyList()
     /**
      * Reading messageId before saveMessageId throws UninitializedPropertyAccessException.
      */
@@ -25,7 +30,9 @@ class ListPickerRepo {
     /**
      * Clears list of selected [Option]s
      */
+    @Synchronized
     fun clear() {
+        latestOptions = emptyList()
         selectedOptionsLiveData.postValue(emptyList())
     }
 
@@ -51,7 +58,7 @@ class ListPickerRepo {
     private fun removeOption(currentOptions: MutableList<Option<*>>, option: Option<*>) {
         // Finds the stored instance with an equal value so that it can be removed. If there is
         // none, remove(null) changes nothing.
-        val savedOption = selectedOptionsLiveData.value?.firstOrNull { it.value == option.value }
+        val savedOption = currentOptions.firstOrNull { it.value == option.value }
         currentOptions.remove(savedOption)
     }
 
@@ -60,14 +67,16 @@ class ListPickerRepo {
      *
      * @param option selected.
      */
+    @Synchronized
     fun optionSelected(option: Option<*>) {
-        val currentOptions = selectedOptionsLiveData.value.orEmpty().toMutableList()
+        val currentOptions = latestOptions.toMutableList()
         if (!option.selected) {
             removeOption(currentOptions, option)
-        } else if (!listContains(option)) {
+        } else if (currentOptions.none { it.value == option.value }) {
             currentOptions.add(option)
         }
 
+        latestOptions = currentOptions
         selectedOptionsLiveData.postValue(currentOptions)
     }
 
