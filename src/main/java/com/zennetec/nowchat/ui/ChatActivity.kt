@@ -117,6 +117,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
 
     private var currentChatState: ChatState? = null
     private var chatOptionsMenu: Menu? = null
+    private var exitReported = false
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector
 
@@ -172,11 +173,12 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
         }
 
         // The error code is returned in the result Intent for exitCodeFromActivityResultIntent.
-        // onDestroy also reports NowChatExitCode.UserExit after this finish.
+        // onDestroy does not report NowChatExitCode.UserExit after this finish.
         chatAndroidViewModel.exitChatSingleLiveEvent.observe(this) { chatErrorCode ->
             val data = Intent()
             data.putExtra(CHAT_ERROR_CODE, chatErrorCode.code)
             setResult(Activity.RESULT_CANCELED, data)
+            exitReported = true
             nowChat.nowChatCallback.onExit(chatErrorCode)
             NowChatLog.d("Finishing ChatActivity on SingleLiveEvent")
             finish()
@@ -307,8 +309,12 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
      * until the base class is done.
      */
     override fun onDestroy() {
-        nowChat.nowChatCallback.trackAnalyticsEvent("Chat Exit")
-        nowChat.nowChatCallback.onExit(NowChatExitCode.UserExit)
+        if (isFinishing) {
+            nowChat.nowChatCallback.trackAnalyticsEvent("Chat Exit")
+            if (!exitReported) {
+                nowChat.nowChatCallback.onExit(NowChatExitCode.UserExit)
+            }
+        }
         super.onDestroy()
         compositeDisposable.dispose()
     }
@@ -362,7 +368,7 @@ internal class ChatActivity : BaseActivity(), ControlHelper,
         // Collect all ControlRequestCodes into a List
         val controlRequestCodes = ControlRequestCodes.values().map(ControlRequestCodes::value).toList()
         // If this is included in the ControlRequestCode list then do not call super
-        if (!controlRequestCodes.contains(resultCode)) {
+        if (!controlRequestCodes.contains(requestCode)) {
             super.onActivityResult(requestCode, resultCode, data)
         }
     }
