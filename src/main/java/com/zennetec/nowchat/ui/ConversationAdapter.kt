@@ -140,6 +140,9 @@ class ConversationAdapter(
         // message or initials.
         holder.composeView.disposeComposition()
         holder.containerBinding.composeAvatarView.disposeComposition()
+        holder.containerBinding.run {
+            configureAvatar(avatarImageView, composeAvatarView, decodeViewType(holder.itemViewType).second)
+        }
     }
 
     override fun onBindViewHolder(holder: InlineControlViewHolder, position: Int) {
