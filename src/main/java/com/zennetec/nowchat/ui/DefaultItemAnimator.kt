@@ -182,9 +182,12 @@ open class DefaultItemAnimator : SimpleItemAnimator() {
             (move.holder === item).also { if (it) { view.translationX = 0f; view.translationY = 0f; dispatchMoveFinished(item) } }
         }
         pendingChanges.removeAll { change ->
-            (change.oldHolder === item || change.newHolder === item).also {
-                if (it) { view.alpha = 1f; dispatchChangeFinished(item, change.oldHolder === item) }
+            if (change.oldHolder === item || change.newHolder === item) {
+                val oldItem = change.oldHolder === item
+                if (oldItem) change.oldHolder = null else change.newHolder = null
+                view.alpha = 1f; dispatchChangeFinished(item, oldItem)
             }
+            change.oldHolder == null && change.newHolder == null
         }
         // The cancel above ends the animations run on the item view, and their listeners report
         // them finished. One that a subclass runs on another view of the item ends when that
