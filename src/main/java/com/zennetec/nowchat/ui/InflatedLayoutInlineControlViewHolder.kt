@@ -24,10 +24,12 @@ abstract class InflatedLayoutInlineControlViewHolder(
             .inflate(layoutId, containerBinding.inlineControlContainer, true)
 
     override fun bind(model: InlineViewModel?, recyclerView: RecyclerView, onClick: () -> Unit) {
-        // A null model or an isHidden other than true leaves the visibility as it was. The super
-        // call still runs for hidden models.
+        // A null model leaves the visibility as it was; a model whose isHidden is not true is
+        // shown. The super call still runs for hidden models.
         if (model?.isHidden == true) {
             holderView.visibility = View.GONE
+        } else if (model != null) {
+            holderView.visibility = View.VISIBLE
         }
         super.bind(model, recyclerView, onClick)
     }
