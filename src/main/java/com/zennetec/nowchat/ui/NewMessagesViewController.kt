@@ -19,7 +19,7 @@ class NewMessagesViewController {
         button.setOnClickListener { scrollToBottom() }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (isAtBottom()) button.visibility = View.GONE
+                if (isAtBottom(0)) button.visibility = View.GONE
             }
         })
     }
