@@ -270,10 +270,9 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
 
                                         advanceQueue().subscribe(
                                                 Action {
-                                                    // The finished timer is cleared before restarting so
-                                                    // the timerRunning check below does not mistake it
-                                                    // for a live one.
-                                                    currentTimer = null
+                                                    // advanceQueue may already have started the next
+                                                    // timer, so this restart only runs when no live
+                                                    // timer is held.
                                                     startQueueTimer()
                                                 },
                                                 RxUtils.Companion::handleError
@@ -542,7 +541,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
             maskTypeString?.let {
                 // maskType is read from data.richControl.uiMetadata, and a missing key leaves
                 // NONE.
-                maskType = TextInputTransformer.MaskType.valueOf(it) ?: TextInputTransformer.MaskType.NONE
+                maskType = TextInputTransformer.MaskType.values().firstOrNull { type -> type.name == it } ?: TextInputTransformer.MaskType.NONE
             }
         }
 
@@ -589,6 +588,7 @@ internal class ViewModelDelayQueue(private val chatRepo: ChatRepo,
         // clears too.
         currentTimer?.dispose()
         currentTimer = null
+        compositeDisposable.clear()
         postNewLiveDataList(listOf())
     }
 }

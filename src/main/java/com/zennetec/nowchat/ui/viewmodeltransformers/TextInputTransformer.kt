@@ -54,7 +54,7 @@ class TextInputTransformer(
                     ?.get("uiMetadata") as? Map<*, *>)
                     ?.get("maskType") as? String)
                     ?.let { property ->
-                        MaskType.valueOf(property)
+                        MaskType.values().firstOrNull { it.name == property }
                     } ?: MaskType.NONE
 
             result.add(
