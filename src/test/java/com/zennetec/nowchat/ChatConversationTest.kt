@@ -124,6 +124,20 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 3: typed letters that match inside a topic's title are completed from where they match. */
+    @Test
+    fun typedLettersMatchingInsideATopicTitleAreCompletedFromThere() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password")
+            openChat(server)
+            val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
+            input.setText("password")
+            assertTrue(waitFor { activity.findViewById<View>(R.ViewIds.suggestionssRecyclerView)!!.findText("reset_password") })
+            input.setText("pass")
+            assertEquals("password", activity.findViewById<TextView>(R.ViewIds.textViewAutofill)!!.text.toString())
+        }
+    }
+
     /** Job 4: a yes/no question of the bot opens the picker sheet; the tapped answer goes back to the bot. */
     @Test
     fun yesNoQuestionIsAnsweredInThePickerSheet() {

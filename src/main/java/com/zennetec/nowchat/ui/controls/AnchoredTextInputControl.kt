@@ -77,7 +77,7 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
 
         // The view is inflated and its listeners wired only when this check passes; otherwise the
         // stored stream is returned as is.
-        if (currentView?.parent == null || currentView != parentView || observable == null) {
+        if (currentView?.parent == null || currentView?.parent != parentView || observable == null) {
             val binding = ControlTextInputBinding.inflate(LayoutInflater.from(parentView.context), parentView, false)
             viewBinding = binding
             parentView.addView(binding.root)
@@ -244,7 +244,8 @@ class AnchoredTextInputControl(private val themingManager: ThemingManager,
                     // The typed part keeps the user's casing and only the remainder comes from the
                     // title. For example, "pas" with the topic "Password reset" gives "pas" +
                     // "sword reset".
-                    val subStringMatch = this.substring(userInput.length, length)
+                    val matchStart = this.lowercase(Locale.getDefault()).indexOf(userInput.lowercase(Locale.getDefault()))
+                    val subStringMatch = this.substring(matchStart + userInput.length, length)
                     returnString = userInput + subStringMatch
                 }
             }
