@@ -266,6 +266,9 @@ internal class FileUploadControl(
     fun captureImageFromCamera(isFromLiveAgentChat: Boolean = false) {
         val operation = NowChatDataOperationContract.Operation.CaptureAndUploadPhoto
         if (permissionHelper.isPermissionGranted(Manifest.permission.CAMERA)) {
+            if (checkIfOperationIsBlocked(operation)) {
+                return
+            }
             dispatchTakePictureIntent(isFromLiveAgentChat)
         } else {
             dispatchFileUploadAction(operation, isFromLiveAgentChat)
