@@ -48,8 +48,8 @@ internal class FileUploadControlFileHandler(
         }
 
         if (filename != null) {
-            // Called with the latest capture path even when this URI was picked from storage.
-            PhotoUtils.getRightAngleImage(currentPhotoPath)
+            // Called with the latest capture path only when this URI came from the camera.
+            if (!isFile) PhotoUtils.getRightAngleImage(currentPhotoPath)
             if (isFromLiveAgentChat) {
                 interactionHandler.handleLiveAgentFileUpload(Option(filename, uri.toString()))
             } else model?.let {
