@@ -161,9 +161,8 @@ internal class GeolocationCustomControl(val activity: ChatActivity, val sessionC
             }
 
             try {
-                if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED
-                ) {
+                val awaitingPermission = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                if (awaitingPermission) {
                     // Request code 1. The outcome comes back through permissionLiveData, not from
                     // this call.
                     ActivityCompat.requestPermissions(
@@ -187,10 +186,17 @@ internal class GeolocationCustomControl(val activity: ChatActivity, val sessionC
                         Option(geolocationResponse.toString(), geolocationResponse as Any)
                     )
                 }
-                // This is registered whether permission was just requested or was already held. It
-                // follows the activity's lifecycle. A false value becomes a permission-denied
-                // response.
-                permissionLiveData.observe(activity, Observer { permissionGranted ->
+                // This is registered only when permission was just requested. It follows the
+                // activity's lifecycle, skips a value stored from an earlier request and removes
+                // itself after one result. A false value becomes a permission-denied response.
+                var skipStoredValue = permissionLiveData.value != null
+                if (awaitingPermission) permissionLiveData.observe(activity, object : Observer<Boolean> {
+                    override fun onChanged(permissionGranted: Boolean) {
+                    if (skipStoredValue) {
+                        skipStoredValue = false
+                        return
+                    }
+                    permissionLiveData.removeObserver(this)
                     if (permissionGranted) {
                         val latitude = LocationUtils.getLastKnownLocation(activity)?.latitude
                         val longitude = LocationUtils.getLastKnownLocation(activity)?.longitude
@@ -211,6 +217,7 @@ internal class GeolocationCustomControl(val activity: ChatActivity, val sessionC
                             model,
                             Option(errorResponse.toString(), errorResponse as Any)
                         )
+                    }
                     }
                 })
             } catch (e: Exception) {
