@@ -39,6 +39,7 @@ class TableOutputControl : InlineControl {
         // Read by both bind() and configureDialog(), so theme() must run before bind() or this
         // throws.
         lateinit var themingManager: ThemingManager
+        private var currentDialog: BottomSheetDialog? = null
 
         private fun configureDialog(
             model: TableOutputViewModel,
@@ -46,7 +47,10 @@ class TableOutputControl : InlineControl {
         ) {
             // A new dialog is built on every bind, and the item click listener below is replaced
             // with it, so only the latest dialog can be opened.
+            currentDialog?.setOnDismissListener(null)
+            currentDialog?.dismiss()
             val dialog = BottomSheetDialog(itemView.context)
+            currentDialog = dialog
             // Passes 75% of the screen height, e.g. 1500 for a 2000-pixel screen.
             dialog.behavior.setPeekHeight((DisplayUtils.screenHeight * 0.75).toInt())
             // The container root supplies layout params only; the view is not attached because the
@@ -109,8 +113,7 @@ class TableOutputControl : InlineControl {
             // Unchecked cast: any other model type throws ClassCastException.
             val model = model as TableOutputViewModel
             binding.tableNameTextview.text = model.title
-            // With null rows nothing is configured, so the see-all label and click listener keep
-            // whatever an earlier bind left.
+            // With null rows the see-all label is hidden and the click listener is cleared.
             model.rows?.let { rows ->
                 if (rows.size > 7) {
                     binding.seeAllTextview.visibility = View.VISIBLE
@@ -122,6 +125,9 @@ class TableOutputControl : InlineControl {
                 }
                 configureTable(model, rows)
                 configureDialog(model, rows)
+            } ?: run {
+                binding.seeAllTextview.visibility = View.GONE
+                itemView.setOnClickListener(null)
             }
         }
 
