@@ -21,7 +21,7 @@ class OutputHtmlWebViewClient(
 ) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        if (!request.isForMainFrame && !request.hasGesture()) return false
+        if ((!request.isForMainFrame || request.isRedirect) && !request.hasGesture()) return false
         linkLauncher.launch(view.context, request.url.toString())
         return true
     }
