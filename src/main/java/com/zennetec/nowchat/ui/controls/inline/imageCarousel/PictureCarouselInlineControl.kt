@@ -201,6 +201,7 @@ internal class PictureCarouselInlineControl(
             // Rebuild only for a different model. Rebinding the same model leaves the list, dots
             // and position untouched.
             if (this@PictureCarouselInlineControl.viewModel != viewModel) {
+                if (this@PictureCarouselInlineControl.viewModel != null) savedSelectedDotIndex = 0
                 this@PictureCarouselInlineControl.viewModel = viewModel
                 binding.textView.text = viewModel.message
                 listAdapter.setList(viewModel.initialOptions)
