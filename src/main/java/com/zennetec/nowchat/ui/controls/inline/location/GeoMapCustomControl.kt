@@ -1,5 +1,6 @@
 package com.zennetec.nowchat.ui.controls.inline.location
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
@@ -42,9 +43,13 @@ class GeoMapCustomControl : InlineControl {
                     // handling ACTION_VIEW can open it.
                     val geoLocCenterUri = Uri.parse("geo:${it.latitude},${it.longitude}")
                     val mapIntent = Intent(Intent.ACTION_VIEW, geoLocCenterUri)
-                    context.startActivity(mapIntent)
-                    // The caller's callback runs only after the map activity has been started.
-                    onClick()
+                    try {
+                        context.startActivity(mapIntent)
+                        // The caller's callback runs only after the map activity has been started.
+                        onClick()
+                    } catch (e: ActivityNotFoundException) {
+                        // No installed app handles geo links; nothing to open.
+                    }
                 }
             }
         }
