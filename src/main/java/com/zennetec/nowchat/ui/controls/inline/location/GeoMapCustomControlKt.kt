@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -48,10 +49,13 @@ fun GeoLocationMapItem(geolocation: LatLng, onClick: (LatLng) -> Unit) {
             MapProperties(mapType = MapType.NORMAL)
         )
     }
-    // The initializer runs only once for this composition slot, so a later different geolocation
-    // moves the marker but not the camera.
+    // The initializer runs only once for this composition slot, so the effect below moves the
+    // camera when a later different geolocation arrives.
     val cameraPositionState = rememberCameraPositionState {
         position = CameraPosition.fromLatLngZoom(geolocation, 15f)
+    }
+    LaunchedEffect(geolocation) {
+        cameraPositionState.position = CameraPosition.fromLatLngZoom(geolocation, 15f)
     }
 
     Card(
