@@ -29,6 +29,7 @@ class BottomSheetLauncher(
                     }
                 }
             })
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
 
         // replace keeps at most one citations fragment in bottomSheetFrame. Each call swaps in a
