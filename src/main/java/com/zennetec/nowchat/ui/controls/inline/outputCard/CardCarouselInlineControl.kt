@@ -14,6 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
@@ -81,7 +83,7 @@ internal fun IndicatorRow(totalPageCount: Int, currentPage: Int, nextSelectedPag
             val indicatorColour = pagerIndicatorIndicatorColour(isSelected = isPageSelected)
 
             Box(
-                modifier = modifier
+                modifier = Modifier
                     .padding(2.dp)
                     .size(6.dp)
                     .clip(CircleShape)
@@ -97,19 +99,14 @@ private fun pagerIndicatorIndicatorColour(isSelected: Boolean): Color {
     // The themed actionable colour takes precedence. The selected and unselected resources are
     // used only when it is null.
     val primaryColor = colorInt { backgroundPrimaryActionable } ?: when (isSelected) {
-        true -> R.color.nowchat_selected_dot
-        else -> R.color.nowchat_unselected_dot
+        true -> colorResource(R.color.nowchat_selected_dot).toArgb()
+        else -> colorResource(R.color.nowchat_unselected_dot).toArgb()
     }
     // Unselected dots get alpha 30 out of 255, about 12% opacity.
     return if (isSelected) {
         Color(primaryColor)
     } else {
-        Color(
-            red = primaryColor,
-            green = primaryColor,
-            blue = primaryColor,
-            alpha = 30
-        )
+        Color(primaryColor).copy(alpha = 30 / 255f)
     }
 }
 
@@ -181,9 +178,9 @@ class CardCarouselInlineControl(
                 ) {
                     val state by carouselViewModel.carouselState.collectAsState()
 
-                    // The remember call has no key, so the cards are mapped only when this slot is
-                    // first composed. A later change to state.cards by itself does not remap them.
-                    val uiCards = remember {
+                    // The remember call is keyed on state.cards, so the cards are remapped
+                    // whenever the list changes.
+                    val uiCards = remember(state.cards) {
                         transformCards(cards = state.cards)
                     }
                     val index = state.pageIndex
@@ -420,7 +417,7 @@ class CardCarouselInlineControl(
                             // columnHeight to the tallest card before any card is shown.
                             carouselData.cardList.forEach { cardPair ->
                                 // display content invisibly to determine the maximum height of all views
-                                outputCard.InitializeComposable(
+                                cardPair.second.InitializeComposable(
                                     cardOption = cardPair.first,
                                     acceptLatest = !enablePagerExpansion,
                                     modifier = updatedModifier,
