@@ -185,7 +185,7 @@ object DefaultCard {
                     .fillMaxSize(),
                 contentAlignment = Alignment.TopStart,
             ) {
-                DefaultCardContent(cardValues, modifier = modifier)
+                DefaultCardContent(cardValues)
             }
         }
     }
@@ -334,7 +334,7 @@ object DefaultCard {
                 maxLines = if (isExpanded || cardValues.descriptionMaxLines == null) Int.MAX_VALUE else cardValues.descriptionMaxLines,
                 ellipsize = TextUtils.TruncateAt.END,
                 onLayout = {
-                    isOverflowed = it.hasVisualOverflow
+                    if (!isExpanded) isOverflowed = it.hasVisualOverflow
                 },
             )
             // The toggle appears only when the last layout reported that text was cut off.
