@@ -53,7 +53,7 @@ public abstract class DefaultOutputCard : OutputCard {
         // Starts unselected and stays so until the flow first emits.
         var isSelected by remember { mutableStateOf(false) }
         // Mirrors the option's selection state into the local state
-        LaunchedEffect(Unit) {
+        LaunchedEffect(cardOption) {
             cardOption.selectedFlow.collect { isSelected = it == true }
         }
 
