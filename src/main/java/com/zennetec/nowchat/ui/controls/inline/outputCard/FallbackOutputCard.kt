@@ -89,6 +89,7 @@ class FallbackOutputCard(
             // The key column keeps its full width, so long values wrap inside the value column
             // instead of squeezing the keys.
             setColumnShrinkable(0, false)
+            setColumnShrinkable(1, true)
         }
         // Rows appear in the map's iteration order.
         cardValues.forEach { (k, v) ->
@@ -129,6 +130,7 @@ class FallbackOutputCard(
                 }
             },
             update = { view ->
+                view.removeAllViews()
                 buildView(cardOption.cardData, view)
             },
         )
