@@ -484,6 +484,7 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
             if (binding.searchEditText.text.toString() == "") {
                 val allOptions = viewModel.optionsList.value.orEmpty()
                 multiSelectOptionsAdapter?.updateOptions(allOptions)
+                visibleOptionsCount = viewModel.getVisibleOptionsCount()
                 // The full list is shown first, then reset to the initial options if it still
                 // holds search results.
                 resetAllOptionsIfShowingSearchResults()
@@ -741,6 +742,8 @@ class ListPickerBottomSheetFragment : BottomSheetContentDescriber() {
 
     override fun onStart() {
         super.onStart()
+        // The progress view and spinner observer are set up once per view.
+        if (::progressView.isInitialized && progressView.parent === binding.optionsLayout) return
         // observeSpinner must follow, since showProgress reads the progressView set here.
         buildProgressView()
         observeSpinner()
