@@ -15,8 +15,11 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class ListPickerViewModel(
     private val listPickerRepo: ListPickerRepo,
@@ -87,6 +90,7 @@ internal class ListPickerViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             // Log any exception thrown while fetching options
             Log.d(ListPickerViewModel::class.simpleName, e.toString())
+            shouldShowSpinner.postValue(false)
         }
         // Nothing is fetched once the list holds totalOptionCount options.
         if ((optionsList.value?.size ?: 0) >= config.totalOptionCount) {
@@ -104,7 +108,7 @@ internal class ListPickerViewModel(
             )
             val options = optionResponse.richControlToOptionList()
             // Drops options whose value is already listed, so overlapping pages add no duplicates (checked again
-            // on the list as it stands now: the first page's posted list can land on the main thread meanwhile).
+            // on the list as it stands now, since it can change while the page is fetched).
             val uniqueOptions = options.mapNotNull {
                 if (optionsListContains(it).not()) {
                     it
@@ -125,7 +129,7 @@ internal class ListPickerViewModel(
             // Only a Double is accepted; a missing key or other type counts as 0.
             val resultResultCount = currentMap?.get(keysToExtract.last()) as? Double
             // E.g. 50 total search results with 20 visible leaves 30.
-            remainingResults = ((resultResultCount?.toInt() ?: 0) - getVisibleOptionsCount())
+            remainingResults = ((resultResultCount?.toInt() ?: 0) - (updatedOptionsList?.size ?: 0))
         }
     }
 
@@ -135,6 +139,7 @@ internal class ListPickerViewModel(
         val exceptionHandler = CoroutineExceptionHandler { _, e ->
             // Log any exception thrown while fetching options
             Log.d(ListPickerViewModel::class.simpleName, e.toString())
+            shouldShowSpinner.postValue(false)
         }
         loadOptionsCoroutineJob = coroutineScope.launch(exceptionHandler) {
             shouldShowSpinner.postValue(true)
@@ -147,7 +152,7 @@ internal class ListPickerViewModel(
                 )
             )
             val options = optionResponse.richControlToOptionList()
-            optionsList.postValue(options)
+            withContext(Dispatchers.Main) { optionsList.value = options }
 
             shouldShowSpinner.postValue(false)
             // walk down the nested maps to read uiMetadata.totalSearchResultsCount
@@ -253,5 +258,10 @@ internal class ListPickerViewModel(
     fun setBottomSheetState(state: BottomSheetState) {
         // Uses setValue, so LiveData requires the main thread; the other updates use postValue.
         _bottomSheetState.value = state
+    }
+
+    override fun onCleared() {
+        coroutineScope.cancel()
+        super.onCleared()
     }
 }

@@ -34,4 +34,23 @@ class ListPickerSearchTest {
             assertEquals(listOf("MacBook Pro 14", "MacBook Pro 16", "Surface Pro"), picker.optionsList.value?.map { it.displayValue })
         }
     }
+
+    @Test
+    fun theSecondSearchPageStartsAfterTheFirst() {
+        ChatServer().use { server ->
+            listOf("MacBook Pro 14", "MacBook Pro 16", "MacBook Air", "ThinkPad X1", "Surface Pro", "iPad Pro").forEach { server.addPickerOption(it, it.lowercase()) }
+            val picker = ListPickerViewModel(ListPickerRepo(), server.platformService(), Dispatchers.IO)
+            picker.init(PickerBottomSheetConfig("message-1", "conversation-1", "Which laptop?",
+                listOf(Option("ThinkPad X1", "thinkpad x1")), isMultiSelect = false, totalOptionCount = 6, pageSize = 2))
+            shadowOf(Looper.getMainLooper()).idle()
+
+            picker.fetchSearchFirstPage("pro")
+            val end = System.currentTimeMillis() + 10_000
+            while (picker.optionsList.value?.size != 4 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+            assertEquals(listOf("MacBook Pro 14", "MacBook Pro 16", "Surface Pro", "iPad Pro"), picker.optionsList.value?.map { it.displayValue })
+        }
+    }
 }
