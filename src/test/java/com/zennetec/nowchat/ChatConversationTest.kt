@@ -363,6 +363,19 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 7: a thumbs up that can't reach the chat server tells the user that the feedback was not sent. */
+    @Test
+    fun thumbsUpWithTheServerDownReportsTheFailure() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.offerCards("Did this help?", "Reset a password", "Open the self-service portal and pick Reset.")
+            assertTrue(waitFor { list.textView("Open the self-service portal")?.composeRoot()?.clickNode { true } == true })
+            server.close()
+            assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+            assertTrue(waitFor { activity.window.decorView.findText("Your feedback could not be sent") })
+        }
+    }
+
     /** A catalog card's header, description and "Request" read on the card in the carousel, selected by a long press, and opened full screen, where nothing of the chat shows beside it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

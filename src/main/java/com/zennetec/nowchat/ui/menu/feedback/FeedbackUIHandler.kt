@@ -16,6 +16,7 @@ import com.zennetec.nowchat.ui.models.FeedbackState
 import io.reactivex.rxjava3.subjects.PublishSubject as c_2
 import io.reactivex.rxjava3.core.Observable as r
 import javax.inject.Provider as a
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -77,12 +78,19 @@ class FeedbackUIHandler constructor(
                 feedbackItem.cardIndex
             } else null
 
-            val result = feedbackService.postFeedback(
-                messageId = messageId,
-                cardIndex = cardIndex,
-                feedbackType = newFeedbackType,
-                guestSessionIdentifier = guestSessionId.get()
-            )
+            val result = try {
+                feedbackService.postFeedback(
+                    messageId = messageId,
+                    cardIndex = cardIndex,
+                    feedbackType = newFeedbackType,
+                    guestSessionIdentifier = guestSessionId.get()
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                NowChatLog.d("Post feedback failed: $e")
+                false
+            }
             NowChatLog.d("Post feedback result: $result")
             // The result is published on both success and failure, before any rollback is written.
             feedbackResultPublishSubject.onNext(FeedbackResult(isSuccessful = result))
