@@ -82,7 +82,7 @@ internal class OptionSelectViewRepository {
                 ) {
                     resultsStartWith.add(option)
                     // filter out the items that contains userInput
-                } else if (option.displayValue.contains(userInput)) {
+                } else if (option.displayValue.contains(userInput, ignoreCase = true)) {
                     resultsContains.add(option)
                 }
             }
