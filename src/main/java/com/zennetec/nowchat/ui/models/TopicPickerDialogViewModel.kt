@@ -91,8 +91,8 @@ class TopicPickerDialogViewModel(private val topicCategoryRepo: TopicCategoryRep
             }
             // Category label checking if matches the searched term by inner starting word
             else if (category?.label != null && category.label.let {
-                    // Same check with a leading space added to the term.
-                    it.startsWith(" $searchTerm", true)
+                    // Looks for the term right after a space, at the start of an inner word.
+                    it.contains(" $searchTerm", true)
                 }) {
                 searchStartWordInnerArray.add(category)
             }
@@ -116,7 +116,7 @@ class TopicPickerDialogViewModel(private val topicCategoryRepo: TopicCategoryRep
                     }
                     // Topic value of checking each item matches the search term by inner starting word
                     else if (categoryItem.displayValue.let {
-                            it.startsWith(" $searchTerm", true)
+                            it.contains(" $searchTerm", true)
                         }) {
                         topicSearchStartWordInnerArray.add(categoryItem)
 
