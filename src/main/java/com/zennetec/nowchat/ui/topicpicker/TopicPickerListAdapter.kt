@@ -104,7 +104,7 @@ class TopicPickerListAdapter(val themingManager: ThemingManager) :
             } else {
                 // With a single category, the header is skipped for a blank label, and all of its
                 // topics are listed.
-                if (!it?.label.toString().isBlank()) {
+                if (!it?.label.isNullOrBlank()) {
                     topicPickerList.add(
                         CategoryOrTopic.createCategory(
                             it?.label.orEmpty(), TopicPickerCategory(it?.label, list)
