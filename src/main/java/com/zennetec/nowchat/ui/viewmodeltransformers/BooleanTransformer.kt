@@ -101,7 +101,7 @@ internal class BooleanTransformer(
         // The skip reply is added only when the item carries response data.
         if (null != conversationItem.responseData) {
             list += ClientMessageViewModel(
-                InlineViewModel.Id(conversationItem.messageId),
+                InlineViewModel.Id(conversationItem.messageId, "client"),
                 message = skipThisQuestionMessage,
                 syncStatus = syncStatus
             )
