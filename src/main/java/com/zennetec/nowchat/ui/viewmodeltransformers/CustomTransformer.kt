@@ -146,7 +146,8 @@ internal class CustomTransformer(
             results.add(
                 ClientMessageViewModel(
                     InlineViewModel.Id(
-                        conversationItem.messageId
+                        conversationItem.messageId,
+                        "response"
                     ),
                     skipThisQuestionMessage,
                     syncStatus
