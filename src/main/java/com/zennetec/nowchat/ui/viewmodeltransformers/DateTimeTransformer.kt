@@ -143,7 +143,8 @@ internal class DateTimeTransformer(
             results.add(
                 ClientMessageViewModel(
                     InlineViewModel.Id(
-                        conversationItem.messageId
+                        conversationItem.messageId,
+                        "client"
                     ),
                     skipThisQuestionMessage,
                     syncStatus
