@@ -353,7 +353,7 @@ class ListPickerTransformer(
         if (conversationItem.responseData != null) {
             list.add(
                 ClientMessageViewModel(
-                    InlineViewModel.Id(conversationItem.messageId),
+                    InlineViewModel.Id(conversationItem.messageId, "client"),
                     skipThisQuestionMessage,
                     syncStatus
                 )
