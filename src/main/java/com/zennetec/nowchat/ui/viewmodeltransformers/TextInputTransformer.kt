@@ -118,6 +118,7 @@ class TextInputTransformer(
                 ClientMessageViewModel(
                     id = InlineViewModel.Id(
                         conversationItem.messageId,
+                        "client"
                     ),
                     message = skipThisQuestionMessage,
                     syncStatus = syncStatus
