@@ -652,6 +652,26 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 3: a topic picked while the chat server is down shows the failure mark on its row. */
+    @Test
+    fun topicPickedWithTheServerDownShowsItsMark() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password", "Accounts")
+            server.addTopic("order_laptop", "Order a laptop", "Hardware")
+            val list = openChat(server)
+            server.offerTopics()
+            assertTrue(waitFor { list.findText("See all topics") })
+            server.close()
+            list.textView("See all topics")!!.performClick()
+            assertTrue(waitFor { dialog()?.findText("Hardware") == true })
+            dialog()!!.textView("Hardware")!!.clickUp()
+            assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
+            dialog()!!.textView("Order a laptop")!!.clickUp()
+            fun mark() = (list.textView("Order a laptop")?.parent as? View)?.findViewById<ImageView>(R.ViewIds.syncStatus)
+            assertTrue(waitFor { mark()?.isShown == true })
+        }
+    }
+
     /** Job 3: the topic dialogs take the screen's width: their titles, search field and topics laid out on one line each. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

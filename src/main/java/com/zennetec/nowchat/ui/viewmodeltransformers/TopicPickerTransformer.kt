@@ -181,12 +181,12 @@ class TopicPickerTransformer(
         if (!response.isNullOrBlank()) {
             val option = adapter.fromJson(response)
 
-            // The status here is always COMPLETE; if parsing yields null, both texts are empty
+            // The status here is the given sync status; if parsing yields null, both texts are empty
             // strings.
             models += ClientMessageViewModel(
                 id = InlineViewModel.Id(conversationItem.messageId),
                 message = option?.displayValue ?: "",
-                syncStatus = ViewModelPresentationState.Collapsed.SyncStatus.COMPLETE,
+                syncStatus = syncStatus,
                 accessibilityString = option?.displayValue ?: "",
             )
         }
