@@ -24,7 +24,7 @@ import com.zennetec.nowchat.ui.color
  */
 @Composable
 fun NowChatInitialAvatar(initials: String, modifier: Modifier = Modifier, backgroundColor: Color = color { brandBackground }) {
-    val text = remember { mutableStateOf(initials) }
+    val text = remember(initials) { mutableStateOf(initials) }
     // Clip comes before background so the fill stays inside the circle. The caller's modifier,
     // applied first, sets the circle's size.
     Box(
