@@ -44,14 +44,23 @@ abstract class SelectionConfiguration(
     /** method to handle the submission of selected items. */
     open fun itemsSubmitted(items: List<Option<*>>) = Unit
 
+    /** full list of options that searches are run against. */
+    private var allOptions: List<Option<*>> = options
+
+    /** last list assigned to [options] by a search. */
+    private var filteredOptions: List<Option<*>>? = null
+
     /**
      * replaces the options with those matching the search text
      */
     override suspend fun filterOptions(searchText: String) {
-        // Searches the current options rather than a kept full list, so each result becomes the
-        // input of the next search. yield() lets other coroutines run first and throws if this job
+        // Searches the kept full list, which is refreshed whenever options were replaced from
+        // outside a search. yield() lets other coroutines run first and throws if this job
         // was cancelled, in which case options stay unchanged.
-        options =
-            OptionSelectViewRepository.getSearchResults(options, searchText).also { yield() }
+        if (options !== filteredOptions) allOptions = options
+        val results =
+            OptionSelectViewRepository.getSearchResults(allOptions, searchText).also { yield() }
+        filteredOptions = results
+        options = results
     }
 }
