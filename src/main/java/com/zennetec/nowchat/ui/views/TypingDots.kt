@@ -58,6 +58,8 @@ class TypingDots : LinearLayout {
     private lateinit var dot2: ImageView
     private lateinit var dot3: ImageView
 
+    private val dotAnimators = mutableListOf<AnimatorSet>()
+
     /**
      * Distributes the wait time over the items.
      * @param views the views to animate
@@ -82,6 +84,7 @@ class TypingDots : LinearLayout {
             fadeIn.repeatMode = ValueAnimator.REVERSE
             AnimatorSet().apply {
                 playSequentially(fadeIn, fadeOut)
+                dotAnimators.add(this)
                 start()
             }
         }
@@ -114,6 +117,16 @@ class TypingDots : LinearLayout {
                 dot3
             )
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        dotAnimators.forEach { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        dotAnimators.forEach { it.cancel() }
+        super.onDetachedFromWindow()
     }
 
 }
