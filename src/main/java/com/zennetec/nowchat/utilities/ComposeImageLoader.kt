@@ -26,6 +26,7 @@ import com.zennetec.nowchat.ExcludeFromJacocoGeneratedReport
 import com.zennetec.nowchat.R
 import com.zennetec.nowchat.helpers.UrlUtils
 import com.squareup.picasso.Picasso
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -92,7 +93,7 @@ object ComposeImageLoader {
             val picasso = LocalPicassoSupplier.current
 
             // preserve url from caller
-            val absoluteUrl = remember { mutableStateOf(urlUtils.absolutePathifyUrlString(url)) }
+            val absoluteUrl = remember(url) { mutableStateOf(urlUtils.absolutePathifyUrlString(url)) }
             // set immediately
             val defaultPainter =
                 remember { mutableStateOf<Painter>(object : Painter() {
@@ -104,8 +105,8 @@ object ComposeImageLoader {
                     override fun DrawScope.onDraw() {}
                 }) }
 
-            // Keyed on the remembered URL, which is computed once per composition, so a later
-            // change to `url` does not start a new load.
+            // Keyed on the remembered URL, which is recomputed when `url` changes, so a later
+            // change to `url` starts a new load.
             LaunchedEffect(key1 = absoluteUrl.value) {
                 onState?.invoke(ComposeImageState.Loading(true))
                 try {
@@ -123,9 +124,11 @@ object ComposeImageLoader {
                             ComposeImageState.Result(bitmap, painter)
                         )
                     )
+                } catch (e: CancellationException) {
+                    // Cancellation raised when this composable leaves composition is passed on.
+                    throw e
                 } catch (e: Throwable) {
-                    // Catching Throwable also catches the cancellation raised when this composable
-                    // leaves composition, which is then reported as Error.
+                    // Other failures are reported as Error.
                     onState?.invoke(
                         ComposeImageState.Error(
                             e.message ?: e.javaClass.name
