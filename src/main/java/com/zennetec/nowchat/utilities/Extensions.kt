@@ -116,7 +116,7 @@ internal fun checkContains(requiredValue: Any?, actualValue: Any?): Boolean {
 
 private fun Context.getCursorContent(uri: Uri) = try {
     val cursor = this.contentResolver.query(uri, null, null, null, null)
-    cursor?.let {
+    cursor?.use {
         // An empty cursor gives null. A missing display-name column throws, and the catch turns
         // that into null too.
         val fileName = if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) else null
