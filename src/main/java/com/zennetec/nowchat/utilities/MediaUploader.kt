@@ -44,6 +44,7 @@ class MediaUploader(
 
     fun upload(sourceUriString: String, fileName: String, sysId: String, csrfToken: String?): v<Result> {
         return v.create<Result> { emitter ->
+            nowChat.getNowChatCallback().startFirebaseTracing("cs/media", mutableMapOf())
             val client = clientProvider.get()
             val fileUri = Uri.parse(sourceUriString)
             val mediaType: y? = getMediaTypeFromFile(fileUri)
@@ -54,11 +55,9 @@ class MediaUploader(
                 override fun writeTo(sink: BufferedSink) {
                     // If openInputStream returns null, nothing is written and the file part is
                     // empty.
-                    contentResolver.openInputStream(fileUri)?.let { inputStream ->
-                        val source = inputStream.source()
+                    contentResolver.openInputStream(fileUri)?.source()?.use { source ->
                         sink.writeAll(source)
                         sink.flush()
-                        source.close()
                     }
                 }
             }
@@ -73,7 +72,7 @@ class MediaUploader(
                 .build()
 
             // This request blocks the thread the subscription runs on until the response arrives.
-            val response = client.newCall(request).execute()
+            client.newCall(request).execute().use { response ->
 
             if (response.isSuccessful) {
                 val body = response.body
@@ -82,9 +81,6 @@ class MediaUploader(
                     if (resultBodySource != null) {
                         val mediaUploadResponse = moshi.adapter(MediaUploadResponse::class.java).fromJson(resultBodySource)
                         if (mediaUploadResponse != null) {
-                            // Tracing starts only after a parsed result is in hand. It is stopped
-                            // in the block below.
-                            nowChat.getNowChatCallback().startFirebaseTracing("cs/media", mutableMapOf())
                             emitter.onSuccess(mediaUploadResponse.result)
                         } else {
                             emitter.onError(Throwable("Error uploading! Something is likely null"))
@@ -97,6 +93,7 @@ class MediaUploader(
                 }
             } else {
                 emitter.onError(Throwable("Error uploading! Response ${response.code}: ${response.message}"))
+            }
             }
         }
             .subscribeOn(Schedulers.io())
@@ -130,8 +127,8 @@ class MediaUploader(
             // one can start just before the deadline and finish after it.
             while (!verified && System.currentTimeMillis() < end) {
                 Thread.sleep(2000)
-                val response = clientProvider.get().newCall(request)
-                    .execute()
+                clientProvider.get().newCall(request)
+                    .execute().use { response ->
                 // A failed response, empty body or state other than "available" is not an error.
                 // The loop simply polls again.
                 if (response.isSuccessful) {
@@ -151,6 +148,7 @@ class MediaUploader(
                             }
                         }
                     }
+                }
                 }
             }
 
