@@ -32,7 +32,7 @@ internal object ScreenSizeHelper {
     @TargetApi(Build.VERSION_CODES.R)
     private fun getScreenSizeR(context: Context): Size {
         val windowManager = context.getSystemService(WindowManager::class.java)!!
-        val windowMetrics = windowManager.currentWindowMetrics
+        val windowMetrics = windowManager.maximumWindowMetrics
         return Size(windowMetrics.bounds.width(), windowMetrics.bounds.height())
     }
 
