@@ -339,6 +339,7 @@ internal class ChatAndroidViewModel(
         chatRepo.mostRecentMessageWithNewIdLiveData.removeObserver(mostRecentMessageObserver)
         chatRepo.currentChatStateLiveData.removeObserver(currentChatStateObserver)
         destroySpeechRecognizer()
+        networkTimer.cancel()
         NowChatLog.d("About to logout from view model onCleared")
         nowChat.logout()
     }
