@@ -422,8 +422,8 @@ class AnalyticsEventTracker internal constructor(
         }
         properties[EventKey.OFFLINE_MODE.keyString] = offlineMode
 
-        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
         addScopeProperties(redirectionActionModel.actionAppScopeInfo, properties)
+        trackScreenEvent(AnalyticsEvent.SWIPE_ACTION.eventString, properties)
         sendScreenTitle(redirectionActionModel.redirection?.title)
     }
 
@@ -499,7 +499,7 @@ class AnalyticsEventTracker internal constructor(
     fun trackAddNewInstance() {
         val properties = mutableMapOf<String, Any?>()
         addAppBundleAndVersion(properties, properties)
-        wrapper.addEvent(AnalyticsEvent.ADD_NEW_INSTANCE.eventString)
+        wrapper.addEventWithProperties(AnalyticsEvent.ADD_NEW_INSTANCE.eventString, properties)
     }
 
     fun trackVelvirexFunction(title: String) {
