@@ -164,7 +164,7 @@ abstract class AppseeAnalyticsManager internal constructor(
 
     fun getServiceNowClient() = serviceNowClient
 
-    fun isAnalyticsAllowed() = isAnalyticsEnabled() && !consentHelper.isTrackingAllowed && consentHelper.isConsentFromUser
+    fun isAnalyticsAllowed() = isAnalyticsEnabled() && consentHelper.isTrackingAllowed && consentHelper.isConsentFromUser
 
     fun getUserLanguage() = localeRepo.getUiLanguageForCode(userRepo.sessionLanguageCode)
 
