@@ -43,7 +43,7 @@ class LocaleHelper @Inject constructor(private val context: Context) {
         DUTCH("nl","Nederlands", "Dutch"),
         FINNISH("fi", "Suomi", "Finnish"),
         FRENCH("fr","Français (France)", "French (France)"),
-        GERMAN("de","Deutch", "German"),
+        GERMAN("de","Deutsch", "German"),
         HUNGARIAN("hu","Magyar", "Hungarian"),
         ITALIAN("it","Italiano", "Italian"),
         JAPANESE("ja","日本語", "Japanese"),
