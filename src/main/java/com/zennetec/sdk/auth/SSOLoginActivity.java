@@ -54,8 +54,8 @@ public class SSOLoginActivity extends AppCompatActivity {
   private static final int REQUEST_CODE_AUTH = 100;
   private static final int REQUEST_CODE_RE_AUTH = 200;
   /**
-   * Static and only ever set to true: once any launch goes through startWithEnvironment, every
-   * later auth response in the process passes true.
+   * Static: set to true by startWithEnvironment and cleared again when an ordinary login intent
+   * is created.
    */
   private static boolean launchedFromEnvironment = false;
 
@@ -216,6 +216,7 @@ public class SSOLoginActivity extends AppCompatActivity {
       boolean isMobileHopLogin,
       boolean isReadWriteMode,
       Class<? extends AppCompatActivity> returnActivity) {
+    launchedFromEnvironment = false;
     Intent intent = createBaseIntent(context, isForceLogin, null, returnActivity);
     // The same flag drives both the force-login and force-local-login extras.
     intent.putExtra(KEY_FORCE_LOCAL_LOGIN, isForceLogin);
@@ -257,7 +258,7 @@ public class SSOLoginActivity extends AppCompatActivity {
       boolean isForceLogin,
       int requestCode) {
 
-    // Set before launch. Being static, it outlives this launch.
+    // Set before launch. Being static, it lasts until an ordinary login intent is created.
     launchedFromEnvironment = true;
 
     Bundle extras = new Bundle();
