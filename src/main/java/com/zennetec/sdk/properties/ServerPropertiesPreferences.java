@@ -168,8 +168,9 @@ public class ServerPropertiesPreferences extends PreferencesStore {
      */
     private boolean storeChartAccessibility(String key, Boolean value) {
         if (value == null) {
+            boolean updated = preferences.contains(PreferenceKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED.name());
             remove2(PreferenceKey.UI_IS_CHART_ACCESSIBILITY_REQUIRED.name());
-            return true;
+            return updated;
         } else {
             return storeBooleanIfChanged(key, value);
         }
@@ -218,7 +219,8 @@ public class ServerPropertiesPreferences extends PreferencesStore {
     }
 
     private boolean storeStringIfChanged(String key, String value) {
-        boolean updated = !TextUtils.equals(preferences.getString(key, ""), value);
+        boolean updated = preferences.contains(key)
+                ? !TextUtils.equals(preferences.getString(key, ""), value) : !TextUtils.isEmpty(value);
         if (updated) {
             // A null or empty value removes the key instead of storing "", so string getters
             // return their own defaults: null for the formatting prefixes, "" for the UI labels,
@@ -497,11 +499,13 @@ public class ServerPropertiesPreferences extends PreferencesStore {
                     boolean isNotificationsEnabled = mobileProperties.getCriticalNotificationsFeatureEnabled();
                     return storeBooleanIfChanged(PreferenceKey.IS_CRITICAL_NOTIFICATIONS_FEATURE_ENABLED.name(), isNotificationsEnabled);
                 }
+                return false;
             case IS_CRITICAL_NOTIFICATIONS_REPROMPT_ENABLED:
                 if (mobilePropertiesNotNull && mobileProperties.getCriticalNotificationsRepromptEnabled() != null) {
                     boolean isCriticalNotificationsRepromptEnabled = mobileProperties.getCriticalNotificationsRepromptEnabled();
                     return storeBooleanIfChanged(PreferenceKey.IS_CRITICAL_NOTIFICATIONS_REPROMPT_ENABLED.name(), isCriticalNotificationsRepromptEnabled);
                 }
+                return false;
             case IS_OFFLINE_DATA_DEDUPLICATION_ENABLED:
                 boolean isOfflineDataDeduplicationEnabled = mobilePropertiesNotNull && mobileProperties.isOfflineDataDeduplicationEnabled();
                 return storeBooleanIfChanged(PreferenceKey.IS_OFFLINE_DATA_DEDUPLICATION_ENABLED.name(), isOfflineDataDeduplicationEnabled);
