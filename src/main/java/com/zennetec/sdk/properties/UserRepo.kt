@@ -19,10 +19,10 @@ internal class UserRepo(
 ) : PreferencesStore(preferenceProvider, "user_repo",environmentUrl) {
 
     /**
-     * Built from the stored values on first access. The initialisation is not synchronised, so
-     * first access must come from one thread.
+     * Built from the stored values on first access. The initialisation is synchronised, so
+     * first access may come from any thread.
      */
-    private val userLiveData by lazy(LazyThreadSafetyMode.NONE) { buildUserLiveData() }
+    private val userLiveData by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { buildUserLiveData() }
 
     private fun buildUserLiveData() = MutableLiveData(userModel)
 
