@@ -72,6 +72,8 @@ class TemplateModelsTest {
         assertEquals(EventType.MULTI_DAY, multi.eventType)
         assertEquals(2, multi.getRecurrenceForDate(LocalDate.of(2026, 3, 3)))
         assertEquals(3, multi.getTotalRecurrence())
+        multi.endDate = LocalDate.of(2026, 3, 4).atStartOfDay(zone).toInstant().toEpochMilli()
+        assertEquals(2, multi.getTotalRecurrence())
         assertEquals(EventType.ALL_DAY, allDay.eventType)
         assertEquals(EventType.SINGLE_DAY, single.eventType)
     }

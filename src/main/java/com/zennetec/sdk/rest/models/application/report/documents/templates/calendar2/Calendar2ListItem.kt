@@ -35,7 +35,7 @@ open class Calendar2ListItem : ListTemplateItem() {
 fun Calendar2ListItem.getRecurrenceForDate(date: LocalDate): Int = ChronoUnit.DAYS.between(localDate(startDate), date).toInt() + 1
 
 /** How many days the event covers. */
-fun Calendar2ListItem.getTotalRecurrence(): Int = ChronoUnit.DAYS.between(localDate(startDate), localDate(endDate)).toInt() + 1
+fun Calendar2ListItem.getTotalRecurrence(): Int = ChronoUnit.DAYS.between(localDate(startDate), endZonedDateTimeOffsetMultiDay().toLocalDate()).toInt() + 1
 
 fun Calendar2ListItem.startZonedDateTime(): ZonedDateTime = Instant.ofEpochMilli(startDate).atZone(ZoneId.systemDefault())
 
