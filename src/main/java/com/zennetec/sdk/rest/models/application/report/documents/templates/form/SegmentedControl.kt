@@ -53,7 +53,6 @@ class SegmentedControl() : Parcelable {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (null == other || SegmentedControl::class.java != other.javaClass) return false
-        if (!super.equals(other)) return false
         val that = other as SegmentedControl
         return this.segmentHeight == that.segmentHeight &&
                 this.minimalWidth == that.minimalWidth &&
@@ -61,7 +60,7 @@ class SegmentedControl() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        var result = super.hashCode()
+        var result = 0
         result = 31 * result + segmentHeight.hashCode()
         result = 31 * result + minimalWidth.hashCode()
         result = 31 * result + segmentItemViews.hashCode()
