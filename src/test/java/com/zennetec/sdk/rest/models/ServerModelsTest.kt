@@ -3,11 +3,14 @@ package com.zennetec.sdk.rest.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
+import com.zennetec.sdk.rest.deserializers.AttributesDeserializer
 import com.zennetec.sdk.rest.deserializers.HomepageSectionModelDeserializer
 import com.zennetec.sdk.rest.deserializers.ParameterDataValueMapDeserializer
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.AttachmentActionModelFactory
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Attributes
+import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.Input
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ParameterDataValueMap
 import com.zennetec.sdk.rest.models.application.report.documents.templates.parameter.ReferenceListSelection
 import com.zennetec.sdk.rest.models.clp.sections.AlpItemSectionModel
@@ -31,6 +34,7 @@ class ServerModelsTest {
     private val gson = GsonBuilder()
         .registerTypeAdapter(AlpSectionModel::class.java, HomepageSectionModelDeserializer())
         .registerTypeAdapter(ParameterDataValueMap::class.java, ParameterDataValueMapDeserializer(ParameterDataIntegerParser()))
+        .registerTypeAdapter(Attributes::class.java, AttributesDeserializer())
         .create()
 
     @Test
@@ -71,6 +75,19 @@ class ServerModelsTest {
         assertEquals(action, copy)
         assertEquals(ActionType.ATTACHMENT, copy.type)
         assertTrue(!copy.isEmpty)
+    }
+
+    @Test
+    fun anInputWhoseAttributesHoldAValueSurvivesAParcel() {
+        val input = gson.fromJson("""{"Id":"i1","Attributes":{"Value":{"Floor":"2"},"Min":"1"}}""", Input::class.java)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(input, 0)
+        parcel.setDataPosition(0)
+
+        val copy = parcel.readParcelable<Input>(Input::class.java.classLoader)!!
+
+        assertEquals(input, copy)
+        assertEquals("2", copy.attributes!!.value!!.asJsonObject["Floor"].asString)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zennetec.sdk.rest.models.application.report.documents.templates.para
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
@@ -219,7 +220,15 @@ class Attributes(
         parcel.writeInt(backingMap.size)
         backingMap.forEach {
             parcel.writeString(it.key)
-            parcel.writeValue(it.value)
+            // JsonElement cannot go through writeValue, so it is written as JSON text after a flag.
+            val value = it.value
+            if (value is JsonElement) {
+                parcel.writeInt(1)
+                parcel.writeString(value.toString())
+            } else {
+                parcel.writeInt(0)
+                parcel.writeValue(value)
+            }
         }
     }
 
@@ -245,7 +254,12 @@ class Attributes(
                     val classLoader = Attributes::class.java.classLoader
                     repeat(size) {
                         val attributeName = parcel.readString().orEmpty()
-                        val value = parcel.readValue(classLoader)
+                        val value =
+                            if (parcel.readInt() == 1) {
+                                Gson().fromJson(parcel.readString(), JsonElement::class.java)
+                            } else {
+                                parcel.readValue(classLoader)
+                            }
 
                         map[attributeName] = value
                     }
