@@ -7,7 +7,7 @@ internal object ParameterNumberItemUtils {
         // Scientific notation is expanded, so "1.0E-5" becomes "0.000010".
         if (value.contains(".")) {
             // An unparseable value gives "null" here, and the original string is kept.
-            value.toBigDecimalOrNull().toString().let {
+            value.toBigDecimalOrNull()?.toPlainString().toString().let {
                 if (it != "null") value = it
             }
         }
