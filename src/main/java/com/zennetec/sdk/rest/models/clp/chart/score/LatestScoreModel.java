@@ -81,6 +81,7 @@ public class LatestScoreModel extends BaseScoreReportModel {
             styleConfigurations = other.styleConfigurations;
             formattersConfig = other.formattersConfig;
             showLatest = other.showLatest;
+            dataConfigurations = other.dataConfigurations;
         }
     }
 }
