@@ -23,9 +23,16 @@ open class MediaCell : Cell(), ConditionCell {
     @Transient
     private val fulfilled = MutableLiveData(false)
 
+    @Transient
+    @Volatile
+    private var fulfilledValue = false
+
     override var isFulfilled: Boolean
-        get() = fulfilled.value == true
-        set(value) = fulfilled.postValue(value)
+        get() = fulfilledValue
+        set(value) {
+            fulfilledValue = value
+            fulfilled.postValue(value)
+        }
 
     override fun getIsFulfilledLiveData(): LiveData<Boolean> = fulfilled
 
