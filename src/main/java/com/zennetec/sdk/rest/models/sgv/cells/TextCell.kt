@@ -34,9 +34,15 @@ open class TextCell : TextValueCell(), ConditionCell {
     @Transient
     private val fulfilled = MutableLiveData(false)
 
+    @Transient
+    private var fulfilledValue: Boolean = false
+
     override var isFulfilled: Boolean
-        get() = fulfilled.value == true
-        set(value) = fulfilled.postValue(value)
+        get() = fulfilledValue
+        set(value) {
+            fulfilledValue = value
+            fulfilled.postValue(value)
+        }
 
     override fun getIsFulfilledLiveData(): LiveData<Boolean> = fulfilled
 }
