@@ -318,9 +318,20 @@ public open class ExpandableLayoutBehavior<V : View>(
     draggingAreaView: View,
     contentView: View?
   ): Boolean {
-    val yRange = draggingAreaView.top.toFloat()..draggingAreaView.bottom.toFloat()
+    // Touch coordinates are relative to the coordinator, so a header inside the content view is
+    // shifted by its offset within the content view plus the content view's own position.
+    var dx = 0f
+    var dy = 0f
+    if (contentView != null && draggingAreaView !== contentView) {
+      val headerLoc = IntArray(2).also { draggingAreaView.getLocationInWindow(it) }
+      val contentLoc = IntArray(2).also { contentView.getLocationInWindow(it) }
+      dx = contentView.x + headerLoc[0] - contentLoc[0] - draggingAreaView.left
+      dy = contentView.y + headerLoc[1] - contentLoc[1] - draggingAreaView.top
+    }
 
-    val insideX = motionEvent.x in draggingAreaView.left.toFloat()..draggingAreaView.right.toFloat()
+    val yRange = (draggingAreaView.top + dy)..(draggingAreaView.bottom + dy)
+
+    val insideX = motionEvent.x in (draggingAreaView.left + dx)..(draggingAreaView.right + dx)
     val insideY = motionEvent.y in yRange
 
     return insideX && insideY
