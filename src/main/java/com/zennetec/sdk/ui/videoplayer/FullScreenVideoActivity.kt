@@ -170,6 +170,7 @@ class FullScreenVideoActivity : BaseActivity() {
                     superVideoView.tag = viewTag
                     activity.startActivityForResult(intent, FULLSCREEN_ACTIVITY_RESULT_CODE)
                 } else {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                 }
 
