@@ -45,6 +45,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
     private var videoPreviewView: VideoPreviewView2? = null
     private var videoState: PlayerState = PlayerState.UNKNOWN
     private var hideTimer = Timer()
+    private var hidePending = false
     private val mainHandler = Handler(Looper.getMainLooper())
 
     var videoKey = UUID.randomUUID().toString()
@@ -67,6 +68,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         this.parentKey = parentKey
         this.playbackMode = playbackMode
         val model = VideoPreviewSGVModel("111", videoUrl)
+        videoPreviewView?.let { container.removeView(it.view) }
         videoPreviewView = VideoPreviewView2(context, model, LinearLayoutSGVModel.Orientation.VERTICAL, parentKey, themeColors)
 
         container.addView(videoPreviewView!!.view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -76,11 +78,13 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         // registry holds an empty preview URL for this primer key; no entry (null) leaves them
         // enabled.
         controlsEnabled = if (useLegacyLayout) false else previewUrl?.isEmpty() != true
+        val previousControls = if (::controlsBinding.isInitialized) controlsBinding.root else null
         controlsBinding = PlayerControlsBinding.inflate(LayoutInflater.from(context), container, true)
 
         // Before the view is attached, the container is not re-added and listeners are not bound
         // here.
         if (parent != null) {
+            previousControls?.let { container.removeView(it) }
             removeView(container)
             addView(container, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             bindControlListeners()
@@ -180,6 +184,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         attachStateListener(this)
         container.addView(videoWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The controls are inflated after the player is added, so they are drawn above it.
+        if (::controlsBinding.isInitialized) container.removeView(controlsBinding.root)
         controlsBinding = PlayerControlsBinding.inflate(LayoutInflater.from(context), container, true)
         bindControlListeners()
         // This makes the next UNSTARTED state apply the playback mode exactly once.
@@ -223,12 +228,24 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
                 mainHandler.post(HideControlsRunnable(this@SuperVideoView))
             }
         }, controlsHideDelay)
+        hidePending = true
     }
 
     private class HideControlsRunnable(private val view: SuperVideoView) : Runnable {
         override fun run() {
             view.hideControls()
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (hidePending) scheduleHideControls()
+    }
+
+    override fun onDetachedFromWindow() {
+        hideTimer.cancel()
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
     }
 
     private fun ensureControlsBinding() {
@@ -454,6 +471,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
 
     fun hideControls() {
         Logger.logger.log("Hide controls")
+        hidePending = false
         // While playing, the forward button stays hidden even after the overlay is shown again.
         if (videoWebView.videoState == PlayerState.PLAYING) {
             controlsBinding.forwardButton.visibility = GONE
@@ -471,6 +489,7 @@ class SuperVideoView(context: Context, attrs: AttributeSet?) : SixteenByNineFram
         // The old player is registered with the returned timestamp before a fresh VideoWebView
         // replaces it.
         VideoPlaybackRegistry.registerPlayer(videoWebView, videoUrl, parentKey, videoKey, timestamp, videoState == PlayerState.PLAYING)
+        container.removeView(videoWebView)
         videoWebView = VideoWebView(context)
 
         if (playbackMode == MediaModel.PlaybackMode.FULL_SCREEN) {
