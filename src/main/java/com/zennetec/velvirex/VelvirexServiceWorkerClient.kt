@@ -4,7 +4,7 @@ import android.webkit.ServiceWorkerClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import java.util.Date
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Service worker client that checks intercepted requests
@@ -16,7 +16,7 @@ class VelvirexServiceWorkerClient internal constructor(private val servicePortal
     /**
      * Passed to reAuthNeeded so earlier failures can be taken into account.
      */
-    private val authFailedUrls: MutableMap<String, Date> = HashMap()
+    private val authFailedUrls: MutableMap<String, Date> = ConcurrentHashMap()
 
     private fun storeAuthFailedUrl(url: String) {
         authFailedUrls[url] = Date()
