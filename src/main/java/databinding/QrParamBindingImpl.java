@@ -84,7 +84,7 @@ public class QrParamBindingImpl extends QrParamBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(120);
+        notifyPropertyChanged(119);
         super.requestRebind();
     }
 
