@@ -89,7 +89,8 @@ class FavoritesAdapter(
         // A "PENDING_" prefix marks a delete that has not completed yet; such rows cannot be
         // swiped.
         val isDeleted = favorite.id.startsWith("PENDING_")
-        // Only items with an icon get bound content, click handlers and accessibility actions.
+        // Only items with an icon get click handlers and accessibility actions; others show their
+        // title and time alone.
         favorite.icon?.run {
             holder.bind(
                 title = favorite.title,
@@ -124,6 +125,13 @@ class FavoritesAdapter(
             holder.binding.favoriteContent.itemContainer.setOnClickListener {
                 onItemClicked(this@FavoritesAdapter, favorite, holder, it)
             }
+        } ?: run {
+            holder.binding.favoriteContent.primaryText.text = favorite.title
+            holder.binding.favoriteContent.secondaryText.text = favorite.creationDateAsString
+            holder.binding.swipeLayout.isSwipeEnabled = false
+            holder.binding.removeClickArea.setOnClickListener(null)
+            holder.binding.moreClickArea.setOnClickListener(null)
+            holder.binding.favoriteContent.itemContainer.setOnClickListener(null)
         }
 
         favorite.id?.run {
@@ -272,6 +280,8 @@ class FavoritesAdapter(
         private val swipeLayoutCloser: SwipeLayoutTracker
     ) : BindingViewHolder<FavoriteItemBinding>(binding) {
 
+        private val swipeListener = SwipeLayoutTracker.SwipeListenerAdapter(swipeLayoutCloser)
+
         /**
          * Uses the theme primary color, falling back to ColorRes.primary before a theme loads.
          */
@@ -322,10 +332,9 @@ class FavoritesAdapter(
 
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
             // The swipe listener reports to the tracker shared by all holders of this adapter.
+            binding.swipeLayout.removeSwipeListener(swipeListener)
             binding.swipeLayout.addSwipeListener(
-                SwipeLayoutTracker.SwipeListenerAdapter(
-                    swipeLayoutCloser
-                )
+                swipeListener
             )
         }
     }

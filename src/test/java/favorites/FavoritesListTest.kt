@@ -105,6 +105,28 @@ class FavoritesListTest {
         assertEquals(listOf("Approvals", "Incidents"), titles)
     }
 
+    /** A row rebound from a favorite with an icon to one without shows that favorite, and its tap opens no other. */
+    @Test
+    fun aRowReboundToAFavoriteWithoutAnIconShowsThatFavorite() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val opened = mutableListOf<String?>()
+        val adapter = FavoritesAdapter(null, MutableLiveData(), false, FavoritesAnalyticsTracker { null })
+        adapter.setListener(object : FavoritesAdapter.FavoriteActionListener {
+            override fun onFavoriteOpened(favoriteModel: FavoriteModel) { opened += favoriteModel.title }
+            override fun onFavoriteEdited(favoriteModel: FavoriteModel) = Unit
+            override fun onFavoriteRemoved(favoriteModel: FavoriteModel) = Unit
+        })
+        adapter.setItems(listOf(FavoriteModel(favoriteId = "f1", title = "Incidents", icon = IconModel(iconType = "now-mobile-icons", name = "e900")),
+            FavoriteModel(favoriteId = "f2", title = "Approvals")))
+        val holder = adapter.onCreateViewHolder(RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity) }, 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        holder.binding.favoriteContent.itemContainer.performClick()
+        assertEquals("Approvals", holder.binding.favoriteContent.primaryText.text.toString())
+        assertEquals(emptyList<String?>(), opened)
+    }
+
     private val ICON = """{"IconType":"now-mobile-icons","Name":"e900"}"""
     private val server = InstanceServer(0).start()
         .route("GET", "/api/now/(?:v2/)?sg/user_client") {

@@ -74,6 +74,7 @@ class MultiEntryParamValueAdapter(
             // and reports text changes to the same listener
             adapter.setListener(multiEntryParamValueListener)
             binding.recyclerView.adapter = adapter
+            binding.swipeLayout.addSwipeListener(SwipeLayoutTracker.SwipeListenerAdapter(swipeLayoutCloser))
         }
 
         fun bind(paramValueWrapper: ParamValueWrapper) {
@@ -96,7 +97,6 @@ class MultiEntryParamValueAdapter(
             binding.iconImage.setOnClickListener { view ->
                 onFirstValueClick(this, paramValueWrapper, view)
             }
-            binding.swipeLayout.addSwipeListener(SwipeLayoutTracker.SwipeListenerAdapter(swipeLayoutCloser))
             binding.actionContainer.setOnClickListener { view ->
                 onSecondValueClick(this, paramValueWrapper, view)
             }
