@@ -187,7 +187,7 @@ class FavoritesFragment : BaseFragment(),
     }
 
     private fun showSortDialog() {
-        if (parentFragmentManager.findFragmentByTag(SortDialogFragment.FRAGMENT_TAG) == null) {
+        if (childFragmentManager.findFragmentByTag(SortDialogFragment.FRAGMENT_TAG) == null) {
             SortDialogFragment.newInstance().show(childFragmentManager, SortDialogFragment.FRAGMENT_TAG)
         }
     }
@@ -235,10 +235,10 @@ class FavoritesFragment : BaseFragment(),
 
         viewModel.canNavigateUpLiveData.observe(viewLifecycleOwner) {
             val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
-            val isRootFragment = canNavigateUp()
+            val isRootFragment = canNavigateUp().not()
 
             actionBar?.let { toolbar ->
-                if (it && isRootFragment.not()) {
+                if (isRootFragment.not()) {
                     toolbar.setDisplayHomeAsUpEnabled(true)
                     val homeUpIcon = ColorUtils2.getTintedDrawable(context,
                         DrawableIds.upArrowIcon,
@@ -246,7 +246,7 @@ class FavoritesFragment : BaseFragment(),
                     toolbar.setHomeAsUpIndicator(homeUpIcon)
                     toolbar.setHomeActionContentDescription(ResourceIds.navigateUpDescription)
                 }
-                else if (isRootFragment) {
+                else if (it) {
                     val homeUpIcon = ColorUtils2.getTintedDrawable(context,
                         app.ui.common.R.drawable.root_home_indicator,
                         themeColors.get().screenHeaderTextColor)
