@@ -15,6 +15,7 @@ import android.widget.Button;
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.MenuProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
@@ -104,7 +105,8 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
     private Single<String> copyAssetAsync(String assetName) {
         Context context = getContext();
         if (context == null) return Single.error(new Throwable("No Context"));
-        return Single.fromCallable(() -> copyAssetToFile(assetName, context)).subscribeOn(Schedulers.io());
+        return Single.fromCallable(() -> copyAssetToFile(assetName, context)).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)));
     }
 
     private void setupToolbar() {
@@ -127,12 +129,11 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
      * assetName unchanged, not a path to the written file.
      */
     private String copyAssetToFile(String assetName, Context context) throws Exception {
-        try (OutputStream outputStream = fileStorage.openOutputStream(assetName)) {
+        try (OutputStream outputStream = fileStorage.openOutputStream(assetName);
+             Source source =
+                    Okio.source(context.getAssets().open(assetName))) {
             BufferedSink out = Okio.buffer(Okio.sink(outputStream));
-            Source source =
-                    Okio.source(context.getAssets().open(assetName));
             out.writeAll(source);
-            source.close();
             out.close();
         }
         return assetName;
