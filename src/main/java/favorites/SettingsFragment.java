@@ -644,7 +644,7 @@ public class SettingsFragment extends DaggerFragment {
 		binding.geolocationStatus.setVisibility(status != null ? View.VISIBLE : View.GONE);
 		binding.geolocationStatus.setText(status);
 		AccessibilityUtils.setRoleAndContentDescription(binding.geolocationButton, Button.class.getSimpleName(),
-				binding.geolocationLabel.getText() + getString(ResourceIds.description_separator) + status);
+				binding.geolocationLabel.getText() + (status != null ? getString(ResourceIds.description_separator) + status : ""));
 	}
 
 	private void onCountChanged(Integer count) { updateSubtitle(); }
