@@ -445,7 +445,9 @@ class SettingsPreferencesFragment :
         when (type) {
             ScreenState.Outcome.Cancelled -> {
                 settingsViewModel.updateClickedItem(ScreenState.Idle)
-                binding.notificationsContainer.let { ColorAnimator.animateThemeBackground(it, themeColors.value!!) }
+                themeColors.value?.let { colors ->
+                    binding.notificationsContainer.let { ColorAnimator.animateThemeBackground(it, colors) }
+                }
             }
             ScreenState.Outcome.Offline -> {
                 settingsViewModel.updateClickedItem(ScreenState.Idle)
