@@ -51,6 +51,7 @@ class BottomSheetViewBinderImpl
     ) : BottomSheetViewBinder {
         private var _binding: ContentBinding? = null
         private lateinit var accessibilityManager: AccessibilityManager
+        private var accessibilityStateListener: AccessibilityManager.AccessibilityStateChangeListener? = null
 
         private fun setupRecyclerView() {
             binding.recycler.apply {
@@ -343,13 +344,17 @@ class BottomSheetViewBinderImpl
             // This must come first, because every later step reads binding.
             this._binding = newBinding
             setupRecyclerView()
+            if (this::accessibilityManager.isInitialized) {
+                accessibilityStateListener?.let { accessibilityManager.removeAccessibilityStateChangeListener(it) }
+            }
             accessibilityManager =
                 binding.root.context.getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager
             // Applies the current accessibility state now. The listener below keeps focusability
             // in step if services are toggled after bind.
             setFocusableStates(accessibilityManager.isEnabled)
-            accessibilityManager.addAccessibilityStateChangeListener(AccessibilityManager.AccessibilityStateChangeListener { setFocusableStates(it) })
+            accessibilityStateListener = AccessibilityManager.AccessibilityStateChangeListener { setFocusableStates(it) }
+            accessibilityManager.addAccessibilityStateChangeListener(accessibilityStateListener!!)
             setupClickListeners(
                 onEditLocationClick,
                 onGetDirectionsClick,
@@ -451,6 +456,7 @@ class BottomSheetViewBinderImpl
                         includeBottomSheetButtonsBinding.actionButtonsContainer.isVisible = true
                         includeBottomSheetButtonsBinding.customActionButton.isVisible = true
                         includeBottomSheetButtonsBinding.customActionButton.text = actionButtonCount[0].title
+                        includeBottomSheetButtonsBinding.moreCustomActionsButton.isGone = true
                     }
 
                     // An empty list hides the container and both action buttons.
@@ -465,6 +471,7 @@ class BottomSheetViewBinderImpl
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         includeBottomSheetButtonsBinding.actionButtonsContainer.isVisible = true
                         includeBottomSheetButtonsBinding.moreCustomActionsButton.isVisible = true
+                        includeBottomSheetButtonsBinding.customActionButton.isGone = true
                     }
                 }
             }
