@@ -45,6 +45,7 @@ internal class IndoorLocationManagerImpl(
         .mapCatching { initializeLocationProvider(it, coroutineScope) }
 
     private fun initializeLocationProvider(locationProvider: LocationProvider, coroutineScope: CoroutineScope) {
+        stop()
         currentProvider = locationProvider
 
         // Both collectors run in the caller's scope, so cancelling that scope also ends them.
