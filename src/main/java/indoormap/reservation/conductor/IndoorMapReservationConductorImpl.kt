@@ -283,8 +283,8 @@ internal class IndoorMapReservationConductorImpl(
 
         val mappedInCompatibleReservationData = reservationDataFactory
             .create(input, paramWriteBackManager)
-        // When creation fails, no Init action is sent, but the caller still goes on to wait on the
-        // wrapper state.
+        // When creation fails, no Init action is sent; the failure is sent as an error instead, so
+        // the caller's wait on the wrapper state ends.
         mappedInCompatibleReservationData.onSuccess {
             indoorMapReservationWrapperViewModel?.onAction(
                 MapProviderState.Init(
@@ -292,7 +292,7 @@ internal class IndoorMapReservationConductorImpl(
                 ),
             )
         }.onFailure {
-            // Failures are ignored here
+            indoorMapReservationWrapperViewModel?.onAction(MapProviderState.UnexpectedErrorGettingMapProviderType(it))
         }
     }
 
@@ -432,7 +432,7 @@ internal class IndoorMapReservationConductorImpl(
         lifeCycle: LifecycleOwner?,
     ) {
         // This is thrown outside the Result chain below, so a missing lifecycle owner reaches the
-        // caller. Failures after this point do not.
+        // caller. Failures after this point are shown as the error view instead.
         if (lifeCycle == null) throw IllegalArgumentException("Lifecycle Owner is Null") // FAIL-FAST
 
         // Failures in either step are captured in the Result and not rethrown
@@ -474,7 +474,7 @@ internal class IndoorMapReservationConductorImpl(
         }.recoverCatching {
             // A TemplateError, whether from the use case or from bind, is shown as an error inside
             // a newly created pseudo fragment. Any other failure is rethrown into the Result,
-            // which is then dropped.
+            // and the failure shows the error view in the map's frame.
             when (it) {
                 is TemplateError -> {
                     if (indoorMapReservationViewModel == null) {
@@ -504,6 +504,10 @@ internal class IndoorMapReservationConductorImpl(
                 }
 
                 else -> throw it
+            }
+        }.onFailure {
+            parameterProgressBinding?.let { binding ->
+                errorHandler.showErrorView(IndoorMapReservationsError.IndoorMapError, binding, binding.mapLayoutContainer)
             }
         }
     }
