@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.provider.IndoorMapLogger
 import app.provider.IndoorMapLogEvent as IndoorMapLoggerEvents
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,13 +25,17 @@ class IndoorMapReservationWrapperViewModel(
     private val mutableState = MutableStateFlow<ReservationViewState>(ReservationViewState.Idle)
     val state: StateFlow<ReservationViewState> = mutableState
 
+    private var loadJob: Job? = null
+
     fun onAction(action: MapProviderState) {
-        // Each Init launches its own load. Earlier loads are not cancelled, so a slower one can
+        // Each Init launches its own load. Earlier loads are cancelled, so a slower one cannot
         // emit after a newer one.
         if (action is MapProviderState.Init) {
-            viewModelScope.launch {
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch {
                 withContext(Dispatchers.IO){
                     val result = getCustomMapTemplateModel.execute(action.reservationData)
+                    ensureActive()
                     // isSuccess and exceptionOrNull are mutually exclusive, so exactly one of
                     // Success or Error is emitted per load.
                     if (result.isSuccess) {

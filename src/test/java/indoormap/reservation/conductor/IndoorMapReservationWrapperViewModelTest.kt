@@ -50,11 +50,12 @@ class IndoorMapReservationWrapperViewModelTest {
     private val requested = mutableListOf<String?>()
     private val logged = Collections.synchronizedList(mutableListOf<IndoorMapLogEvent>())
 
-    private fun viewModel(answer: Result<CustomMapTemplateModel>) = IndoorMapReservationWrapperViewModel(
+    private fun viewModel(answer: Result<CustomMapTemplateModel>, slowFor: String? = null) = IndoorMapReservationWrapperViewModel(
         GetCustomMapTemplateModelUseCase(object : IndoorMapRepository {
             override suspend fun getCustomMapTemplateModel(input: Input?, buttonId: String?, parameterData: ParameterData?,
                 contextAsJsonElement: JsonElement?, allInputs: List<Input>?): Result<CustomMapTemplateModel> {
                 requested += buttonId
+                if (buttonId == slowFor) delay(300)
                 return answer
             }
 
@@ -77,6 +78,19 @@ class IndoorMapReservationWrapperViewModelTest {
 
         assertEquals(ReservationViewState.Success(template, data), vm.loaded())
         assertEquals(listOf("reserve_desk"), requested)
+    }
+
+    @Test
+    fun aSlowerEarlierLoadDoesNotReplaceTheNewerReservation() {
+        val newer = ReservationData(floorSelection = null, templateId = "reserve_room")
+        val vm = viewModel(Result.success(template), slowFor = "reserve_desk")
+
+        vm.onAction(MapProviderState.Init(ReservationData(floorSelection = null, templateId = "reserve_desk")))
+        vm.onAction(MapProviderState.Init(newer))
+
+        assertEquals(ReservationViewState.Success(template, newer), vm.loaded())
+        Thread.sleep(600)
+        assertEquals(ReservationViewState.Success(template, newer), vm.state.value)
     }
 
     @Test
