@@ -11,12 +11,43 @@ import app.resources2.ThemedDialogBuilder;
 import theme.ThemeColors;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for CustomMapEditLocationFragment.
  */
 
 public final class FragmentInjector implements MembersInjector<CustomMapEditLocationFragment> {
+  private final Provider<FloorSwitcherAdapter2> floorSwitcherAdapterProvider;
+
+  private final Provider<PermissionManager> permissionHelperProvider;
+
+  private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+  private final Provider<ThemedDialogBuilder> navigationHelperProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public FragmentInjector(Provider<FloorSwitcherAdapter2> floorSwitcherAdapterProvider,
+      Provider<PermissionManager> permissionHelperProvider,
+      Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider,
+      Provider<ThemedDialogBuilder> navigationHelperProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.floorSwitcherAdapterProvider = floorSwitcherAdapterProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
+    this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    this.navigationHelperProvider = navigationHelperProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CustomMapEditLocationFragment instance) {
+    injectFloorSwitcherAdapter(instance, floorSwitcherAdapterProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
+    injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    injectNavigationHelper(instance, navigationHelperProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
 
   /**
    * A FloorSwitcherAdapter2 goes into the field named floorSwitcherAdapter.

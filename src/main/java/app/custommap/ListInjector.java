@@ -7,12 +7,28 @@ import app.emptystate.EmptyStateViewFactory;
 import theme.ThemeColors;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injector for CustomMapErrorFragment.
  */
 
 public final class ListInjector implements MembersInjector<CustomMapErrorFragment> {
+    private final Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider;
+
+    private final Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider;
+
+    public ListInjector(Provider<EmptyStateViewFactory> emptyStateViewFactoryProvider,
+            Provider<LiveData<ThemeColors>> themeColorsLiveDataProvider) {
+        this.emptyStateViewFactoryProvider = emptyStateViewFactoryProvider;
+        this.themeColorsLiveDataProvider = themeColorsLiveDataProvider;
+    }
+
+    @Override
+    public void injectMembers(CustomMapErrorFragment instance) {
+        injectEmptyStateViewFactory(instance, emptyStateViewFactoryProvider.get());
+        injectThemeColorsLiveData(instance, themeColorsLiveDataProvider.get());
+    }
 
     /**
      * The parameter named viewModelFactory is the EmptyStateViewFactory stored in
