@@ -113,9 +113,6 @@ public class ActionsBottomSheetFragment extends BaseBottomSheetFragment {
     @Override
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
-        if (listener != null) {
-            listener.onSheetDismissed();
-        }
     }
 
     @NonNull
