@@ -194,7 +194,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
   }
 
   /**
-   * Gets the actions bottom sheet(fragment) from the parent fragment manager
+   * Gets the actions bottom sheet(fragment) from the child fragment manager
    *
    * @return The actions bottom sheet fragment
    */
@@ -202,7 +202,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     // An existing sheet with this tag is reused. Only a new sheet picks up the current
     // actionButtons.
     ActionsBottomSheetFragment sheet = (ActionsBottomSheetFragment)
-            getParentFragmentManager().findFragmentByTag("ActionsBottomSheet");
+            getChildFragmentManager().findFragmentByTag("ActionsBottomSheet");
     if (sheet == null) {
       sheet = ActionsBottomSheetFragment.newInstance(actionButtons);
     }
@@ -217,6 +217,12 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
    * Kept in a field so the same observer instance is registered each time.
    */
   private final Observer<FragmentState> menuStateObserver = this::handleMenuState;
+
+  /**
+   * Single template observer for the options menu; it adds buttons to the latest menu.
+   */
+  private final Observer<TemplateModel> templateMenuObserver =
+      templateModel -> onTemplateLoaded(optionsMenu, templateModel);
 
   private void onScreenStyleChanged(final ThemeColors styleData) {
     MenuItem menuItem = (optionsMenu != null) ? optionsMenu.findItem(ViewIds.actionsMenuItem) : null;
@@ -609,8 +615,10 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
       return;
     }
     // This observer is tied to the view lifecycle and is removed when the view is destroyed. Each
-    // onCreateMenu call registers one more observer.
-    createViewModel().getTemplateLiveData().observe(getViewLifecycleOwner(), templateModel -> onTemplateLoaded(menu, templateModel));
+    // onCreateMenu call registers it again, so only one observer is active.
+    optionsMenu = menu;
+    createViewModel().getTemplateLiveData().removeObserver(templateMenuObserver);
+    createViewModel().getTemplateLiveData().observe(getViewLifecycleOwner(), templateMenuObserver);
   }
 
   @Override
