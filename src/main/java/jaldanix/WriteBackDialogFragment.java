@@ -131,7 +131,7 @@ public class WriteBackDialogFragment extends BaseThemedDialog {
             BaseBundle safeArguments = getSafeArguments();
             // Labels longer than 12 characters are cut, e.g. "Submit changes now" becomes "Submit
             // chang…".
-            AlertDialog create = new AlertDialog.Builder(requireContext).setTitle(safeArguments.getString("TITLE")).setMessage(safeArguments.getString("MESSAGE")).setPositiveButton(truncateLabel(safeArguments.getString("POSITIVE_MESSAGE")), (dialogInterface, i) -> onPositiveClick(writeBackAction, dialogInterface, i)).setNegativeButton(truncateLabel(safeArguments.getString("NEGATIVE_MESSAGE")), (dialogInterface, i) -> onNegativeClick(dialogInterface, i)).create();
+            AlertDialog create = new AlertDialog.Builder(requireContext, safeArguments.getInt("THEME")).setTitle(safeArguments.getString("TITLE")).setMessage(safeArguments.getString("MESSAGE")).setPositiveButton(truncateLabel(safeArguments.getString("POSITIVE_MESSAGE")), (dialogInterface, i) -> onPositiveClick(writeBackAction, dialogInterface, i)).setNegativeButton(truncateLabel(safeArguments.getString("NEGATIVE_MESSAGE")), (dialogInterface, i) -> onNegativeClick(dialogInterface, i)).create();
             if (create.getWindow() != null) {
                 create.getWindow().getDecorView().setTextDirection(5);
             }
