@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -20,6 +21,7 @@ open class SingleEventLiveData<T : Any?> @Inject constructor() : MutableLiveData
      */
     private val valueSet = AtomicBoolean(false)
     private val observerRefs = mutableListOf<WeakReference<Observer<in T>>>()
+    private val sources = WeakHashMap<Observer<in T>, Observer<in T>>()
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper = object: Observer<T> {
@@ -36,6 +38,7 @@ open class SingleEventLiveData<T : Any?> @Inject constructor() : MutableLiveData
         }
 
         observerRefs += WeakReference(wrapper)
+        sources[wrapper] = observer
         super.observe(owner, wrapper)
     }
 
@@ -47,7 +50,9 @@ open class SingleEventLiveData<T : Any?> @Inject constructor() : MutableLiveData
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        observerRefs.removeIf { it.get() === observer }
+        val targets = observerRefs.mapNotNull { it.get() }.filter { it === observer || sources[it] === observer }
+        observerRefs.removeIf { ref -> targets.any { it === ref.get() } }
+        targets.forEach { super.removeObserver(it) }
         super.removeObserver(observer)
     }
 
