@@ -682,7 +682,7 @@ class CustomMapViewModel(
 					performanceTracker.onDownloadFromCDNFinished()
 					CrashLogger.logException(it, "Error downloading Map File")
 				}
-			)
+			).also { disposables.add(it) }
 	}
 
 	/**
