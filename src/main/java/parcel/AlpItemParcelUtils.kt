@@ -29,5 +29,5 @@ internal fun Parcel.readAlpItemList(): MutableList<AlpItemModel>? {
 internal fun List<AlpItemModel>?.writeAlpItemList(parcel: Parcel, flags: Int) {
     // -1 marks a null list, which readAlpItemList turns back into null.
     parcel.writeInt(this?.count() ?: -1)
-    this?.forEach { it.writeToParcel(parcel, flags) }
+    this?.forEach { parcel.writeParcelable(Parcels.wrap(it), flags) }
 }
