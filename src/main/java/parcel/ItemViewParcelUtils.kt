@@ -45,7 +45,7 @@ internal fun List<SectionItem>.writeSectionItemList(parcel: Parcel, flags: Int) 
     // The count is written first, then each item, in the order readSectionItemList reads them.
     parcel.writeInt(this.count())
     this.forEach {
-        it.writeToParcel(parcel, flags)
+        parcel.writeParcelable(Parcels.wrap(it), flags)
     }
 }
 
