@@ -157,7 +157,10 @@ class PopupManager(
         return Completable.defer { buildShowCompletable(eventType, popupItem) }
             .subscribeOn(ioScheduler).observeOn(mainScheduler)
             .andThen(
-                Observable.defer { createActionSubject(popupItem) }
+                Observable.defer {
+                    val subject = createActionSubject(popupItem)
+                    subject.doFinally { actionSubjects.remove(popupItem.id, subject) }
+                }
                     .doOnNext { action: ContinuationAction ->
                         trackAction(action, popupItem)
                     }
@@ -204,7 +207,6 @@ class PopupManager(
 
     private fun cleanUpPopup(popupItem: PopupUiModel) {
         popupsVisibilityTracker.removePopup(popupItem, _host)
-        actionSubjects.remove(popupItem.id)
     }
 
     private fun shouldSkipPopup(url: String): Boolean {
