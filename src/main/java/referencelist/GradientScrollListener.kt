@@ -3,7 +3,6 @@ package referencelist
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.accessibility4.pxToDp
 import kotlin.math.abs
 
 class GradientScrollListener : RecyclerView.OnScrollListener() {
@@ -34,7 +33,7 @@ class GradientScrollListener : RecyclerView.OnScrollListener() {
         // later item is the first visible one.
         if ((i == 0 && firstVisibleChildViewTop < 0) || i > 0) {
             gradientLayout.visibility = View.VISIBLE
-            val scrolled = abs(firstVisibleChildViewTop).pxToDp()
+            val scrolled = abs(firstVisibleChildViewTop)
 
             // Opacity grows with how far the first item has scrolled relative to the gradient's
             // height and is capped at 1. For example, 20 scrolled against a height of 40 gives
