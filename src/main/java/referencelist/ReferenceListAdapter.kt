@@ -40,15 +40,15 @@ class ReferenceListAdapter(
 
     companion object {
         /**
-         * Rows are identified by displayValue, not id, so two items with the same display value
-         * are diffed as the same row.
+         * Rows are identified by item id, so two items with the same display value are still
+         * diffed as separate rows.
          */
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<ReferenceListItem> = object : DiffUtil.ItemCallback<ReferenceListItem>() {
                 override fun areItemsTheSame(
                     oldItem: ReferenceListItem,
                     newItem: ReferenceListItem
                 ): Boolean {
-                    return oldItem.item.displayValue == newItem.item.displayValue
+                    return oldItem.item.id == newItem.item.id
                 }
 
                 override fun areContentsTheSame(
@@ -170,6 +170,9 @@ class ReferenceListAdapter(
                 referenceListItemCheckBox.setOnClickListener {
                     selectReferenceListItem()
                 }
+            } else {
+                binding.itemLayout.setOnClickListener(null)
+                referenceListItemCheckBox.setOnClickListener(null)
             }
 
             // Restricted rows hide the card and the checkbox and show the restricted-access view
@@ -178,6 +181,10 @@ class ReferenceListAdapter(
                 binding.sgvContainer.visibility = View.GONE
                 referenceListItemCheckBox.visibility = View.GONE
                 binding.restrictedAccessControlView.visibility = View.VISIBLE
+            } else {
+                binding.sgvContainer.visibility = View.VISIBLE
+                referenceListItemCheckBox.visibility = View.VISIBLE
+                binding.restrictedAccessControlView.visibility = View.GONE
             }
 
             // Announces the row as a checkbox, reading the live checkbox state each time the node
