@@ -217,6 +217,11 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
         observeViewModel()
     }
 
+    override fun onDestroyView() {
+        mainThreadHandler.removeCallbacks(navigateBackRunnable)
+        super.onDestroyView()
+    }
+
     // ==========================================================================
     // Observation
     // ==========================================================================
@@ -315,7 +320,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
                     // The same LiveData is observed in loadReferenceList to fill the adapters, and
                     // added to mergedPagedList so its emissions also drive the page counting in
                     // observePagedList.
-                    loadReferenceList(input, null)?.also {
+                    currentData = loadReferenceList(input, null)?.also {
                         mergedPagedList.addSource(it) { pagedList ->
                             mergedPagedList.value = pagedList
                         }
@@ -679,9 +684,7 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
         viewModel.pendingInput?.let { viewModel.setInputValue(it, referenceListSelection) }
 
         // Return to the input list after a 300 millisecond delay
-        mainThreadHandler.postDelayed({
-            navigateBack()
-        }, 300)
+        mainThreadHandler.postDelayed(navigateBackRunnable, 300)
     }
 
     // ==========================================================================
@@ -778,6 +781,8 @@ class ReferenceListFragment : DaggerFragment(), ReferenceListActionHandler {
     private fun navigateBack() {
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
+
+    private val navigateBackRunnable = Runnable { navigateBack() }
 
     companion object {
         fun create(): ReferenceListFragment {
