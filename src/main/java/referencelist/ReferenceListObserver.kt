@@ -39,6 +39,7 @@ class ReferenceListObserver {
       if (selectedItemIds != null) {
         // Selections exist but none has a value, so there are no ids to load.
         if (selectedItemIds.isEmpty()) {
+          initialRequestsHaveFinishedMediatorLiveData.postValue(null)
           return
         }
         val cachedPopulateResultLiveData: LiveData<PagedList<ReferenceListItem>>? =
