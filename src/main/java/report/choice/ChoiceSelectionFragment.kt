@@ -227,6 +227,7 @@ class ChoiceSelectionFragment : dagger.android.support.DaggerFragment(), ChoiceC
         }
         this.binding.imageChoicesList.adapter?.notifyDataSetChanged()
         this.binding.allChoicesList.adapter?.notifyDataSetChanged()
+        this.binding.selectedChoicesList.adapter?.notifyDataSetChanged()
     }
 
     private fun showTab(tab: ViewMode) {
