@@ -11,6 +11,8 @@ import app.databinding.CardItemBaseBinding
 import app.indoormap.ui.clicks
 import app.provider.IndoorMapLogEvent
 import app.provider.IndoorMapLogger
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,6 +24,7 @@ class PoiViewBinder(
     private val indoorMapLogger: IndoorMapLogger,
     private val themeColorsLiveData: LiveData<ThemeColors>,
 ) {
+    private val clickJobs = WeakHashMap<CardView, Job>()
     private fun bindMapView(
         item: ReservationPoiItem,
         mobileViewContainer: FrameLayout,
@@ -56,8 +59,9 @@ class PoiViewBinder(
 
         // debounce(300) passes a click only after 300 ms without a newer one, so a burst of taps
         // calls the listener once. The collector runs in the lifecycle owner's scope, not the
-        // holder's.
-        cardView.clicks()
+        // holder's; the collector from this card's previous bind is cancelled first.
+        clickJobs.remove(cardView)?.cancel()
+        clickJobs[cardView] = cardView.clicks()
             .debounce(300)
             .onEach {
                 onClickListener(item)
