@@ -33,7 +33,7 @@ class CategoryAdapter(
     fun replaceCategories(items: List<Category>) {
         // The diff must be computed before the list is replaced, because it needs the old
         // contents.
-        val diffResult = DiffUtil.calculateDiff(DiffCallback(categories, items))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(categories, items.sortedBy { it.ordinal }))
         categories.clear()
         categories.addAll(items)
         // Rows are shown in ordinal order, whatever order items arrives in.
