@@ -15,7 +15,7 @@ object DurationParser {
     fun getHours(duration: String): String? = splitDuration(duration)?.get(0)
 
     fun splitDuration(duration: String): List<String>? = duration.split(" ").let {
-        if (it.isEmpty()) null else it[1].split(":")
+        if (it.size < 2) null else it[1].split(":")
     }
 
     fun getMinutes(duration: String): String? = splitDuration(duration)?.get(1)
