@@ -34,7 +34,7 @@ abstract class FilterCell(
     abstract fun isValid(): Boolean
 
     /**
-     * One wrapped drawable instance is set on all three views, so they share the same tint. If the
+     * Each of the three views gets its own copy of the tinted drawable. If the
      * drawable cannot be loaded, nothing changes.
      */
     private fun applyBorder(valid: Boolean) {
@@ -43,7 +43,7 @@ abstract class FilterCell(
             else ContextCompat.getDrawable(context, DrawableIds.filterBorderInvalid)
 
         border?.let {
-            val doneDrawable = DrawableCompat.wrap(it)
+            val doneDrawable = DrawableCompat.wrap(it.mutate())
 
             if (!valid) {
                 DrawableCompat.setTint(doneDrawable, themeColors.errorColor)
@@ -51,10 +51,13 @@ abstract class FilterCell(
                 DrawableCompat.setTint(doneDrawable, themeColors.borderColor)
             }
             searchBoxMin.setBackground(doneDrawable)
-            searchBoxMax.setBackground(doneDrawable)
-            horizontalSeparator.setBackground(doneDrawable)
+            searchBoxMax.setBackground(copyOf(doneDrawable))
+            horizontalSeparator.setBackground(copyOf(doneDrawable))
         }
     }
+
+    private fun copyOf(drawable: Drawable): Drawable =
+        drawable.constantState?.newDrawable(context.resources)?.mutate() ?: drawable
 
     // Announces an invalid range when accessibility is enabled.
     private fun showUndoSnackbar(valid: Boolean) {
