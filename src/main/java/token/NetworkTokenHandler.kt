@@ -23,7 +23,8 @@ class NetworkTokenHandler @Inject constructor() {
 
     /** True when the error is the expired token, which this handler takes care of. */
     fun handleErrorResponse(errorResponse: WebResourceResponse): Boolean {
-        tokenExpired = errorResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED
-        return tokenExpired
+        val unauthorized = errorResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED
+        if (unauthorized) tokenExpired = true
+        return unauthorized
     }
 }
