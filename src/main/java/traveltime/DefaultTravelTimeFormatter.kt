@@ -15,7 +15,7 @@ class DefaultTravelTimeFormatter(private val travelTimeTextGenerator: TravelTime
         return when {
             timeInMinutes.toInt() < 1 -> travelTimeTextGenerator.format(TravelTimeText.LessThanOneMinute)
             timeInHours.toInt() < 1 -> travelTimeTextGenerator.format(TravelTimeText.Minutes(timeInMinutes))
-            else -> travelTimeTextGenerator.format(TravelTimeText.Hours(timeInMinutes))
+            else -> travelTimeTextGenerator.format(TravelTimeText.Hours(timeInHours))
         }
     }
 }

@@ -17,4 +17,9 @@ class TravelTimeFormatterTest {
         assertEquals("1 min", formatter.format(60.0))
         assertEquals("2 mins", formatter.format(150.0))
     }
+
+    @Test
+    fun travelTimesOfAnHourOrMoreInHours() {
+        assertEquals("2 hrs", formatter.format(7200.0))
+    }
 }
