@@ -378,6 +378,7 @@ public class ViewBindingAdapters {
             view.setOnClickListener(onClickListener);
         } else {
             view.setOnClickListener(null);
+            view.setClickable(false);
         }
     }
 
