@@ -29,6 +29,7 @@ import com.zennetec.sdk.rest.models.general.signature.Signature;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Provider;
 import timber.log.Timber;
@@ -56,6 +57,7 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
     private FragmentSignatureBinding binding;
     private final DateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
     private SingleParamListener listener;
+    private Disposable exportDisposable;
 
     Provider<ServerPropertiesPreferences> settingsProvider;
     Provider<ThemeColors> profileProvider;
@@ -177,6 +179,15 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (exportDisposable != null) {
+            exportDisposable.dispose();
+            exportDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         // Saved only while the view exists. Otherwise the keys are absent and getBoolean returns
         // false, so both buttons come back disabled.
@@ -264,9 +275,10 @@ public class SignatureCaptureDialog extends ExpandedBottomSheetFragment {
         Signature signature = getSignature();
         if (signature == null) {
             dismiss();
+            return;
         }
 
-        Single.<ImageParamValue>create(emitter -> exportSignature(signature, emitter))
+        exportDisposable = Single.<ImageParamValue>create(emitter -> exportSignature(signature, emitter))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::deliverImage, Timber::e);
