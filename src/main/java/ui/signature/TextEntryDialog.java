@@ -82,6 +82,7 @@ public class TextEntryDialog extends ExpandedBottomSheetFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_text_entry, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setThemeColors(profile);
 
         binding.textInput.addTextChangedListener(new TextWatcher() {
