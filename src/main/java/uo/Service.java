@@ -68,7 +68,7 @@ public class Service {
                 int percent = length > 0 ? (int) (done * 100 / length) : 0;
                 if (percent != reported) {
                     reported = percent;
-                    callback.onProgress(percent);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> callback.onProgress(percent));
                 }
             }
         }

@@ -1,6 +1,7 @@
 package uo
 
 import android.content.Context
+import android.os.Looper
 import app.rest.RestCallback
 import app.storage.Namespace
 import app.storage.xorVault
@@ -31,9 +32,10 @@ class ServiceTest {
 
     private class Result : RestCallback<Map<String, String>> {
         val progress = mutableListOf<Int>()
+        val progressThreads = mutableListOf<Thread>()
         var headers: Map<String, String>? = null
         var error: Exception? = null
-        override fun onProgress(progress: Int) { this.progress += progress }
+        override fun onProgress(progress: Int) { this.progress += progress; progressThreads += Thread.currentThread() }
         override fun onSuccess(result: Map<String, String>) { headers = result }
         override fun onError(exception: Exception) { error = exception }
         val done get() = headers != null || error != null
@@ -55,6 +57,17 @@ class ServiceTest {
         assertEquals(content, vault.openFile(*key)!!.use { String(it.readBytes()) })
         assertEquals(100, result.progress.last())
         assertTrue(result.progress.zipWithNext().all { (a, b) -> a < b })
+    }
+
+    @Test
+    fun progressReachesTheCallbackOnTheMainThread() {
+        val result = Result()
+
+        service.fetch(server.url() + "sys_attachment.do?sys_id=3", Namespace.buildKey("https://stub.example", "c.txt"), result)
+        await(result)
+
+        assertTrue(result.progressThreads.isNotEmpty())
+        assertTrue(result.progressThreads.all { it == Looper.getMainLooper().thread })
     }
 
     @Test
