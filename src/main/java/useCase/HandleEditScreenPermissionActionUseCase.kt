@@ -39,6 +39,7 @@ class HandleEditScreenPermissionActionUseCase(
         // all() is true for an empty results map, so receiving no results counts as all granted.
         if (action.results.values.all { it == PermissionState.Granted }) {
             showLocationUseCase.showLocation(coroutineScope, stateProvider, sideEffectEmitter)
+            return
         }
         val deniedStates = action.results.values.filterIsInstance<PermissionState.Denied>()
         // True when at least one denied state is permanently denied; only then is the settings
