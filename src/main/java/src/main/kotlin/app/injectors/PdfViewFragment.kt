@@ -58,6 +58,8 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
 
     private var binding: ActivityPdfViewBinding? = null
 
+    private var pdfDocument: PdfDocument? = null
+
     /**
      * Bundle.getString with a default returns "" both when the key is missing and when it was
      * stored as null, so this is never null.
@@ -141,6 +143,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
         val inputStream = fileVault.openFile(filePath)
         try {
             val document = inputStream.use { PdfDocument.load(it) }
+            pdfDocument = document
             binding.pdfView.adapter = PdfPageAdapter(document, pdfRenderer)
             binding.pdfView.scrollToPosition(safeArguments.getInt(KEY_START_POS))
             binding.pdfView.setMinZoomScaleFactor(1.0f)
@@ -172,6 +175,12 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        pdfDocument?.close()
+        pdfDocument = null
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
         when (menuItem.itemId) {
             // The up arrow acts as back navigation.
@@ -179,7 +188,7 @@ class PdfViewFragment : BaseFragment(), MenuProvider {
                 activity
                     ?.onBackPressedDispatcher
                     ?.onBackPressed()
-                false
+                true
             }
             else -> false
         }

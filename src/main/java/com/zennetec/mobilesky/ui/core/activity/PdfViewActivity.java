@@ -55,6 +55,8 @@ public class PdfViewActivity extends PinAwareActivity {
 
   IntentFactory intentFactory;
 
+  private PDDocument pdfDocument;
+
   private String getContentTypeExtra() {
     return getIntent().getStringExtra("content_type");
   }
@@ -128,7 +130,7 @@ public class PdfViewActivity extends PinAwareActivity {
     // If parsing fails, the error is only logged. setUpPdfView still runs afterwards, so the Open
     // button stays available.
     try {
-      PDDocument pdfDocument = PDDocument.load(inputStream);
+      pdfDocument = PDDocument.load(inputStream);
       binding.pdfView.setAdapter(new PdfPageAdapter(pdfDocument, pdfConfig));
       binding.pdfView.scrollToPosition(getIntent().getIntExtra("start_pos", 0));
       // Zooming out stops at scale 1.
@@ -142,6 +144,18 @@ public class PdfViewActivity extends PinAwareActivity {
       inputStream.close();
     }
     setUpPdfView(binding);
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (pdfDocument != null) {
+      try {
+        pdfDocument.close();
+      } catch (IOException ex) {
+        timber.log.Timber.e(ex);
+      }
+    }
   }
 
   @Override
