@@ -124,6 +124,20 @@ class ChatConversationTest {
         }
     }
 
+    /** Job 3: typed letters that match inside a topic's title are completed from where they match. */
+    @Test
+    fun typedLettersMatchingInsideATopicTitleAreCompletedFromThere() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password")
+            openChat(server)
+            val input = activity.findViewById<EditText>(R.ViewIds.editText)!!
+            input.setText("password")
+            assertTrue(waitFor { activity.findViewById<View>(R.ViewIds.suggestionssRecyclerView)!!.findText("reset_password") })
+            input.setText("pass")
+            assertEquals("password", activity.findViewById<TextView>(R.ViewIds.textViewAutofill)!!.text.toString())
+        }
+    }
+
     /** Job 4: a yes/no question of the bot opens the picker sheet; the tapped answer goes back to the bot. */
     @Test
     fun yesNoQuestionIsAnsweredInThePickerSheet() {
@@ -346,6 +360,19 @@ class ChatConversationTest {
             assertTrue(waitFor { list.textView("Open the self-service portal")?.composeRoot()?.clickNode { true } == true })
             assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
             assertTrue(waitFor { server.feedback().any { it["value"] == "Accepted" && it["cardIndex"] == "0" } })
+        }
+    }
+
+    /** Job 7: a thumbs up that can't reach the chat server tells the user that the feedback was not sent. */
+    @Test
+    fun thumbsUpWithTheServerDownReportsTheFailure() {
+        ChatServer().use { server ->
+            val list = openChat(server)
+            server.offerCards("Did this help?", "Reset a password", "Open the self-service portal and pick Reset.")
+            assertTrue(waitFor { list.textView("Open the self-service portal")?.composeRoot()?.clickNode { true } == true })
+            server.close()
+            assertTrue(waitFor { activity.window.decorView.clickNode { "Thumbs up" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+            assertTrue(waitFor { activity.window.decorView.findText("Your feedback could not be sent") })
         }
     }
 
@@ -622,6 +649,26 @@ class ChatConversationTest {
             assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
             dialog()!!.textView("Order a laptop")!!.clickUp()
             assertTrue(waitFor { server.history().any { it["source"] == "client" && it.toString().contains("order_laptop") } })
+        }
+    }
+
+    /** Job 3: a topic picked while the chat server is down shows the failure mark on its row. */
+    @Test
+    fun topicPickedWithTheServerDownShowsItsMark() {
+        ChatServer().use { server ->
+            server.addTopic("reset_password", "Reset my password", "Accounts")
+            server.addTopic("order_laptop", "Order a laptop", "Hardware")
+            val list = openChat(server)
+            server.offerTopics()
+            assertTrue(waitFor { list.findText("See all topics") })
+            server.close()
+            list.textView("See all topics")!!.performClick()
+            assertTrue(waitFor { dialog()?.findText("Hardware") == true })
+            dialog()!!.textView("Hardware")!!.clickUp()
+            assertTrue(waitFor { dialog()?.findText("Order a laptop") == true })
+            dialog()!!.textView("Order a laptop")!!.clickUp()
+            fun mark() = (list.textView("Order a laptop")?.parent as? View)?.findViewById<ImageView>(R.ViewIds.syncStatus)
+            assertTrue(waitFor { mark()?.isShown == true })
         }
     }
 

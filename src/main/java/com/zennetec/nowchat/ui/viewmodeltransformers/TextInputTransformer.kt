@@ -54,7 +54,7 @@ class TextInputTransformer(
                     ?.get("uiMetadata") as? Map<*, *>)
                     ?.get("maskType") as? String)
                     ?.let { property ->
-                        MaskType.valueOf(property)
+                        MaskType.values().firstOrNull { it.name == property }
                     } ?: MaskType.NONE
 
             result.add(
@@ -118,6 +118,7 @@ class TextInputTransformer(
                 ClientMessageViewModel(
                     id = InlineViewModel.Id(
                         conversationItem.messageId,
+                        "client"
                     ),
                     message = skipThisQuestionMessage,
                     syncStatus = syncStatus
