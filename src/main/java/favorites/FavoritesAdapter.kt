@@ -280,7 +280,10 @@ class FavoritesAdapter(
         private val swipeLayoutCloser: SwipeLayoutTracker
     ) : BindingViewHolder<FavoriteItemBinding>(binding) {
 
-        private val swipeListener = SwipeLayoutTracker.SwipeListenerAdapter(swipeLayoutCloser)
+        init {
+            // The swipe listener reports to the tracker shared by all holders of this adapter.
+            binding.swipeLayout.addSwipeListener(SwipeLayoutTracker.SwipeListenerAdapter(swipeLayoutCloser))
+        }
 
         /**
          * Uses the theme primary color, falling back to ColorRes.primary before a theme loads.
@@ -331,11 +334,6 @@ class FavoritesAdapter(
             binding.favoriteContent.icon.icon = tintIcon(iconModel)
 
             binding.swipeLayout.showMode = SwipeLayout.ShowMode.LayDown
-            // The swipe listener reports to the tracker shared by all holders of this adapter.
-            binding.swipeLayout.removeSwipeListener(swipeListener)
-            binding.swipeLayout.addSwipeListener(
-                swipeListener
-            )
         }
     }
 }
