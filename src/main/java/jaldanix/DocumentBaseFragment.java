@@ -572,7 +572,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
     }
   }
 
-  protected boolean isStatic() {
+  protected boolean isNotStatic() {
     Bundle args = getSafeArguments();
 
     if (args.isEmpty()) {

@@ -361,9 +361,9 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * Loads data if online, otherwise shows connection warning.
      */
     private void loadInitialData() {
-        // Loads only when isStatic() is true. Either connectivity source reporting online is
+        // Loads only when isNotStatic() is true. Either connectivity source reporting online is
         // enough to load; otherwise only the warning is shown.
-        if (isStatic()) {
+        if (isNotStatic()) {
             if (connectivityState.isOnline() || connectivity.hasInternetCapability()) {
                 viewModel3.reload();
             } else {
@@ -582,7 +582,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * Uses startAction with the document id or startTemplateAction with the template model from the arguments.
      */
     private void initViewModel() {
-        if (isStatic()) {
+        if (isNotStatic()) {
             viewModel3.startAction(getDocumentId(), getParentDocumentId(),
                     getParentParamValues(), getDocumentContext(), getPreviousDocumentId(),
                     getDestinationScreenKey(), getMasterItemId(), hasParentFormHeader());
@@ -778,8 +778,8 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
      * @param baseScreenType The type of base screen that triggered the navigation.
      */
     protected void onNavigateBack(String baseScreenType) {
-        // Does nothing unless isStatic() is true and the parent listens for navigation.
-        if (isStatic() && (getParentFragment() instanceof NavigationListener)) {
+        // Does nothing unless isNotStatic() is true and the parent listens for navigation.
+        if (isNotStatic() && (getParentFragment() instanceof NavigationListener)) {
             NavigationListener navigationListener = (NavigationListener) getParentFragment();
             navigationListener.onPrevious();
         }

@@ -221,7 +221,7 @@ public class RedirectionsFragment extends BaseDocumentFragment implements Filter
      * false.
      */
     private void initViewModel() {
-        if (isStatic()) {
+        if (isNotStatic()) {
             viewModel.loadDocument(getDocumentId(), getParentParamValues(), getDocumentParameterData(), getDocumentContext(), getParentDocumentId(), !isEmbedded());
         } else {
             viewModel.setDocument(getDocumentId(), getParentParamValues(), getDocumentContext(), getParentDocumentId());

@@ -748,7 +748,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     /**
-     * The load source is chosen by priority: record lookup by table and id first, then the static
+     * The load source is chosen by priority: record lookup by table and id first, then the non-static
      * path, then a full network model from the arguments, and finally a template model from the
      * arguments.
      */
@@ -756,7 +756,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
         viewModel.setCacheKey(getOfflineDataSourceDocumentCacheKey());
         if (requiresScreenMappingLookup()) {
             viewModel.initWithUrl(getTableName(), getRecordId());
-        } else if (isStatic()) {
+        } else if (isNotStatic()) {
             viewModel.initWithRequest(
                     getDocumentId(),
                     getDocumentParams(),

@@ -282,7 +282,7 @@ class ItemSectionsFragment() :
     private fun initViewModel() {
         // The footer stays hidden until a template arrives in setTemplateModel.
         viewModel.setFooterVisible(false)
-        if (isStatic()) {
+        if (isNotStatic()) {
             viewModel.loadDocument(
                 getDocumentId() ?: "",
                 getParentDocumentId(),

@@ -300,7 +300,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     private void onScrolledToEnd(int offset, int pageSize) {
         // The next page is requested only in pageable mode.
-        if (isStatic()) {
+        if (isNotStatic()) {
             viewModel.loadNextPage();
         }
     }
@@ -676,7 +676,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
      */
     protected void setupRefresh() {
         // Pull to refresh is enabled only for pageable documents.
-        getRefreshLayout().setEnabled(isStatic());
+        getRefreshLayout().setEnabled(isNotStatic());
         getRefreshLayout().setOnRefreshListener(this::loadItems);
     }
 
@@ -838,7 +838,7 @@ public class DocumentListFragment extends BaseItemStreamFragment<ListTemplateIte
             // The scope id is the selected document only when it differs from the main document.
             // Otherwise it is null.
             String scopeId = !TextUtils.equals(getDocumentId(), getPreviousDocumentId()) ? getDocumentId() : null;
-            if (isStatic()) {
+            if (isNotStatic()) {
                 viewModel.loadWithParams(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), scopeId, isEmbedded(), getFavoriteId(), getFilterArguments());
             } else {
                 viewModel.loadWithModel(getDocumentId(), getDocumentParams(), getDocumentContext(), scopeId, getTemplateModel(), isEmbedded());

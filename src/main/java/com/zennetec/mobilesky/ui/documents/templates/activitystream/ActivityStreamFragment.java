@@ -397,7 +397,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
 
         // The document setup runs once per fresh view (see onCreateView); a restored instance
         // skips it.
-        if (isStatic()) {
+        if (isNotStatic()) {
             viewModel4.loadDocument(getDocumentId(), getDocumentParams(), getDocumentParameterData(), getDocumentContext(), getPreviousDocumentId(), !isEmbedded());
         } else {
             viewModel4.setDocument(getDocumentId(), getDocumentParams(), getDocumentContext(), getPreviousDocumentId());
@@ -579,7 +579,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         if ((getParentFragment() instanceof NavigationListener)) {
             ((NavigationListener) this.getParentFragment()).onNext();
         } else {
-            if (isStatic()) {
+            if (isNotStatic()) {
                 reloadDocument();
             }
         }
@@ -694,7 +694,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
 
         // Static fragments fetch their document once per fresh view, and only when connectivity
         // allows.
-        if ((savedInstanceState == null) && isStatic()) {
+        if ((savedInstanceState == null) && isNotStatic()) {
             reloadDocument();
         }
     }
