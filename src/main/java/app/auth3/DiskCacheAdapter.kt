@@ -61,17 +61,17 @@ class DiskCacheAdapter(private val fileVault: FileVault,
         fileVault.importFile(file, Namespace.Glide.toString()).subscribe()
     }
 
-    // The vault's isStored removes an entry (a whole namespace for a directory).
+    // The vault's remove deletes an entry (a whole namespace for a directory).
     override fun delete(key: Key?) {
         val fileName = safeFileName(key) ?: return
         if (fileVault.hasKey(Namespace.Glide.toString(), fileName)) {
-            fileVault.isStored(Namespace.Glide.toString(), fileName)
+            fileVault.remove(Namespace.Glide.toString(), fileName)
         }
     }
 
     override fun clear() {
         if (fileVault.hasKey(Namespace.Glide.toString())) {
-            fileVault.isStored(Namespace.Glide.toString())
+            fileVault.remove(Namespace.Glide.toString())
         }
     }
 

@@ -9,7 +9,7 @@ class OfflineAttachmentMigration(private val environment: app.servicenow.Service
   fun migrateAttachments() {
     val offlineFileNames = offlineDao.getAttachmentFileNames()
 
-    val filesToRead = fileVault.listFiles2(Namespace.Offline.toString())
+    val filesToRead = fileVault.listFiles(Namespace.Offline.toString())
 
     // Returns early when the Offline namespace holds no entries, even if the database still lists
     // attachment names.

@@ -27,7 +27,7 @@ class MapCacheImpl(
         try {
             // A namespace with no key counts as already cleared and still returns success.
             if (fileVault.hasKey(Namespace.IndoorAtlas.toString())) {
-                fileVault.isStored(Namespace.IndoorAtlas.toString())
+                fileVault.remove(Namespace.IndoorAtlas.toString())
             }
             Result.successUnit()
         } catch (ex: Exception) {
@@ -62,7 +62,7 @@ class MapCacheImpl(
      */
     override suspend fun clearCustomMapCache(): Result<Unit> = try {
         if (fileVault.hasKey(Namespace.CustomMap.toString())) {
-            fileVault.isStored(Namespace.CustomMap.toString())
+            fileVault.remove(Namespace.CustomMap.toString())
         }
         Result.successUnit()
     } catch (ex: Exception) {

@@ -147,7 +147,7 @@ public class AttachmentCache {
       fileNames.add(fileStore.encryptName(s));
     }
 
-    final File[] toDelete = fileStore.listFiles2(Namespace.Offline.toString(), storageDir);
+    final File[] toDelete = fileStore.listFiles(Namespace.Offline.toString(), storageDir);
     if (toDelete.length == 0) {
       return;
     }

@@ -21,7 +21,7 @@ class OfflineDownloadEntityRepository(
 
     fun clearOfflineDownloadEntities() {
         try {
-            fileVault.isStored(Namespace.OfflineDownloadEntityRepository.namespace)
+            fileVault.remove(Namespace.OfflineDownloadEntityRepository.namespace)
         } catch (e: FileNotFoundException) {
             Timber.d("Called clear when not needed")
         }
@@ -30,7 +30,7 @@ class OfflineDownloadEntityRepository(
     /**
      * The store counts as empty when its namespace holds no files.
      */
-    fun isOfflineDownloadEntityStoreEmpty() = fileVault.listFiles2(Namespace.OfflineDownloadEntityRepository.namespace).isEmpty()
+    fun isOfflineDownloadEntityStoreEmpty() = fileVault.listFiles(Namespace.OfflineDownloadEntityRepository.namespace).isEmpty()
 
     @Throws(IOException::class)
     fun saveEntities(reader: a) {

@@ -152,7 +152,7 @@ class EncryptedVault(
     0
   }
 
-  override fun listFiles2(vararg nameSpace: String) = try {
+  override fun listFiles(vararg nameSpace: String) = try {
     requireDirectory(*nameSpace).listFiles()
       ?: emptyArray()
   } catch (exception: IllegalArgumentException) {
@@ -171,7 +171,7 @@ class EncryptedVault(
 
   override fun getRootDirectory() = tmpDir
 
-  override fun isStored(vararg key: String): Boolean {
+  override fun remove(vararg key: String): Boolean {
     val file = requireFile(*key)
     val deleteFun: File.() -> Boolean = if (file.isDirectory) File::deleteRecursively else File::delete
     return deleteFun.invoke(file)
@@ -218,9 +218,9 @@ class EncryptedVault(
   override fun openOutputStream(vararg key: String): FileOutputStream {
     if (hasKey(*key)) {
       Logger.instance.info("Warning, overwriting file in vault: %s", key.joinToString("/"))
-      // isStored deletes the existing entry, recursively for a directory, before the new stream is
+      // remove deletes the existing entry, recursively for a directory, before the new stream is
       // written.
-      isStored(*key)
+      remove(*key)
     }
 
     val file = resolveFile(*key)
@@ -249,7 +249,7 @@ class EncryptedVault(
 
     if (isMigrated()) return
 
-    listFiles2().forEach { file ->
+    listFiles().forEach { file ->
       if (file != getRootDirectory()) {
         file.deleteRecursively()
       }

@@ -15,12 +15,12 @@ interface FileVault {
     fun clearAll()
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun getEntryLength(vararg key: String): Long
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun getFile(vararg key: String): File
-    @Throws(IllegalArgumentException::class) fun listFiles2(vararg nameSpace: String): Array<File>
+    @Throws(IllegalArgumentException::class) fun listFiles(vararg nameSpace: String): Array<File>
     /** Removes the entry; FileNotFoundException when there is none. */
     @Throws(FileNotFoundException::class, IllegalArgumentException::class) fun delete(vararg key: String)
     fun getRootDirectory(): File
     fun hasKey(vararg key: String): Boolean
-    @Throws(IllegalArgumentException::class) fun isStored(vararg key: String): Boolean
+    @Throws(IllegalArgumentException::class) fun remove(vararg key: String): Boolean
     /**
      * Takes arrays rather than varargs because two keys are needed.
      */

@@ -80,7 +80,7 @@ class ClientScriptLogger(
   suspend fun forceStop() = withContext(scope) {
     closeLogStream()
     updateActiveState()
-    if (fileVault.hasKey("client_script_log.txt")) fileVault.isStored("client_script_log.txt")
+    if (fileVault.hasKey("client_script_log.txt")) fileVault.remove("client_script_log.txt")
   }
   
   /**
