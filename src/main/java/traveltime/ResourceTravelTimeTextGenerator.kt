@@ -21,7 +21,7 @@ class ResourceTravelTimeTextGenerator(private val resources: Resources) :
             TravelTimeText.LessThanOneMinute -> resources.getString(ResourceIds.travel_time_less_than_one_minute)
             is TravelTimeText.Hours -> formatQuantity(
                 StyleResourceIds.travel_time_hours,
-                travelTimeText.timeInMinutes
+                travelTimeText.timeInHours
             )
             is TravelTimeText.Minutes -> formatQuantity(
                 StyleResourceIds.travel_time_minutes,

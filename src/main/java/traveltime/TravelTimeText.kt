@@ -6,5 +6,5 @@ package traveltime
 sealed class TravelTimeText {
     object LessThanOneMinute : TravelTimeText()
     data class Minutes(val timeInMinutes: Long) : TravelTimeText()
-    data class Hours(val timeInMinutes: Long) : TravelTimeText()
+    data class Hours(val timeInHours: Long) : TravelTimeText()
 }

@@ -165,15 +165,15 @@ class SignatureDialogFragment2 : ExpandedBottomSheetFragment() {
         }
     }
 
-    private fun onSignatureChanged(hasSignature: Boolean) {
-        if (!hasSignature) {
+    private fun onSignatureChanged(isEmpty: Boolean) {
+        if (!isEmpty) {
             updateSaveButton(true, themeColors)
             binding.nameText.visibility = View.GONE
             // This drops any typed signature, so a typed and a drawn signature are never both
             // kept.
             viewModel.setSignature(null)
         }
-        binding.clearButton.applyEnabledState(!hasSignature, themeColors)
+        binding.clearButton.applyEnabledState(!isEmpty, themeColors)
     }
 
     override fun onAttach(context: Context) {
