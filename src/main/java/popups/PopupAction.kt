@@ -17,12 +17,12 @@ object PopupAction {
 
     object PerformAction {
         /**
-         * A button's action: a link to a page of the instance (LinkManager.isExternalUrl) is an
+         * A button's action: a link to a page of the instance (LinkManager.isInstancePageUrl) is an
          * opened link, any other action a tap; both run [model].
          */
         fun create(model: ActionModel, linkManager: LinkManager): ContinuationAction {
             val url = if (model.type == ActionType.LINK) (model as? LinkActionModel)?.link?.url?.fullUrl else null
-            return if (url != null && linkManager.isExternalUrl(url)) {
+            return if (url != null && linkManager.isInstancePageUrl(url)) {
                 ContinuationAction.ActionOpen(url, model)
             } else {
                 ContinuationAction.ActionTap(model)

@@ -211,7 +211,7 @@ class PopupManager(
 
     private fun shouldSkipPopup(url: String): Boolean {
         // True for every URL that linkManager does not report as external.
-        return !linkManager.isExternalUrl(url)
+        return !linkManager.isInstancePageUrl(url)
     }
 
     private fun trackAction(action: ContinuationAction, model: PopupUiModel) {

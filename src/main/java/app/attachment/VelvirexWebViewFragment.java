@@ -815,7 +815,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             return;
         }
 
-        if (!urlRouter.isExternalUrl(url)) {
+        if (!urlRouter.isInstancePageUrl(url)) {
             return;
         }
 
@@ -1391,7 +1391,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             }
         } else {
             // Instance URLs load in the web view, others are handled externally
-            if(urlRouter.isExternalUrl(screenName)) {
+            if(urlRouter.isInstancePageUrl(screenName)) {
                 loadUrl(screenName);
             } else {
                 loadExternalUrl(screenName);
@@ -1542,7 +1542,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         String url = request.getUrl().toString();
         // Only URLs outside the instance are loaded externally. Instance URLs stay in this web
         // view.
-        return !urlRouter.isExternalUrl(url);
+        return !urlRouter.isInstancePageUrl(url);
     }
 
     @Override

@@ -35,7 +35,7 @@ class TextValueAccessibilityDelegate(
             val linkModel: Link? = actionModel.link
             if (linkModel?.url != null) {
                 val urlModel = linkModel.url!!
-                return linkManager.isExternalUrl(urlModel.fullUrl)
+                return linkManager.isInstancePageUrl(urlModel.fullUrl)
             }
         }
         return false

@@ -46,7 +46,7 @@ class PopupViewModel constructor(
         if (model.type == ActionType.LINK) {
             (model as? LinkActionModel)?.link?.url?.fullUrl?.let {
                 // Only a non-external URL returns early without an emission on actions.
-                if (!linkManager.isExternalUrl(it)) {
+                if (!linkManager.isInstancePageUrl(it)) {
                     popupsManager.dispatchToPopup(PopupAction.PerformAction.create(model, linkManager), popupUiModel.id)
                     return
                 }

@@ -125,7 +125,7 @@ public class DeepLinkResolver {
                 }
                 // Universal links are refused in this order: missing URL, then the external-URL
                 // check, then the server feature flag. Each refusal has its own error type.
-                if (!urlResolver.isExternalUrl(universalLinkInput)) {
+                if (!urlResolver.isInstancePageUrl(universalLinkInput)) {
                     return Maybe.error(new DeepLinkException(new DeepLinkError.ExternalLinkError(universalLinkInput)));
                 }
                 // The flag is read through the provider when the link is resolved, not at

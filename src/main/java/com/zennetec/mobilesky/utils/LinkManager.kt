@@ -141,7 +141,7 @@ class LinkManager(
      * True only when the URL's host matches the environment and the URL does not parse as a deep
      * link.
      */
-    fun isExternalUrl(url: String): Boolean = urlUtils.isSameAsEnvironment(url) &&
+    fun isInstancePageUrl(url: String): Boolean = urlUtils.isSameAsEnvironment(url) &&
             !deepLinkParser.isDeepLink(Uri.parse(url))
 
     companion object

@@ -142,14 +142,14 @@ public class AuthenticatedWebView extends WebView {
   }
 
   /**
-   * Nothing is loaded for a null model, or for a URL that urlValidator.isExternalUrl does not
+   * Nothing is loaded for a null model, or for a URL that urlValidator.isInstancePageUrl does not
    * accept.
    */
   public void loadUrlModel(UrlModel modifiedUrlModel) {
     if (modifiedUrlModel == null) {
       return;
     }
-    if (!urlValidator.isExternalUrl(modifiedUrlModel.getFullUrl())) {
+    if (!urlValidator.isInstancePageUrl(modifiedUrlModel.getFullUrl())) {
       return;
     }
     Disposable disposable = tokenProvider.get()
