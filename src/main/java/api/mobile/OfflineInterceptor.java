@@ -18,9 +18,9 @@ public class OfflineInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        // When the settings report initialized, the request never reaches the chain; the caller
+        // When the settings report offline, the request never reaches the chain; the caller
         // gets a synthetic "Offline" response with an empty body.
-        if (settings.isInitialized()) {
+        if (settings.isOffline()) {
             return new Response.Builder()
                     //TODO this is a non-standard code
                     .code(499)

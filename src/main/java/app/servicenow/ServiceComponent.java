@@ -65,10 +65,10 @@ import javax.inject.Provider;
 public class ServiceComponent {
     
     /**
-     * False until setInitialized(true) is called. The constructor never sets it, so a finished
-     * constructor alone does not make isInitialized() return true.
+     * False until setOffline(true) is called. The constructor never sets it, so a finished
+     * constructor alone does not make isOffline() return true.
      */
-    private boolean initialized;
+    private boolean offline;
     
     /**
      * These holder fields are package-private and are filled through
@@ -283,7 +283,7 @@ public class ServiceComponent {
 
     public AccessStateRepository getAnalyticsSink() { return analyticsSink.get(); }
 
-    public boolean isInitialized() { return initialized; }
+    public boolean isOffline() { return offline; }
 
     public AgentScheduleResolver getImageLoader() { return imageLoader.get(); }
 
@@ -300,8 +300,8 @@ public class ServiceComponent {
     /**
      * Any value may be set at any time, with no check against the current state.
      */
-    public void setInitialized(boolean initialized) {
-        this.initialized = initialized;
+    public void setOffline(boolean offline) {
+        this.offline = offline;
     }
 
     public ReleaseCodename getConfig() { return config; }

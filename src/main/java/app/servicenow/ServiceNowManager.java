@@ -525,7 +525,7 @@ public class ServiceNowManager implements AppCallbacks {
                 oldEnvironment.getAppId(),
                 oldEnvironment.getAppVersion(),
                 config,
-                oldEnvironment.isInitialized(),
+                oldEnvironment.isOffline(),
                 oldEnvironment.isDebuggable(),
                 isLegacyEnvironment,
                 oldEnvironment.getInstanceName(),
@@ -546,12 +546,12 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     /**
-     * Sets the active component's initialized flag, the same flag isRefreshing reports; it does
+     * Sets the active component's offline flag, the same flag isRefreshing reports; it does
      * nothing without an environment.
      */
-    public void setEnvironmentOffline(boolean isInitialized) {
+    public void setEnvironmentOffline(boolean offline) {
         if (currentEnvironment != null) {
-            currentEnvironment.setInitialized(isInitialized);
+            currentEnvironment.setOffline(offline);
         }
     }
 
@@ -784,7 +784,7 @@ public class ServiceNowManager implements AppCallbacks {
 
     public boolean isRefreshing() {
         if (currentEnvironment != null) {
-            return currentEnvironment.isInitialized();
+            return currentEnvironment.isOffline();
         }
 
         return false;
@@ -877,9 +877,9 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
 
-    public ServiceComponent createEnvironment(EnvironmentModel environmentModel, boolean initialized, boolean debuggable, boolean forceNew) {
+    public ServiceComponent createEnvironment(EnvironmentModel environmentModel, boolean offline, boolean debuggable, boolean forceNew) {
         ReleaseCodename config = ReleaseCodename.fromVersionPrefix(environmentModel.getMinVersion());
-        return buildEnvironment(environmentModel.getUrl(), environmentModel.getName(), config, initialized, debuggable, forceNew, environmentModel.getEmailSysId(),
+        return buildEnvironment(environmentModel.getUrl(), environmentModel.getName(), config, offline, debuggable, forceNew, environmentModel.getEmailSysId(),
                 environmentModel.isMobileHop(), environmentModel.isReadWriteMode(), environmentModel.getHopTaskNumber());
     }
 
@@ -915,7 +915,7 @@ public class ServiceNowManager implements AppCallbacks {
     }
 
     public ServiceComponent buildEnvironment(String url, String instanceName,
-                                             ReleaseCodename mobileAppConfig, boolean initialized, boolean isDebugBuild, boolean isLegacyEnvironment
+                                             ReleaseCodename mobileAppConfig, boolean offline, boolean isDebugBuild, boolean isLegacyEnvironment
             , String emailSysId, boolean isMobileHop, boolean isReadWrite,String taskNumber) {
         Timber.d("Trying to build environment %s", url);
 
@@ -944,9 +944,9 @@ public class ServiceNowManager implements AppCallbacks {
         ServiceComponent serviceComponent =
                 new ServiceComponent(environmentContext, url, instanceName, mobileAppConfig, isDebugBuild, isLegacyEnvironment
                         ,emailSysId,isMobileHop,isReadWrite,taskNumber);
-        // The initialized flag is not a constructor argument, so it is set right after
+        // The offline flag is not a constructor argument, so it is set right after
         // construction.
-        serviceComponent.setInitialized(initialized);
+        serviceComponent.setOffline(offline);
         Timber.d("Environment successfully created for %s",url);
 
         return serviceComponent;
@@ -1092,7 +1092,7 @@ public class ServiceNowManager implements AppCallbacks {
      */
     public void changeEnvironment(String url, String name,
                                   ReleaseCodename mobileAppConfig,
-                                  boolean initialized,
+                                  boolean offline,
                                   boolean isDebugBuild,
                                   boolean isLegacyEnvironment,
                                   String emailSysId,
@@ -1105,7 +1105,7 @@ public class ServiceNowManager implements AppCallbacks {
             cleanUrl = cleanUrl.substring(0, cleanUrl.length() - 1); // remove trailing slash from url
         }
         ServiceComponent serviceComponent =
-                buildEnvironment(cleanUrl, name, mobileAppConfig, initialized, isDebugBuild, isLegacyEnvironment,
+                buildEnvironment(cleanUrl, name, mobileAppConfig, offline, isDebugBuild, isLegacyEnvironment,
                         emailSysId,isMobileHop,isReadWrite,taskNumber);
 
         if (serviceComponent == null) {

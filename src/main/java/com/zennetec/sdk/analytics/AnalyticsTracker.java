@@ -349,7 +349,7 @@ public class AnalyticsTracker {
                 .newEvent(appId, eventString)
                 .addParam("device_name", deviceInfo.getDeviceName())
                 .addParam("os_version", "Android " + deviceInfo.getOsVersion())
-                .addParam("offline_mode", connectivity.isInitialized() ? "yes" : "no");
+                .addParam("offline_mode", connectivity.isOffline() ? "yes" : "no");
 
         addDeviceType(appId, eventString, eb);
 

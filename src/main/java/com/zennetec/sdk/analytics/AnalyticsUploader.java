@@ -217,7 +217,7 @@ public class AnalyticsUploader extends EventTracker implements LifecycleListener
         final boolean authenticated = authManager.isAuthenticated();
         if (!authenticated) return false;
 
-        final boolean offline = component.isInitialized();
+        final boolean offline = component.isOffline();
         return !offline && NetworkSecurityUtils.isRestricted(context);
     }
 
