@@ -40,7 +40,7 @@ public class ActionButtonDialog extends BaseBottomSheetFragment {
     ThemeColors theme;
 
     public interface ButtonsConsumer {
-        void accept2(List<ActionButtonModel> buttons);
+        void accept(List<ActionButtonModel> buttons);
     }
 
     /**

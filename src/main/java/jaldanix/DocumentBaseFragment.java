@@ -370,7 +370,7 @@ public abstract class DocumentBaseFragment<T extends DocumentTemplateViewModel>
   }
 
   @Override
-  public void accept2(List<ActionButtonModel> buttons) {
+  public void accept(List<ActionButtonModel> buttons) {
     // The dialog gets the offline state once, at creation.
     ActionButtonDialog
             .newInstance(

@@ -39,7 +39,7 @@ abstract class PreferencesStore {
         preferences = preferenceProvider.getPreferences(storeName)
     }
 
-    open fun clear2() {
+    open fun clear() {
         preferences.edit().clear().apply()
     }
 

@@ -321,7 +321,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
      * An empty list or an empty summary falls back to a generic error snackbar. Otherwise the
      * snackbar is marked as an error if any alert has the error type.
      */
-    private void showAlerts2(List<AlertModel> alerts, boolean shouldShowDetails) {
+    private void showAlerts(List<AlertModel> alerts, boolean shouldShowDetails) {
         String message = "";
 
         if (!alerts.isEmpty()) {
@@ -922,7 +922,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                     // shown together with the server alerts.
                     if (alerts.size() > 0) {
                         alerts.add(new AlertModel(uploadAttachmentResponse.getMessage(), (String) null, AlertModel.AlertType.error));
-                        showAlerts2(alerts, true);
+                        showAlerts(alerts, true);
                         return;
                     } else {
                         errorMessage = uploadAttachmentResponse.getMessage().isEmpty() ?
@@ -947,7 +947,7 @@ public abstract class AbstractAttachmentFragment<T extends AttachmentUploadViewM
                         showSuccessMessage(getString(ResourceIds.upload_success), null);
                     }
                 } else {
-                    showAlerts2(alerts, true);
+                    showAlerts(alerts, true);
                 }
             } catch (JsonSyntaxException e) {
                 CrashLogger.logException(e, "handleAlertMessages isError=false: Unable to parse attachment api response.");

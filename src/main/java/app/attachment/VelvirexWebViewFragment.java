@@ -538,7 +538,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         viewModel.applyFavoriteParams(null, getFavoriteId());
     }
 
-    private void removeMenuProvider2(){
+    private void removeMenuProvider(){
         requireActivity().removeMenuProvider(this);
         // Hiding the fragment also stops the cookie checker, as onDestroy does.
         cookieSyncChecker.checkSessionSync();
@@ -799,7 +799,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
             // Hidden fragments give up the menu and stop the cookie checker. The provider is added
             // back tied to the view lifecycle, so it is also removed automatically when the view
             // is destroyed.
-            removeMenuProvider2();
+            removeMenuProvider();
         } else {
             setUpToolbar();
             requireActivity().addMenuProvider(this, getViewLifecycleOwner());

@@ -461,7 +461,7 @@ public class CellsTemplateFragment extends DocumentBaseFragment implements CellA
         // once that lifecycle is started, which is after onViewCreated, so binding and the adapter
         // already exist when bindTemplate runs.
         viewModel3.getTemplateLiveData().observe(getViewLifecycleOwner(), this::bindTemplate);
-        viewModel3.getDisposables2().observeTrigger(getViewLifecycleOwner(), this::notifyParentReady);
+        viewModel3.getEmptyDocumentLoaded().observeTrigger(getViewLifecycleOwner(), this::notifyParentReady);
     }
 
     /**

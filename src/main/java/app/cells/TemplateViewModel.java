@@ -32,10 +32,10 @@ import app.document.model.EmptyStateCache;
  * a pending action name that travels with every submitted action.
  */
 public class TemplateViewModel extends DocumentViewModel {
-    private final MutableLiveData<Boolean> loading3 = new MutableLiveData<>();
-    private final TriggerLiveData disposables4 = new TriggerLiveData();
+    private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    private final TriggerLiveData emptyDocumentLoaded = new TriggerLiveData();
     protected String pendingActionName = null;
-    private WriteBackRequest navigator2;
+    private WriteBackRequest navigator;
 
     TemplateViewModel(Application application,
                       DocumentRepository repository,
@@ -57,9 +57,9 @@ public class TemplateViewModel extends DocumentViewModel {
 
     @Override
     protected void onEmptyDocumentLoad() {
-        // Fires on each empty document load, and observers of getDisposables2 receive every
+        // Fires on each empty document load, and observers of getEmptyDocumentLoaded receive every
         // firing.
-        disposables4.trigger();
+        emptyDocumentLoaded.trigger();
     }
 
     @Override
@@ -74,16 +74,16 @@ public class TemplateViewModel extends DocumentViewModel {
         this.postLoading(this.isRefreshing());
     }
 
-    public MutableLiveData<Boolean> getLoadingState2() {
-        return loading3;
+    public MutableLiveData<Boolean> getLoading() {
+        return loading;
     }
 
-    public TriggerLiveData getDisposables2() {
-        return disposables4;
+    public TriggerLiveData getEmptyDocumentLoaded() {
+        return emptyDocumentLoaded;
     }
 
     WriteBackRequest getNavigator() {
-        return navigator2;
+        return navigator;
     }
 
     void startAction(String documentId,
@@ -126,11 +126,11 @@ public class TemplateViewModel extends DocumentViewModel {
 
     public void setLoading(boolean z) {
         // LiveData.setValue must be called on the main thread.
-        loading3.setValue(z);
+        loading.setValue(z);
     }
 
     void setNavigator(WriteBackRequest navigator) {
-        navigator2 = navigator;
+        this.navigator = navigator;
     }
 
     @Override

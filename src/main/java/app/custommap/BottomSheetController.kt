@@ -34,11 +34,11 @@ class BottomSheetController {
             bottomSheetBehavior.setFitToContents(false)
             bottomSheetBehavior.setHalfExpandedRatio(0.4f)
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
-            listener.onStateChanged2(SheetState.fromValue(BottomSheetBehavior.STATE_HALF_EXPANDED))
+            listener.onStateChanged(SheetState.fromValue(BottomSheetBehavior.STATE_HALF_EXPANDED))
         } else {
             Logger.instance.log("BottomSheet setting state to STATE_COLLAPSED")
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
-            listener.onStateChanged2(SheetState.fromValue(BottomSheetBehavior.STATE_COLLAPSED))
+            listener.onStateChanged(SheetState.fromValue(BottomSheetBehavior.STATE_COLLAPSED))
         }
 
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -51,7 +51,7 @@ class BottomSheetController {
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         Logger.instance.log("BottomSheet BottomSheetBehavior.STATE_COLLAPSED")
                         binding.titleView.text = resources?.getString(R.string.title_map_navigate)
-                        listener.onStateChanged2(SheetState.fromValue(newState))
+                        listener.onStateChanged(SheetState.fromValue(newState))
                     }
                     BottomSheetBehavior.STATE_DRAGGING -> {
                         Logger.instance.log("BottomSheet BottomSheetBehavior.STATE_DRAGGING")
@@ -66,12 +66,12 @@ class BottomSheetController {
                         // Only the expanded state shows the search title. The collapsed and
                         // half-expanded states show the navigate title.
                         binding.titleView.text = resources?.getString(R.string.title_map_search)
-                        listener.onStateChanged2(SheetState.fromValue(newState))
+                        listener.onStateChanged(SheetState.fromValue(newState))
                     }
                     BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                         Logger.instance.log("BottomSheet BottomSheetBehavior.STATE_HALF_EXPANDED")
                         binding.titleView.text = resources?.getString(R.string.title_map_navigate)
-                        listener.onStateChanged2(SheetState.fromValue(newState))
+                        listener.onStateChanged(SheetState.fromValue(newState))
                     }
                     BottomSheetBehavior.STATE_SETTLING -> Logger.instance.log("BottomSheet BottomSheetBehavior.STATE_SETTLING")
                 }

@@ -429,7 +429,7 @@ class CustomMapTemplateFragment : BaseDocumentFragment(), EasyPermissions.Permis
     override fun onWriteBackTriggered(documentId: String?, fieldName: String?, value: String?) {
     }
 
-    override fun onStateChanged2(newState: SheetState) {
+    override fun onStateChanged(newState: SheetState) {
        viewModel.setBottomSheetState(newState)
     }
 

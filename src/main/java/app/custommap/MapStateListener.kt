@@ -4,5 +4,5 @@ interface MapStateListener {
     /**
      * Receives the new SheetState; it is the only method to implement.
      */
-    fun onStateChanged2(newState: SheetState)
+    fun onStateChanged(newState: SheetState)
 }

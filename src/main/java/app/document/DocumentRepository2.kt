@@ -34,7 +34,7 @@ class DocumentRepository2(
             documentRequestUtils.m(documentContext), offlineDataSourceDocumentCacheKey
         ).flatMapMaybe { if (it.resultCode == MobileScriptResultCode.Unchanged) Maybe.empty() else Maybe.just(data(it)) }
 
-    fun getGroup2(
+    fun getGroup(
         documentId: String,
         groupId: String,
         paginationContext: String?,
@@ -48,7 +48,7 @@ class DocumentRepository2(
             offlineDataSourceDocumentCacheKey, queryParameters, filterParams
         ).map { data(it) }
 
-    fun getSearchFilterList2(
+    fun getSearchFilterList(
         documentId: String,
         parameterName: String,
         params: List<ParamValue<*>>,

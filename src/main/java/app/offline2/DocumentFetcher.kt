@@ -31,7 +31,7 @@ class DocumentFetcher(
         // only documentId, groupId and paginationContext reach the repository, and the context,
         // cache key, query and filters are ignored.
         return if (apiVersionProvider.get().isUtahOrVancouverGroup()) {
-            mobileScriptClient.getGroup2(
+            mobileScriptClient.getGroup(
                 documentId,
                 groupId,
                 paginationContext,

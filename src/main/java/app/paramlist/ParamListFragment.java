@@ -238,7 +238,7 @@ public class ParamListFragment extends BaseFragment implements FilterChildCallba
         return null;
     }
 
-    private ParamFieldModel getParamField2() {
+    private ParamFieldModel getParamField() {
         ParamFieldModel field = null;
         if (getParam() != null) {
             field = getParam().getParamField();
@@ -330,7 +330,7 @@ public class ParamListFragment extends BaseFragment implements FilterChildCallba
                 getSafeArguments().getString("documentId"),
                 getSafeArguments().getString("listId"));
         viewModel.setCellFilter(getCellFilter());
-        ParamFieldModel field = getParamField2();
+        ParamFieldModel field = getParamField();
         // Full init happens only on first creation, so a restored state is not overwritten.
         // Otherwise just the search parameter is reapplied. field is null whenever getParam
         // returns null.

@@ -64,7 +64,7 @@ class PopupViewModel constructor(
     /**
      * A null list is dropped and nothing is emitted on buttons.
      */
-    override fun accept2(list: List<ActionButtonModel>?) {
+    override fun accept(list: List<ActionButtonModel>?) {
         list?.let { buttonSubjectI.onNext(it) }
     }
 

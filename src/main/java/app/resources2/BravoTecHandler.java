@@ -177,7 +177,7 @@ public class BravoTecHandler implements AppCallbacks {
                 component.getAuthFlow();
 
             if (preferencesStore != null) {
-                preferencesStore.clear2();
+                preferencesStore.clear();
             }
         }
     }

@@ -39,9 +39,9 @@ class AgentSchedulePreferences(
      * If the list is null or empty, clears the stored schedule.
      */
     fun setAgentSchedule(schedules: List<AgentDailySchedule>?) {
-        // Null or empty input goes through clear2 rather than storing an empty schedule.
+        // Null or empty input goes through clear rather than storing an empty schedule.
         if (schedules.isNullOrEmpty()) {
-            clear2()
+            clear()
         } else {
             val agentSchedule = AgentSchedule(schedules)
             putString2(AGENT_SCHEDULE_KEY, gson.toJson(agentSchedule))

@@ -102,7 +102,7 @@ class AgentScheduleResolver(
     }
 
     fun clearSchedule() {
-        preferences.clear2()
+        preferences.clear()
     }
     private class StartTimeDescendingComparator : Comparator<AgentDailySchedule> {
         override fun compare(s1: AgentDailySchedule, s2: AgentDailySchedule): Int {

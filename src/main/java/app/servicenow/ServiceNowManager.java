@@ -1033,7 +1033,7 @@ public class ServiceNowManager implements AppCallbacks {
             if (isLogoutType || mobileOnlyApp) {
                 // Properties are wiped on a full logout and always for mobile-only apps, but
                 // credentials are cleared only on a full logout.
-                environment.getPropertiesSource().clear2();
+                environment.getPropertiesSource().clear();
             }
            if(isLogoutType){
                 authClient.clearCredentials();
@@ -1175,7 +1175,7 @@ public class ServiceNowManager implements AppCallbacks {
 
             currentEnvironment.offlineQueue.get().clear();
             currentEnvironment.getPrefs().clear();
-            currentEnvironment.propertiesLoader.get().clear2();
+            currentEnvironment.propertiesLoader.get().clear();
         }
         // Runs even with no active environment, in which case logoutActive returns right after
         // logging.

@@ -34,7 +34,7 @@ class MobileScriptsTest {
         scripts.initialize(ScriptEnvironmentType.MOBILE_CLIENT_SCRIPTS, "var MobileScriptClient = {};", listOf(bridge))
             .subscribe()
         idle()
-        val group = documents.getGroup2("doc1", "grp1", null, "{\"RecordId\":\"r1\"}", null, null, null).test()
+        val group = documents.getGroup("doc1", "grp1", null, "{\"RecordId\":\"r1\"}", null, null, null).test()
         idle()
         assertEquals("var MobileScriptClient = {};", answerScript("null"))
         assertEquals(

@@ -1482,7 +1482,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     }
 
     @Override
-    public void accept2(List<ActionButtonModel> actionButtons) {
+    public void accept(List<ActionButtonModel> actionButtons) {
         ActionButtonDialog dialog = ActionButtonDialog.newInstance(actionButtons, connectivityState.isOffline());
         dialog.show(getChildFragmentManager(), ActionButtonDialog.TAG);
     }

@@ -49,7 +49,7 @@ public class ParamListService {
             if (cacheStatus == null) {
                 return Single.error(new Throwable("Unable to get MobileScriptClient"));
             }
-            return cacheStatus.getSearchFilterList2(str, str2, list, str4, str5, i).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            return cacheStatus.getSearchFilterList(str, str2, list, str4, str5, i).map(ListResponse::getList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         RestClient syncComponent = this.client.getSyncComponent();
         if (syncComponent == null) {

@@ -1172,7 +1172,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
             // Guards against starting a second FilterActivity on repeated taps before the result
             // arrives.
             if (!filterActivityOpen) {
-                FilterActivity.startForResult(getDocumentId3(), getDocumentId(), this,
+                FilterActivity.startForResult(getViewModelDocumentId(), getDocumentId(), this,
                         serverFilters, filterCategories,
                         200,
                         createViewModel().getDocumentConfig().getValue());
@@ -1185,7 +1185,7 @@ public abstract class BaseItemStreamFragment<I extends ListTemplateItem> extends
         }
     }
 
-    private String getDocumentId3() {
+    private String getViewModelDocumentId() {
         ItemStreamViewModel<I> documentViewModel = createViewModel();
         return documentViewModel.getDocumentId();
     }

@@ -48,7 +48,7 @@ class ActionDispatcher {
     ) {
         if (!actions.isNullOrEmpty()) {
             if (actions.size > 1) {
-                actionDialog?.accept2(actions)
+                actionDialog?.accept(actions)
             } else {
                 actions.firstOrNull()?.actionModel?.let { actionModel ->
                     actionListener(actionModel, item)

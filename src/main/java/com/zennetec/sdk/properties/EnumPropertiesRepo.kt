@@ -30,12 +30,12 @@ internal abstract class EnumPropertiesRepo<Properties, PropertyEnum : Enum<Prope
     ): Boolean
 
     /**
-     * A null object takes the clear2 path and emits nothing. Otherwise only the constants whose
+     * A null object takes the clear path and emits nothing. Otherwise only the constants whose
      * stored value changed are emitted, and nothing is emitted when none changed.
      */
     private fun emitProperties(properties: Properties?) {
         if (properties == null) {
-            clear2()
+            clear()
             return
         }
 

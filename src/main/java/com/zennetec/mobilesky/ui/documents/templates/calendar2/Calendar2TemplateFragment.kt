@@ -495,7 +495,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
 
     override fun showActionsSheet(item: Calendar2ListItem?, buttons: MutableList<ActionButtonModel>) {
         // Shown as the base's action buttons dialog.
-        accept2(buttons)
+        accept(buttons)
     }
 
     override fun getDocumentParams() = ParamValue.unwrapParcelList(safeArguments.getParcelable("DOCUMENT_PARAMS"))
@@ -573,7 +573,7 @@ class Calendar2TemplateFragment : BaseItemStreamFragment<Calendar2ListItem>(), S
             if (it.size == 1) {
                 openAction(it[0].actionModel)
             } else {
-                accept2(it)
+                accept(it)
             }
         }
     }
