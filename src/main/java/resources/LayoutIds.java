@@ -131,7 +131,7 @@ public final class LayoutIds {
     public static int favorite_item = R.layout.favorite_item;
     public static int row_favorite_content = R.layout.row_favorite_content;
     public static int toolbar_simple = R.layout.toolbar_simple;
-    /** The push notification list, its rows and their content (NotificationsFragment, P12). */
+    /** The push notification list, its rows and their content (NotificationsFragment). */
     public static int notifications_list = R.layout.notifications_list;
     public static int notification_item = R.layout.notification_item;
     public static int row_push_notification_content = R.layout.row_push_notification_content;

@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 
-/** Job 1: the mobile REST API against the instance stand-in, with its headers, timing and 403 handling. */
+/** The mobile REST API against the instance stand-in, with its headers, timing and 403 handling. */
 @RunWith(RobolectricTestRunner::class)
 class MobileApiTest {
     private val server = InstanceServer(0).start()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P09 job 2: the calendar list of dates with their event counters and events. */
+/** The calendar list of dates with their event counters and events. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewModelTest {
     private val first = LocalDate.of(2026, 3, 2)

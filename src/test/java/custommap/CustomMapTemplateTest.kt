@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import reservable.ReservableItemModel
 
-/** P10 job 3: a reservation map's floor and reservable places come from the custom map template. */
+/** A reservation map's floor and reservable places come from the custom map template. */
 class CustomMapTemplateTest {
     private fun template(coordinateId: String?) = CustomMapTemplateModel().apply {
         val item = CustomMapTemplateItem().apply {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.Calendar
 
-/** P07 job: a date-time input is picked day first, then time, and both reach the form. */
+/** A date-time input is picked day first, then time, and both reach the form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class TimePickerFragmentTest {

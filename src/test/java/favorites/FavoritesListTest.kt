@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P13, favorites: the favorites kept as FavoritesManager keeps them (its cache, read back by a new
+ * Favorites: the favorites kept as FavoritesManager keeps them (its cache, read back by a new
  * graph) show as the favorites list's rows (FavoritesAdapter through the data-binding mapper), by
  * title in the view model's alphabetical order.
  */
@@ -196,7 +196,7 @@ class FavoritesListTest {
         assertTrue("not reached in 20 s: " + titles() + " " + server.requests.map { it.method + " " + it.path }, condition())
     }
 
-    /** P13 job 4: the Favorites tab lists the instance's favorites; a row's edit renames one through its title dialog, on the instance too. */
+    /** The Favorites tab lists the instance's favorites; a row's edit renames one through its title dialog, on the instance too. */
     @Test
     fun theFavoritesTabRenamesAFavoriteThroughItsTitleDialog() {
         openFavoritesTab()
@@ -210,7 +210,7 @@ class FavoritesListTest {
         assertTrue(server.requests.single { it.method == "PUT" }.body.contains("My incidents"))
     }
 
-    /** P13 job 4: a closed row shows its title alone: its Edit and Remove wait under it for a swipe. */
+    /** A closed row shows its title alone: its Edit and Remove wait under it for a swipe. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aClosedRowShowsItsTitleAlone() {
@@ -219,7 +219,7 @@ class FavoritesListTest {
         assertTrue(shown.toString(), "Incidents" in shown && "Edit" !in shown && "Remove" !in shown)
     }
 
-    /** Issue 81, part 6: an open row's Edit and Remove stand apart, not run together as "EditRemove". */
+    /** An open row's Edit and Remove stand apart, not run together as "EditRemove". */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anOpenRowsEditAndRemoveStandApart() {
@@ -232,7 +232,7 @@ class FavoritesListTest {
         assertTrue("${line(edit)} ${line(remove)}", edit.isShown && line(remove).first - line(edit).second >= edit.textSize)
     }
 
-    /** P13 job 4: a row's remove action deletes the favorite on the instance, and its row leaves the list. */
+    /** A row's remove action deletes the favorite on the instance, and its row leaves the list. */
     @Test
     fun theFavoritesTabDeletesAFavorite() {
         openFavoritesTab()
@@ -241,7 +241,7 @@ class FavoritesListTest {
         waitFor { titles() == listOf("Incidents") && server.requests.any { it.method == "DELETE" && it.path.endsWith("/f2") } }
     }
 
-    /** P13 job 4: a tapped favorite opens its document on the tab, as the instance serves it. */
+    /** A tapped favorite opens its document on the tab, as the instance serves it. */
     @Test
     fun aTappedFavoriteOpensItsDocument() {
         openFavoritesTab()
@@ -252,13 +252,13 @@ class FavoritesListTest {
         assertEquals("doc1", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
-    /** Issue 86: an action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance;
-     *  the instance's alert in answer shows on the tab screen the form returns to. Issue 96: its VIEW ALERTS shows the alert
+    /** An action on a record opened from the Favorites tab opens its paged form, whose submit is sent to the instance;
+     *  the instance's alert in answer shows on the tab screen the form returns to. Its VIEW ALERTS shows the alert
      *  on the tab, and back returns to the record. */
     @Test
     fun aFavoriteRecordsActionOpensItsPagedFormWhoseSubmitIsSent() = submitTheLogFormAndViewItsAlert("info")
 
-    /** P06: a single warning in the paged form's answer shows its warning snackbar on the tab screen, whose VIEW ALERTS
+    /** A single warning in the paged form's answer shows its warning snackbar on the tab screen, whose VIEW ALERTS
      *  shows the warning on the tab, and back returns to the record. */
     @Test
     fun aPagedFormsSingleWarningShowsItsSnackbarAndViewAlerts() = submitTheLogFormAndViewItsAlert("warning")
@@ -282,7 +282,7 @@ class FavoritesListTest {
         waitFor { record().document()?.view?.findViewById<Toolbar>(R.id.toolbar)?.title?.toString() == "Incident INC0001" }
     }
 
-    /** Issue 100: with several banners shown at once (Me, Account, Banners), a paged form's answer of three alerts shows their
+    /** With several banners shown at once (Me, Account, Banners), a paged form's answer of three alerts shows their
      *  summary on the tab screen the form returns to, whose View lists the alerts on the alerts screen. */
     @Test
     fun severalBannersSummaryOfAPagedFormsAlertsOpensTheAlertsList() {
@@ -295,7 +295,7 @@ class FavoritesListTest {
         assertEquals(listOf("Reading saved", "Meter read", "Next reading due"), alertsListedBy("View", tabs))
     }
 
-    /** Issue 100: a paged form answered with an error alert and a warning (IsSuccessful false) shows their summary with VIEW
+    /** A paged form answered with an error alert and a warning (IsSuccessful false) shows their summary with VIEW
      *  ALERTS, its loading dialog gone, and VIEW ALERTS lists both alerts on the alerts screen. */
     @Test
     fun aPagedFormAnsweredWithAnErrorShowsItsAlertsWhoseViewAlertsListsThem() {
@@ -365,7 +365,7 @@ class FavoritesListTest {
         return (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
     }
 
-    /** P06 job 8: the favorites list's sort sheet orders it alphabetically. */
+    /** The favorites list's sort sheet orders it alphabetically. */
     @Test
     fun theSortSheetOrdersTheFavoritesAlphabetically() {
         openFavoritesTab()

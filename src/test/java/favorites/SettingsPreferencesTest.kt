@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P13 job 6, the settings list: signed in, the account entry's destination opens it on the tab's
+ * The settings list: signed in, the account entry's destination opens it on the tab's
  * stack with its rows; its banner row opens the banner settings, and back on the list that row is
  * highlighted once.
  */
@@ -97,7 +97,7 @@ class SettingsPreferencesTest {
     }
 
     /**
-     * P13 job 6: the settings list and its banner screen show their own titles alone on their toolbars and read, and the
+     * The settings list and its banner screen show their own titles alone on their toolbars and read, and the
      * banner screen's duration picker shows its buttons.
      */
     @Test

@@ -63,7 +63,7 @@ import settings.CustomMapItemWrapper
 import stubs.instance.InstanceServer
 
 /**
- * P13 job 6 and P04 job 7, the settings list's sub-screens: each row (the legal and offline entries on the
+ * The settings list's sub-screens: each row (the legal and offline entries on the
  * Settings tab's screen) opens its screen on the tab's stack, and the choice made there is stored
  * or applied: the theme variant on the instance, the app language, the first day of the week, the
  * swipe-from-edge flag, the offline screen's background download (posted to the instance). From the Settings tab, the
@@ -281,7 +281,7 @@ class SettingsSubScreensTest {
         waitFor { page.findViewById<View>(R.id.progress_bar)!!.visibility == View.GONE && (image.drawable as? BitmapDrawable)?.bitmap != null }
     }
 
-    /** Issue 81, item 3: the legal screen's up arrow reads on its bar, painted in the header's colour. */
+    /** The legal screen's up arrow reads on its bar, painted in the header's colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theLegalScreensUpArrowReadsOnItsBar() {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P13, the Settings tab: signed in with a Settings tab, the tab shows SettingsFragment
+ * The Settings tab: signed in with a Settings tab, the tab shows SettingsFragment
  * with its entries; the account entry opens the settings list, and back on the tab that entry's
  * marker is cleared once its highlight has played.
  */
@@ -101,7 +101,7 @@ class SettingsTabTest {
         assertEquals(ScreenState.Idle, viewModel.screenState)
     }
 
-    /** Issue 82, job 3: the Instances entry (instance switching is on unless the app's config turns it off) opens the instance list. */
+    /** The Instances entry (instance switching is on unless the app's config turns it off) opens the instance list. */
     @Test
     fun theInstancesEntryOpensTheInstanceList() {
         val activity = openSettingsTab()
@@ -133,7 +133,7 @@ class SettingsTabTest {
     }
 
     /**
-     * P04: an instance added from the Instances entry's list ("Add instance", its URL and name, Save) logs the signed-in
+     * An instance added from the Instances entry's list ("Add instance", its URL and name, Save) logs the signed-in
      * one out; the launcher makes the added one current and opens its SSO login, and lists it beside the first.
      */
     @Test
@@ -167,7 +167,7 @@ class SettingsTabTest {
     }
 
     /**
-     * P13 job 9: the debug drawer entry opens the drawer's history of traces. This build records none: the drawer's
+     * The debug drawer entry opens the drawer's history of traces. This build records none: the drawer's
      * flag (FeatureFlags.enabled) is false, so the history shows its empty view.
      */
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** P13 job 6, the banner settings: the switch keeps several banners on; the picker saves how long one shows. */
+/** The banner settings: the switch keeps several banners on; the picker saves how long one shows. */
 @RunWith(RobolectricTestRunner::class)
 class TemporaryBannerSettingsTest {
 

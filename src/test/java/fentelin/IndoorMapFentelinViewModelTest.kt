@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** P10 wayfinding: the app graph builds the screen's view model; the map opens it ready, a start gives the route, Directions starts and Back ends the navigation. */
+/** Wayfinding: the app graph builds the screen's view model; the map opens it ready, a start gives the route, Directions starts and Back ends the navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class IndoorMapFentelinViewModelTest {
@@ -97,7 +97,7 @@ class IndoorMapFentelinViewModelTest {
         assertEquals(listOf(State.Ready.BottomSheetOnly::class, State.Ready.WithTopSheet::class, State.Ready.BottomSheetOnly::class), states.drop(1).map { it::class })
     }
 
-    /** Job 2: Get directions opens the start location selection where the user is; the chosen start asks for the route. */
+    /** Get directions opens the start location selection where the user is; the chosen start asks for the route. */
     @Test
     fun getDirectionsOpensTheStartLocationSelectionAndTheChosenStartAsksForTheRoute() {
         val viewModel = appViewModel()

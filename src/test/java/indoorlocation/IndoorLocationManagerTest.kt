@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P10 job 1: the indoor position (blue dot) and heading follow the device while IndoorAtlas updates run. */
+/** The indoor position (blue dot) and heading follow the device while IndoorAtlas updates run. */
 @RunWith(RobolectricTestRunner::class)
 class IndoorLocationManagerTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P10 job 1: IndoorAtlas keeps its cached data in the instance's file vault, under the IndoorAtlas namespace. */
+/** IndoorAtlas keeps its cached data in the instance's file vault, under the IndoorAtlas namespace. */
 @RunWith(RobolectricTestRunner::class)
 class SecureIndoorAtlasStorageTest {
     private val vault = xorVault(RuntimeEnvironment.getApplication())

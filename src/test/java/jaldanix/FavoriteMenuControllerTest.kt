@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
-/** Job 8: the favorite toolbar item of a document screen shows whether the screen is a favorite. */
+/** The favorite toolbar item of a document screen shows whether the screen is a favorite. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteMenuControllerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

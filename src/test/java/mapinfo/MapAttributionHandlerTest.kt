@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** P10 job: the reservation map's attribution sheet lists its sources under the title, and a tapped source opens its link. */
+/** The reservation map's attribution sheet lists its sources under the title, and a tapped source opens its link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class MapAttributionHandlerTest {

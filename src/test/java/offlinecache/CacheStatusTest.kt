@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
-/** Job 2: a kept cache past the refresh date of its download nags the user once per download. */
+/** A kept cache past the refresh date of its download nags the user once per download. */
 @RunWith(RobolectricTestRunner::class)
 class CacheStatusTest {
     private val database = openOfflineDatabase("cache-status-db")

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the auth state a login starts from, real or mocked. */
+/** The auth state a login starts from, real or mocked. */
 @RunWith(RobolectricTestRunner::class)
 class AuthConfigsTest {
     private val config = AuthorizationServiceConfiguration(

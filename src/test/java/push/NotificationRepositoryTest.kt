@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 
-/** P12 job 5: the user's notification channels read from the instance, and a channel turned on or off. */
+/** The user's notification channels read from the instance, and a channel turned on or off. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRepositoryTest {
     private val server = InstanceServer(0).start().apply {

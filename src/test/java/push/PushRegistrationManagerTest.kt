@@ -28,7 +28,7 @@ import push2.NowPushRegistration
 import push2.RandomIntProvider
 import virtualagent.VaPush
 
-/** P12 job 1: register and deregister the device's push token; job 2's first step: read a VA push. */
+/** Register and deregister the device's push token, and read a VA push. */
 @RunWith(RobolectricTestRunner::class)
 class PushRegistrationManagerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

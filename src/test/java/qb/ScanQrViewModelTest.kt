@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** Job 6: registering the device with the instance by the trust key of a scanned QR code. */
+/** Registering the device with the instance by the trust key of a scanned QR code. */
 @RunWith(RobolectricTestRunner::class)
 class ScanQrViewModelTest {
     private val server = InstanceServer(0).start().route("POST", "/api/now/sg/device_trust/register") { r ->

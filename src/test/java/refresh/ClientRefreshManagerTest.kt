@@ -9,7 +9,7 @@ import org.junit.Test
 import screenevents.ScreenEvent
 import screenevents.ScreenEventProvider
 
-/** P06 job: a screen asks for its own refresh, and the screens observing the refresh events get it. */
+/** A screen asks for its own refresh, and the screens observing the refresh events get it. */
 class ClientRefreshManagerTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P10 job 1: a route's travel time as the directions show it. */
+/** A route's travel time as the directions show it. */
 @RunWith(RobolectricTestRunner::class)
 class TravelTimeFormatterTest {
     private val formatter = DefaultTravelTimeFormatter(ResourceTravelTimeTextGenerator(RuntimeEnvironment.getApplication().resources))

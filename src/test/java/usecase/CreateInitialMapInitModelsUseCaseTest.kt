@@ -17,7 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import reservable.ReservableItemModel
 
-/** P10 job 3: the form's custom map template opens the reservation map on its floor's reservable places, or fails with the template's error. */
+/** The form's custom map template opens the reservation map on its floor's reservable places, or fails with the template's error. */
 class CreateInitialMapInitModelsUseCaseTest {
     private val useCase = CreateInitialMapInitModelsUseCase(ReservationTemplateConverter(InMemorySgvItemCache(), DefaultReservationTemplateMapper()))
 

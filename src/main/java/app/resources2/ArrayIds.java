@@ -12,7 +12,7 @@ public final class ArrayIds {
 
   /** The chart legend's filter chips' default style attributes (BaseFilterChip, ThemedFilterChip). */
   public static int primaryFilterChipTheme = R.attr.primaryFilterChipTheme;
-  // The chart report's donut filter chips (DonutChart, P08).
+  // The chart report's donut filter chips (DonutChart).
   public static int filterChipArray = R.attr.primaryFilterChipTheme;
 
   public static int secondaryFilterChipTheme = R.attr.secondaryFilterChipTheme;

@@ -35,10 +35,10 @@ public final class DimenIds {
     /** Default text colour on a dark theme (ThemeViewUtils). */
     public static int darkText = R.color.dark_text;
 
-    /** Border of a patterned bar (PatternBarRenderer, P08). */
+    /** Border of a patterned bar (PatternBarRenderer). */
     public static int barBorderWidth = R.dimen.bar_border_width;
 
-    /** The colour of the media preview's toolbar icons (PreviewMediaActivity, P11). */
+    /** The colour of the media preview's toolbar icons (PreviewMediaActivity). */
     public static int toolbarIconColor = R.color.toolbar_icon_color;
     /** The instance URL field's suffix text (EnvironmentFormFragment). */
     public static int suffix_text = R.color.suffix_text;
@@ -47,20 +47,20 @@ public final class DimenIds {
     /** An expanded form input row's background (ParameterInputItemBinding). */
     public static int expandedBackground = R.color.expanded_background;
 
-    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters, P07). */
+    /** The colours of disabled and pressed buttons (ui.binding.ViewBindingAdapters). */
     public static int iconDisabledColor = R.color.icon_disabled_color;
     public static int defaultRippleColor = R.color.default_ripple_color;
     public static int disabledBackgroundColor = R.color.disabled_background_color;
     public static int disabledTextColor = R.color.disabled_text_color;
 
-    /** A series without a colour of its own (ChartStyler, P08). */
+    /** A series without a colour of its own (ChartStyler). */
     public static int chartDefaultColor = R.color.chart_default_color;
 
-    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter, P08). */
+    /** The dashed legend line of the accessible patterns, in the series' accessible colour (LegendAdapter). */
     public static int legendLineColor = R.color.chart_accessibility_color;
-    // The chart report's accessible pattern chips (DonutChart, P08).
+    // The chart report's accessible pattern chips (DonutChart).
     public static int patternChipColor = R.color.chart_accessibility_color;
-    // The latest score's axes and highlight (PaScoreChart, P08).
+    // The latest score's axes and highlight (PaScoreChart).
     public static int chartAxisColor = R.color.theme_secondary_text;
     // The chart report screen's header action icon tint (ChartFragment).
     public static int chartHeaderIconTint = R.color.theme_primary;

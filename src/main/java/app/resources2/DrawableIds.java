@@ -216,15 +216,15 @@ public final class DrawableIds {
     public static int resDrawLowerZ0 = 2131231090;
     public static int resDrawLowerZ1 = 2131231264;
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int loading_background = R.drawable.loading_background;
   public static int navigationIcon = R.drawable.ic_arrow_back;
 
-  // Named ids read by the charts (P08).
+  // Named ids read by the charts.
   public static int trendUp = R.drawable.trend_up;
   public static int trendDown = R.drawable.trend_down;
   public static int attachmentDivider = R.drawable.attachment_divider;
-  // The file-type thumbnails of DownloadFileView (P06): the upload rows' icons.
+  // The file-type thumbnails of DownloadFileView: the upload rows' icons.
   public static int ic_word = R.drawable.ic_word;
   public static int ic_excel = R.drawable.ic_excel;
   public static int ic_powerpoint = R.drawable.ic_power_point;
@@ -232,7 +232,7 @@ public final class DrawableIds {
   public static int ic_mp4 = R.drawable.ic_videocam_black_24dp;
   public static int ic_jpg = R.drawable.ic_image;
   public static int ic_unknown_file = R.drawable.ic_file;
-  // The cells (P06): the action icons, the offline mark, the attachment icon's background, the image placeholder and the divider.
+  // The cells: the action icons, the offline mark, the attachment icon's background, the image placeholder and the divider.
   public static int ic_location = R.drawable.ic_location;
   public static int ic_email = R.drawable.ic_email;
   public static int ic_link = R.drawable.ic_link;
@@ -247,55 +247,55 @@ public final class DrawableIds {
   public static int dividerDefault = R.drawable.homepage_divider_default;
   public static int dividerLast = R.drawable.homepage_divider_last;
 
-  // Named ids read by the indoor map's floor segment selector (P10).
+  // Named ids read by the indoor map's floor segment selector.
   public static int edgeSegment = R.drawable.segment_edge;
   public static int innerSegment = R.drawable.segment_inner;
-  // The item stream's filter button and up arrow (P07).
+  // The item stream's filter button and up arrow.
   // The portal toolbar's overflow icon.
   public static int ic_overflow = R.drawable.ic_overflow;
-  // The item stream's filter button and up arrows (P07).
+  // The item stream's filter button and up arrows.
   public static int filterIcon = R.drawable.ic_filter;
   public static int filterIconActive = R.drawable.ic_filter_active;
   public static int filterIconDisabled = R.drawable.ic_filter_disabled;
   public static int upArrow = R.drawable.ic_arrow_back;
-  // The filter screen's up arrow (BackendFilterFragment, P07).
+  // The filter screen's up arrow (BackendFilterFragment).
   public static int ic_home_as_up = R.drawable.ic_home_as_up;
-  // The filter mode switcher's background behind its selected side (FilterModeSwitcher, P07).
+  // The filter mode switcher's background behind its selected side (FilterModeSwitcher).
   public static int filterModeStartBackground = R.drawable.filter_mode_start_background;
   public static int filterModeEndBackground = R.drawable.filter_mode_end_background;
-  // A filter slider's thumbs: the one the arrow keys move, and the other (FilterCellAdapter, P07).
+  // A filter slider's thumbs: the one the arrow keys move, and the other (FilterCellAdapter).
   public static int selectedThumb = R.drawable.slider_thumb_selected;
   public static int unselectedThumb = R.drawable.slider_thumb_unselected;
-  // A range filter's box border, valid or not (FilterCell, P07).
+  // A range filter's box border, valid or not (FilterCell).
   public static int filterBorderValid = R.drawable.filter_border_valid;
   public static int filterBorderInvalid = R.drawable.filter_border_invalid;
-  // The notification of the geolocation tracking service (P10).
+  // The notification of the geolocation tracking service.
   public static int ic_geolocation_tracking = R.drawable.ic_geolocation_tracking;
-  // The small icon of the offline cache expiry notification (P05).
+  // The small icon of the offline cache expiry notification.
   public static int ic_notification_small = R.drawable.ic_notification_small;
-  // The dismiss action of push notifications with actions (NotificationPoster, P12).
+  // The dismiss action of push notifications with actions (NotificationPoster).
   public static int ic_dismiss = R.drawable.ic_close;
-  // The line between search result rows (GlobalSearchResultsAdapter, P13).
+  // The line between search result rows (GlobalSearchResultsAdapter).
   public static int listDivider = R.drawable.list_divider;
-  // The media preview's up arrow (P11).
+  // The media preview's up arrow.
   public static int backArrow = R.drawable.ic_arrow_back;
-  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07), and the
-  // media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters), and the
+  // media section's stand-ins while its image or video can't be shown (MediaSectionHolder).
   // The picker icon of a form input: date inputs and the others (ParameterInputBinding4).
   public static int ic_date = R.drawable.ic_date;
   public static int ic_select = R.drawable.ic_select;
-  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters, P07); with videoPlaceholder,
-  // the media section's stand-ins while its image or video can't be shown (MediaSectionHolder, P08).
+  // Shown while an image loads and when it fails (ui.binding.ViewBindingAdapters); with videoPlaceholder,
+  // the media section's stand-ins while its image or video can't be shown (MediaSectionHolder).
   public static int imagePlaceholder = R.drawable.image_placeholder;
   public static int videoPlaceholder = R.drawable.ic_video;
-  // The line between the charts of a vertical chart section (ChartSectionViewHolder, P08).
+  // The line between the charts of a vertical chart section (ChartSectionViewHolder).
   public static int divider = R.drawable.list_divider;
-  // The background of an item removed offline, tinted with the offline tint (SectionItemAdapter, P08).
+  // The background of an item removed offline, tinted with the offline tint (SectionItemAdapter).
   public static int zombified_card_background = R.drawable.zombified_card_background;
-  // The ends of a picked date range (MaterialDatePickerFragment, P07/P09).
+  // The ends of a picked date range (MaterialDatePickerFragment).
   public static int rangeLeftBackground = R.drawable.range_left_background;
   public static int rangeRightBackground = R.drawable.range_right_background;
-  // The favorites screen's up arrow and its sort order arrows (FavoritesFragment, P13).
+  // The favorites screen's up arrow and its sort order arrows (FavoritesFragment).
   public static int upArrowIcon = R.drawable.ic_arrow_back;
   public static int sortAscendingIcon = R.drawable.ic_sort_ascending;
   public static int sortDescendingIcon = R.drawable.ic_sort_descending;

@@ -153,7 +153,7 @@ public final class IdResIds {
     public static int resLowerZ = 2131165385;
     public static int resLowerZ0 = 2131166047;
 
-  // Named ids read by the instance list (P04).
+  // Named ids read by the instance list.
   public static int notification_count_padding = R.dimen.notification_count_padding;
   public static int notification_count_padding_wide = R.dimen.notification_count_padding_wide;
   public static int notification_count_padding_large_font = R.dimen.notification_count_padding_large_font;
@@ -165,41 +165,41 @@ public final class IdResIds {
   public static int mentionsListTopMargin = R.dimen.mentions_list_top_margin;
   public static int mentionsListSwitchTopMargin = R.dimen.mentions_list_switch_top_margin;
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int searchEditTextEndPaddingNoIcons = R.dimen.searchEditTextEndPaddingNoIcons;
   public static int searchEditTextEndPaddingOneIcon = R.dimen.searchEditTextEndPaddingOneIcon;
   public static int searchEditTextEndPaddingTwoIcons = R.dimen.searchEditTextEndPaddingTwoIcons;
   public static int timePickerHeaderHeight = R.dimen.timePickerHeaderHeight;
   public static int swipeActionHeight = R.dimen.swipeActionHeight;
-  // The zoomed chart labels' spacing (ChartSpacingItemDecoration, P08).
+  // The zoomed chart labels' spacing (ChartSpacingItemDecoration).
   public static int small_spacing = R.dimen.small_spacing;
   public static int zoom_card_edge_spacing = R.dimen.zoom_card_edge_spacing;
   public static int zoom_label_item_spacing = R.dimen.zoom_label_item_spacing;
   public static int zoom_label_header_spacing = R.dimen.zoom_label_header_spacing;
 
   public static int activityStreamIndicatorSize = R.dimen.activity_stream_indicator_size;
-  // The x axis labels' offsets (AxisLabelRenderer, P08).
+  // The x axis labels' offsets (AxisLabelRenderer).
   public static int xAxisLabelExtraHeight = R.dimen.xAxisLabelExtraHeight;
   public static int xAxisLabelOffsetY = R.dimen.xAxisLabelOffsetY;
-  // The donut's slice and hole outlines (PatternDonutRenderer, P08).
+  // The donut's slice and hole outlines (PatternDonutRenderer).
   public static int sliceOutlineWidth = R.dimen.slice_outline_width;
   public static int holeOutlineWidth = R.dimen.hole_outline_width;
-  // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer, P08).
+  // The ellipsized x axis labels' padding and offset (EllipsizedXAxisRenderer).
   public static int labelPadding = R.dimen.chart_x_axis_label_padding;
   public static int labelOffset = R.dimen.chart_x_axis_label_offset;
   // A form screen segment's left and right margin (DocumentFragment, as SegmentedControlAdapter sets it).
   public static int SEGMENT_MARGIN = R.dimen.segment_horizontal_margin;
-  // The space after a chart legend row (ChartLegendAdapter, P08).
+  // The space after a chart legend row (ChartLegendAdapter).
   public static int legendMarginEnd = R.dimen.legend_margin_end;
-  // The icon of an actions bottom sheet button (ActionsBottomSheetFragment, P06).
+  // The icon of an actions bottom sheet button (ActionsBottomSheetFragment).
   public static int iconSize = R.dimen.action_sheet_icon_size;
   public static int iconPadding = R.dimen.action_sheet_icon_padding;
-  // The border of a themed button (ui.binding.ViewBindingAdapters, P07).
+  // The border of a themed button (ui.binding.ViewBindingAdapters).
   public static int buttonStrokeWidth = R.dimen.button_stroke_width;
-  // The action buttons sheet's icon size and the space after it (ActionButtonAdapter, P08).
+  // The action buttons sheet's icon size and the space after it (ActionButtonAdapter).
   public static int actionButtonIconSize = R.dimen.action_button_icon_size;
   public static int actionButtonIconPadding = R.dimen.action_button_icon_padding;
-  // The chart styling's offsets, widths and the pie's hole (ChartStyler, P08).
+  // The chart styling's offsets, widths and the pie's hole (ChartStyler).
   public static int chartTopOffset = R.dimen.chart_top_offset;
   public static int leftAxisSpacing = R.dimen.chart_grid_line_width;
   public static int leftAxisOffset = R.dimen.chart_left_axis_offset;
@@ -215,33 +215,33 @@ public final class IdResIds {
   public static int holeTextPadding = R.dimen.pie_hole_text_padding;
   public static int holeTextSize = R.dimen.donut_center_text_size;
   public static int bottomBarHeight = R.dimen.bottom_bar_height;
-  // The border of an item changed offline (SectionItemAdapter, P08).
+  // The border of an item changed offline (SectionItemAdapter).
   public static int offline_stroke_width = R.dimen.offline_stroke_width;
-  // The chart legend's filter chips (ui.filterchip, app.chart2's chips, P08).
+  // The chart legend's filter chips (ui.filterchip, app.chart2's chips).
   public static int filterChipIconSize = R.dimen.filter_chip_icon_size;
   public static int filterChipUncheckedIconSize = R.dimen.filter_chip_unchecked_icon_size;
   public static int filterChipMinHeight = R.dimen.filter_chip_min_height;
   public static int filterChipPadding = R.dimen.filter_chip_padding;
   public static int chip_horizontal_padding = R.dimen.chip_horizontal_padding;
-  // The visualization chart's margins (BaseChartFragment, P08).
+  // The visualization chart's margins (BaseChartFragment).
   public static int chartMargin = R.dimen.chart_margin;
   public static int chartVerticalMargin = R.dimen.chart_vertical_margin;
-  // The date picker's day tiles (MaterialDatePickerFragment, P07/P09).
+  // The date picker's day tiles (MaterialDatePickerFragment).
   public static int calendarDayRadius = R.dimen.calendar_day_radius;
   public static int calendarDayRadiusLandscape = R.dimen.calendar_day_radius_landscape;
   public static int calendarTileWidth = R.dimen.calendar_tile_width;
   public static int calendarTileWidthLandscape = R.dimen.calendar_tile_width_landscape;
-  // The line visualization (NowLineChartFragment, P08).
+  // The line visualization (NowLineChartFragment).
   public static int dashedLineWidth = R.dimen.dashed_line_width;
   public static int chartHeightMultipleCategories = R.dimen.chart_height_multiple_categories;
   public static int chartHeightSingleCategory = R.dimen.chart_height_single_category;
   public static int lineChartExtraRightOffset = R.dimen.line_chart_extra_right_offset;
-  // The chart report's line padding (AbstractLineChartView, P08).
+  // The chart report's line padding (AbstractLineChartView).
   public static int chartPadding = R.dimen.chart_report_padding;
-  // The chart report's donut: slice label and centre text sizes (DonutChart, P08).
+  // The chart report's donut: slice label and centre text sizes (DonutChart).
   public static int entryLabelTextSize = R.dimen.chart_entry_label_text_size;
   public static int centerTextSize = R.dimen.donut_center_text_size;
-  // The latest score's left axis room above its values and x axis offset (PaScoreChart, P08).
+  // The latest score's left axis room above its values and x axis offset (PaScoreChart).
   public static int leftAxisSpace = R.dimen.bar_chart_left_axis_spacing;
   public static int xAxisTextSize = R.dimen.bar_chart_x_axis_offset;
   // The calendar list's day dots and selected day's ring.

@@ -24,21 +24,21 @@ public final class LayoutIds {
   public static int layout_7f0b0060 = 2131427424;
   public static int layout_7f0b006a = 2131427434;
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int activity_tabs = R.layout.activity_tabs;
   public static int group_settings_detail_row = R.layout.group_settings_detail_row;
   public static int activity_single_tab = R.layout.activity_single_tab;
   // The video player's controls (app.bindings.PlayerControlsBinding).
   public static int playerControls = R.layout.player_controls;
-  // The full-screen video screen and its header (ActivityFullScreenVideoBinding, P11).
+  // The full-screen video screen and its header (ActivityFullScreenVideoBinding).
   public static int video_header = R.layout.video_header;
   // The portal screen (VelvirexWebViewFragment).
   public static int fragment_velvirex_web_view = R.layout.fragment_velvirex_web_view;
   // The client app's id that the SDK sends to the instance (ServiceNowInitializer).
   public static int app_id = R.integer.app_id;
-  // A document's cells screen (CellsTemplateFragment, P06).
+  // A document's cells screen (CellsTemplateFragment).
   public static int cellsTemplate = R.layout.cells_template;
-  // The parameter form's input rows (ParameterTemplateAdapter's view types, P07).
+  // The parameter form's input rows (ParameterTemplateAdapter's view types).
   public static int stringInput = R.layout.item_parameter_string;
   public static int rankingInput = R.layout.choice;
   public static int choiceInput = R.layout.multi_choice;
@@ -61,20 +61,20 @@ public final class LayoutIds {
   // The header of an input alone on its page, included by the paging layouts (ParameterListBinding).
   public static int item_parameter_paging_header = R.layout.item_parameter_paging_header;
   // A multi-entry parameter's entries under review and their values (MultiEntryParamValueAdapter,
-  // MultiEntryReviewParamValueAdapter, P07).
+  // MultiEntryReviewParamValueAdapter).
   public static int multi_entry_review = R.layout.multi_entry_review;
   public static int string_param_value_item = R.layout.string_param_value_item;
-  // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment, P07).
+  // The filter activity and its backend filter screen (FilterActivity, BackendFilterFragment).
   public static int filterActivityLayout = R.layout.activity_filter;
   public static int filterFragment = R.layout.fragment_server_filter;
-  // The outbox screen (OutboxFragment, P05).
+  // The outbox screen (OutboxFragment).
   public static int fragment_outbox = R.layout.fragment_outbox;
-  // The PIN settings screen (PinSettingsFragment, P04).
+  // The PIN settings screen (PinSettingsFragment).
   public static int pinSettings = R.layout.fragment_pin;
-  // The chart report's error text size (ChartErrorBinder, ChartEmptyStateBinder, P08).
+  // The chart report's error text size (ChartErrorBinder, ChartEmptyStateBinder).
   public static int chart_error_text_size = R.integer.chart_error_text_size;
   public static int chartErrorTextSize = R.integer.chart_error_text_size;
-  // The chart report header's value text sizes (BaseChartView, P08).
+  // The chart report header's value text sizes (BaseChartView).
   public static int bubbleValueTextSize = R.integer.chart_bubble_value_text_size;
   public static int valueTextMaxLength = R.integer.chart_value_text_max_length;
   public static int longValueTextSize = R.integer.chart_long_value_text_size;
@@ -82,7 +82,7 @@ public final class LayoutIds {
   // The applications list and its rows (ApplicationsFragment, ApplicationListAdapter).
   public static int LAYOUT_APPLICATIONS = R.layout.applications;
   public static int LAYOUT_APPLICATION_ITEM = R.layout.application_item;
-  // The calendar template's week strip and month rows, in dp (P09).
+  // The calendar template's week strip and month rows, in dp.
   public static int weekCalendarHeight = R.integer.week_calendar_height;
   public static int monthRowHeight = R.integer.month_row_height;
 }

@@ -916,7 +916,7 @@ public final class ResourceIds {
 	public static int resId2132018820 = 2132018820;
 	public static int resId2132018935 = 2132018935;
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int refreshScreen = R.string.refreshScreen;
   public static int stack_trace_cause_message = R.string.stack_trace_cause_message;
   public static int feedback_prompt = R.string.feedback_prompt;
@@ -931,7 +931,7 @@ public final class ResourceIds {
   public static int nowmobile_terms_of_service_link_uri = R.string.nowmobile_terms_of_service_link_uri;
   public static int nowmobile_privacy_policy_link_uri = R.string.nowmobile_privacy_policy_link_uri;
 
-  // Named ids read by push and deep links (P12).
+  // Named ids read by push and deep links.
   public static int post_notification_permission_rationale = R.string.post_notification_permission_rationale;
   public static int cross_instance_notification_change = R.string.cross_instance_notification_change;
   public static int cross_instance_notification_change_instance_title = R.string.cross_instance_notification_change_instance_title;
@@ -947,16 +947,16 @@ public final class ResourceIds {
   public static int cancel = R.string.cancel;
   public static int cancel_button = R.string.cancel_button;
 
-  // Named ids read by the charts (P08) and the maps (P10).
+  // Named ids read by the charts and the maps.
   public static int contentDescription_chart_hint = R.string.contentDescription_chart_hint;
   public static int travel_time_less_than_one_minute = R.string.travel_time_less_than_one_minute;
   // The name the SDK registers this app under (ServiceNowInitializer's device id).
   public static int push_app_name = R.string.push_app_name;
 
-  // Relative date texts (DateTimeUtils, P13).
+  // Relative date texts (DateTimeUtils).
   public static int today = R.string.today;
   public static int just_now = R.string.just_now;
-  // Theme settings texts (P13).
+  // Theme settings texts.
   public static int themeWarning = R.string.theme_warning;
   public static int settings_theme_title = R.string.settings_theme_title;
   public static int theme_apply_error = R.string.theme_apply_error;
@@ -965,7 +965,7 @@ public final class ResourceIds {
   public static int edit_favorite = R.string.edit_favorite;
   public static int err_mandatory_field = R.string.err_mandatory_field;
   public static int prompt_set = R.string.prompt_set;
-  // Duration pairs of the charts' y values (DurationFormatter3, P08).
+  // Duration pairs of the charts' y values (DurationFormatter3).
   public static int durationDaysHours = R.string.duration_days_hours;
   public static int durationHoursMinutes = R.string.duration_hours_minutes;
   public static int durationMinutesSeconds = R.string.duration_minutes_seconds;
@@ -993,7 +993,7 @@ public final class ResourceIds {
   public static int textMessageContentDescription = R.string.text_message_content_description;
   public static int multiAttachmentContentDescription = R.string.multi_attachment_content_description;
   public static int offlineImageError = R.string.offline_image_error;
-  // The activity stream's attachment views: DownloadFileView and VideoPreviewView (P06).
+  // The activity stream's attachment views: DownloadFileView and VideoPreviewView.
   public static int sn_mc_load = R.string.sn_mc_load;
   public static int sdui_list_loading = R.string.sdui_list_loading;
   public static int failed_download = R.string.failed_download;
@@ -1005,14 +1005,14 @@ public final class ResourceIds {
   public static int file_encryption_txt = R.string.file_encryption_txt;
   public static int mam_app_blocked_from_opening = R.string.mam_app_blocked_from_opening;
   public static int action_dismiss = R.string.action_dismiss;
-  // The cells' action descriptions (CellViewHolder, P06).
+  // The cells' action descriptions (CellViewHolder).
   public static int action_location = R.string.action_location;
   public static int action_email = R.string.action_email;
   public static int action_link = R.string.action_link;
   public static int action_phone = R.string.action_phone;
   public static int action_redirection = R.string.action_redirection;
   // The cells' and the favorites' texts (LocationCellRenderer, WorkflowCellViewHolder, MediaHtmlCellRenderer,
-  // BaseFavoritesFragment, BaseDocumentFragment; P06).
+  // BaseFavoritesFragment, BaseDocumentFragment).
   public static int location_cell_accessibility_message = R.string.location_cell_accessibility_message;
   public static int workflowStepWithStatus = R.string.workflow_step_with_status;
   public static int workflowStepLabelOnly = R.string.workflow_step_label_only;
@@ -1020,7 +1020,7 @@ public final class ResourceIds {
   public static int favorite_action_subtext = R.string.favorite_action_subtext;
   public static int view = R.string.view;
   public static int okay = R.string.okay;
-  // The work note / comment input screen (AddWorkNotesActivity, P06).
+  // The work note / comment input screen (AddWorkNotesActivity).
   public static int additionalCommentHint = R.string.additional_comment_hint;
   public static int workNoteHint = R.string.work_note_hint;
   public static int toolbarTitle = R.string.add_work_notes_title;
@@ -1035,7 +1035,7 @@ public final class ResourceIds {
   public static int microphonePermissionMessage = R.string.web_microphone_permission_message;
   public static int cameraPermissionMessage = R.string.web_camera_permission_message;
   public static int locationPermissionMessage = R.string.web_location_permission_message;
-  // Read by the form's choice and reference inputs (P07).
+  // Read by the form's choice and reference inputs.
   public static int choice_select_all_button = R.string.choice_select_all_button;
   public static int extra_text = R.string.extra_text;
   public static int parameter_select = R.string.parameter_select;
@@ -1046,7 +1046,7 @@ public final class ResourceIds {
   public static int generatingDocumentError = R.string.errmsg_reference_list_load_failed;
   public static int selectAll = R.string.reflist_select_all_txt;
   public static int selected = R.string.reflist_selected_txt;
-  // The item stream's filter button, dialogs and messages (P07).
+  // The item stream's filter button, dialogs and messages.
   public static int filterLabel = R.string.filter_label;
   public static int filterMenuTitle = R.string.filter_menu_title;
   public static int filterTooltip = R.string.filter_tooltip;
@@ -1069,9 +1069,9 @@ public final class ResourceIds {
   public static int navigationLabelSuffix = R.string.button_tap_for_more;
   public static int countContentDescription = R.string.button_tap_to_interact_with_count;
   public static int debugContentDescription = R.string.button_tap_to_interact;
-  // The dialog an action shows while impersonating (TitledDialog, P13).
+  // The dialog an action shows while impersonating (TitledDialog).
   public static int titledDialogMessage = R.string.titled_dialog_message;
-  // The app's snackbars (SnackbarFactory2), the camera capture (CaptureHandler), the tab bar (P13).
+  // The app's snackbars (SnackbarFactory2), the camera capture (CaptureHandler), the tab bar.
   public static int OK = R.string.ok;
   public static int Retry = R.string.retry;
   public static int item_added_success = R.string.item_added_success;
@@ -1081,9 +1081,9 @@ public final class ResourceIds {
   public static int ic_camera_black_24dp = R.drawable.ic_camera_black_24dp;
   public static int ic_videocam_black_24dp = R.drawable.ic_videocam_black_24dp;
   public static int keyUrl = R.string.key_url;
-  // The notification of the geolocation tracking service (P10).
+  // The notification of the geolocation tracking service.
   public static int geolocation_tracking_notification = R.string.geolocation_tracking_notification;
-  // The geolocation settings screen (LocationViewModel, GeolocationSettingsActivity, P10).
+  // The geolocation settings screen (LocationViewModel, GeolocationSettingsActivity).
   public static int lbl_geolocation_no_activity = R.string.lbl_geolocation_no_activity;
   public static int geolocation_last_action_summary = R.string.geolocation_last_action_summary;
   public static int geolocation_last_action_led_off = R.string.geolocation_last_action_led_off;
@@ -1110,13 +1110,13 @@ public final class ResourceIds {
   public static int btn_submit = R.string.btn_submit;
   public static int msg_anErrorOccurred = R.string.msg_an_error_occurred;
   public static int saveButtonLabel = R.string.save_button_label;
-  // The choice list's "all" and "selected" buttons (ChoiceSelectionFragment, P07).
+  // The choice list's "all" and "selected" buttons (ChoiceSelectionFragment).
   public static int allLabel = R.string.all;
   public static int selectedLabel = R.string.selected;
   // The picker icon's description of a form input (ParameterInputBinding4).
   public static int select_date = R.string.select_date;
   public static int select_value = R.string.select_value;
-  // A score card's spoken description (ScoreAccessibilityDelegate, ChartStyler; P08).
+  // A score card's spoken description (ScoreAccessibilityDelegate, ChartStyler).
   public static int noDataDescription = R.string.chart_no_data;
   public static int trendUp = R.string.trend_up;
   public static int trendDown = R.string.trend_down;
@@ -1125,11 +1125,11 @@ public final class ResourceIds {
   public static int trendSteadyDescription = R.string.trend_steady;
   public static int openLinkLabel = R.string.open_link;
   public static int linkRoleDescription = R.string.accessibility_text_hyperlink;
-  // A chart whose data couldn't be built (ChartViewModel, as AlpData reports it; P08).
+  // A chart whose data couldn't be built (ChartViewModel, as AlpData reports it).
   public static int chartDataError = R.string.content_couldnt_be_displayed;
   public static int attachmentDownloadError = R.string.download_failed;
   public static int barcode_title_new_barcode = R.string.barcode_title_new_barcode;
-  // The filter list's cells (FilterCellAdapter, P07).
+  // The filter list's cells (FilterCellAdapter).
   public static int any_date = R.string.any_date;
   public static int a11y_fl_start_time = R.string.a11y_fl_start_time;
   public static int a11y_fl_end_time = R.string.a11y_fl_end_time;
@@ -1142,45 +1142,45 @@ public final class ResourceIds {
   public static int duration_filter_item = R.string.duration_filter_item;
   // The "all" category's id (CategoryAdapter; FilterActivity reads it as StringIds.filter_category_all_id).
   public static int category_all = R.string.filter_category_all_id;
-  // The announcement of a range filter whose minimum is above its maximum (FilterCell, P07).
+  // The announcement of a range filter whose minimum is above its maximum (FilterCell).
   public static int accessibility_snackbar_not_valid = R.string.accessibility_snackbar_not_valid;
-  // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding; P05).
+  // The outbox rows' buttons and a synced row's message (OutboxAdapter, FooterCardBinding).
   public static int retry = R.string.retry;
   public static int delete = R.string.delete;
   public static int label_sync_completed = R.string.label_sync_completed;
   public static int action_sync = R.id.action_sync;
-  // The offline settings' cache status (OfflineViewModel, P05).
+  // The offline settings' cache status (OfflineViewModel).
   public static int offline_no_cache = R.string.offline_no_cache;
   public static int offline_cache_status = R.string.offline_cache_status;
-  // A section's items as spoken by accessibility (SectionItemAdapter, P08).
+  // A section's items as spoken by accessibility (SectionItemAdapter).
   public static int accessibility_label_collection_navigation = R.string.accessibility_label_collection_navigation;
   public static int accessibility_label_collection_navigation_short = R.string.accessibility_label_collection_navigation_short;
   public static int accessibility_role_description_card = R.string.accessibility_role_description_card;
   public static int accessibility_hint_card_action_clickable = R.string.accessibility_hint_card_action_clickable;
-  // The network metrics history row's header and value label (TraceDrawerBinding, P14).
+  // The network metrics history row's header and value label (TraceDrawerBinding).
   public static int traceHeader = R.string.trace_header;
   public static int traceValueLabel = R.string.trace_value_label;
-  // The barcode scan screens' camera permission rationale (P07).
+  // The barcode scan screens' camera permission rationale.
   public static int camera_permission_required_toast = R.string.camera_permission_required_toast;
-  // A filter chip's selection announcement (BaseFilterChip, P08).
+  // A filter chip's selection announcement (BaseFilterChip).
   public static int button_select = R.string.button_select;
   public static int button_deselect = R.string.button_deselect;
   // The date picker's summary before a date is picked (MaterialDatePickerFragment).
   public static int string_multi_value_filter_summary = R.string.string_multi_value_filter_summary;
-  // The offline settings' out-of-date nag (CacheManagementLifecycleObserver, P05).
+  // The offline settings' out-of-date nag (CacheManagementLifecycleObserver).
   public static int time_format_white_space_separator = R.string.time_format_white_space_separator;
   public static int settings_out_of_date = R.string.settings_out_of_date;
   public static int settings_last_update_date = R.string.settings_last_update_date;
   public static int settings_open = R.string.settings_open;
-  // The favorites screen's root home action and its removal announcement (FavoritesFragment, P13).
+  // The favorites screen's root home action and its removal announcement (FavoritesFragment).
   public static int homeActionDescriptionFormat = R.string.home_action_description_format;
   public static int favoriteRemovedAnnouncement = R.string.favorite_removed_announcement;
-	// The PIN settings screen's title and its message after a PIN change (PinSettingsFragment, P04).
+	// The PIN settings screen's title and its message after a PIN change (PinSettingsFragment).
 	public static int securityTitle = R.string.settings_security_pin;
 	public static int pinChangeSuccess = R.string.messages_pin_enable_success;
-	// The chart report's message for a report it can't show (ChartErrorBinder, P08).
+	// The chart report's message for a report it can't show (ChartErrorBinder).
 	public static int content_cannot_be_displayed = R.string.content_cannot_be_displayed;
-	// The chart report header's spoken value and description (AbstractLineChartView, P08).
+	// The chart report header's spoken value and description (AbstractLineChartView).
 	public static int headerValueStyle = R.string.chart_header_value_description;
 	public static int headerDescriptionStyle = R.string.chart_header_x_description;
 	public static int valueTextStyle = R.string.chart_header_value_description;
@@ -1206,7 +1206,7 @@ public final class ResourceIds {
 	public static int cannot_change_theme_title = R.string.cannot_change_theme_title;
 	public static int cannot_change_theme_offline_message = R.string.cannot_change_theme_offline_message;
 	public static int security_impersonating_message = R.string.security_impersonating_message;
-	// The calendar template's date picker (P09): its days' descriptions and the drawer's pull bar.
+	// The calendar template's date picker: its days' descriptions and the drawer's pull bar.
 	public static int selectedStateDescription = R.string.selected;
 	public static int dayClickLabel = R.string.calendar_day_click_label;
 	public static int noIndicationsDescription = R.string.accessibility_no_events;

@@ -1020,10 +1020,10 @@ public final class ResourceIdsPrimary {
     public static int itemText = R.layout.item_text;
     public static int score_card = R.layout.score_card;
     public static int alp_card = R.layout.alp_card;
-    // An item section's item: in a row or compact, and in a list (SectionItemAdapter, P08).
+    // An item section's item: in a row or compact, and in a list (SectionItemAdapter).
     public static int alp_item = R.layout.alp_item;
     public static int alp_item_vertical = R.layout.alp_item_vertical;
-    // The activity stream screen (ActivityStreamFragment, BaseActivityStreamItemBinding, P06).
+    // The activity stream screen (ActivityStreamFragment, BaseActivityStreamItemBinding).
     public static int base_activity_stream_item = R.layout.base_activity_stream_item;
     public static int item_more_actions = R.layout.item_more_actions;
     public static int item_environment = R.layout.item_environment;
@@ -1047,13 +1047,13 @@ public final class ResourceIdsPrimary {
     public static int imageItemLayout = R.layout.item_alp_navigation_image;
     public static int cardItemVerticalLayout = R.layout.item_alp_navigation_image_vertical;
     public static int banner_message_view = R.layout.banner_message_view;
-    // The rows of the single-select reference lists (P07).
+    // The rows of the single-select reference lists.
     public static int radioListItem = R.layout.radio_list_item;
     public static int checklist_cell = R.layout.cell_checklist;
     public static int location_cell = R.layout.cell_location;
     public static int workflow_cell = R.layout.cell_workflow;
     public static int html_media_cell = R.layout.cell_media_html;
-    // The activity stream's rows (ActivityStreamAdapter, P06), the discussion card they include and the participant headers.
+    // The activity stream's rows (ActivityStreamAdapter), the discussion card they include and the participant headers.
     public static int noteLayout = R.layout.row_activity_stream_activity_note;
     public static int textMessageLayout = R.layout.row_activity_stream_collab_chat_text_message;
     public static int richMessageLayout = R.layout.row_activity_stream_collab_chat_multi_attachment;
@@ -1077,22 +1077,22 @@ public final class ResourceIdsPrimary {
     public static int header = R.layout.header;
     // One step of a workflow cell (WorkflowCellViewHolder, GuidelineIconBinding).
     public static int guidelineIconLayout = R.layout.guideline_icon;
-    // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter, P08).
+    // The chart legend's rows: basic, dashed (accessible patterns) and list (ChartLegendAdapter).
     public static int layoutBasicLegend = R.layout.basic_legend;
     public static int layoutDashedLegend = R.layout.dashed_legend;
     public static int layoutChartLegend = R.layout.chart_legend;
-    // The line charts' marker (ChartMarkerView, LineChartTooltipView; P08).
+    // The line charts' marker (ChartMarkerView, LineChartTooltipView).
     public static int markerLayout = R.layout.chart_marker;
-    // The latest score's marker (PaScoreChart, P08).
+    // The latest score's marker (PaScoreChart).
     public static int chartMarkerView = R.layout.chart_marker;
     // The chart report screen (ChartFragment).
     public static int layoutChart = R.layout.chart_layout;
-    // The photo source's bottom sheet (PhotoSourceDialog, P11).
+    // The photo source's bottom sheet (PhotoSourceDialog).
     public static int dialog_photo_source = R.layout.dialog_photo_source;
     public static int chartMarkerLayout = R.layout.point_marker;
-    // A button of the action buttons sheet (ActionButtonAdapter; P08).
+    // A button of the action buttons sheet (ActionButtonAdapter).
     public static int actionButtonItem = R.layout.action_button;
-    // The message shown when a permission was denied for good (global search's voice input, P13).
+    // The message shown when a permission was denied for good (global search's voice input).
     public static int permission_denied_message = R.string.permission_denied_message;
     // The holder of one segment's SGV view in a form screen (DocumentFragment, as SegmentedControlAdapter inflates it).
     public static int SEGMENT_CONTAINER_LAYOUT = R.layout.segment_container_item_holder;
@@ -1102,17 +1102,17 @@ public final class ResourceIdsPrimary {
     public static int FAVORITE_ACTION_LAYOUT = R.layout.favorite_action_layout;
     // A trace's label and value row, included by row_network_metrics_history (TraceDrawerBinding).
     public static int debugDrawerTraceTitleLabelValueLayout = R.layout.debug_drawer_trace_title_label_value_layout;
-    // A group of global search results (GlobalSearchResultsAdapter, P13).
+    // A group of global search results (GlobalSearchResultsAdapter).
     public static int globalSearchResults = R.layout.global_search_result;
     public static int globalSearchResultHeader = R.layout.global_search_result_header;
-    // The actions bottom sheet and its buttons (ActionsBottomSheetFragment, P06).
+    // The actions bottom sheet and its buttons (ActionsBottomSheetFragment).
     public static int actionsBottomSheet = R.layout.actions_bottom_sheet;
     public static int actionButton = R.layout.actions_sheet_button;
-    // A footer button of the list, item sections and cells screens (FooterController, P06).
+    // A footer button of the list, item sections and cells screens (FooterController).
     public static int footer_button = R.layout.footer_button;
-    // An outbox row (OutboxAdapter, P05): FooterCardBinding's row_outbox_action.
+    // An outbox row (OutboxAdapter): FooterCardBinding's row_outbox_action.
     public static int outbox_item = R.layout.row_outbox_action;
-    // The parameter form's section rows (SectionListAdapter's view types, P07): a section's inputs.
+    // The parameter form's section rows (SectionListAdapter's view types): a section's inputs.
     public static int inputSection = R.layout.section;
     // A barcode section among several, shown as one row (SectionParameterBinding).
     public static int barcodeFieldSection = R.layout.item_parameter_barcode_group_modal_opener;
@@ -1122,11 +1122,11 @@ public final class ResourceIdsPrimary {
     public static int barcodeScanSection = R.layout.item_parameter_barcode_multi_scan;
     public static int layoutToolbarSimple = R.layout.toolbar_simple;
     public static int layoutBarcodeMultiBottomSheet = R.layout.parameter_barcode_multi_bottom_sheet;
-    // The location tracking settings screen (GeolocationSettingsActivity, P10).
+    // The location tracking settings screen (GeolocationSettingsActivity).
     public static int geolocationSettings = R.layout.activity_geolocation_settings;
-    // The push notification redirection screen (PushNotificationLaunchRedirectionActivity, P12).
+    // The push notification redirection screen (PushNotificationLaunchRedirectionActivity).
     public static int pushRedirectLayout = R.layout.push_redirect;
-    // The filter list's cells (FilterCellAdapter's view types, P07).
+    // The filter list's cells (FilterCellAdapter's view types).
     public static int textFilter = R.layout.row_text_filter;
     public static int sliderFilter = R.layout.row_slider_filter;
     public static int dateFilter = R.layout.row_date_filter;
@@ -1136,43 +1136,43 @@ public final class ResourceIdsPrimary {
     public static int booleanFilter = R.layout.row_boolean_filter;
     public static int sortingFilter = R.layout.row_sort_filter;
     public static int fallbackFilter = R.layout.row_cell_filter;
-    // The filter screen's categories (CategoryAdapter, P07).
+    // The filter screen's categories (CategoryAdapter).
     public static int categoryItem = R.layout.row_category_item;
-    // The redirections screen and its rows (RedirectionsFragment, P06).
+    // The redirections screen and its rows (RedirectionsFragment).
     public static int fragment_redirections = R.layout.fragment_redirection_list;
     public static int item_redirection = R.layout.row_redirection_list;
-    // An attachment cell's image, video and file rows (AttachmentAdapter, P06) and the image media cell.
+    // An attachment cell's image, video and file rows (AttachmentAdapter) and the image media cell.
     public static int attachment_image_cell_view = R.layout.attachment_item_image;
     public static int attachment_video_cell_view = R.layout.attachment_item_video;
     public static int attachment_cell_view = R.layout.attachment_item_file;
     public static int attachment_cell = R.layout.cell_attachment;
     public static int file_media = R.layout.cell_media_image;
     public static int video_media = R.layout.cell_media_video;
-    // A barcode input's row, included by the single-scan screens (BarcodeItemBinding, P07).
+    // A barcode input's row, included by the single-scan screens (BarcodeItemBinding).
     public static int parameter_barcode_item = R.layout.parameter_barcode_item;
-    // The single barcode scan screen (BarcodeScanBinding, P07).
+    // The single barcode scan screen (BarcodeScanBinding).
     public static int fragment_parameter_barcode_single_scan = R.layout.fragment_parameter_barcode_single_scan;
-    // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding, P07).
+    // A row of the multi-select reference lists and of their selected items (CheckBoxItemBaseBinding).
     public static int reference_list_item = R.layout.parameter_multi_select_reference_list_item;
     public static int checkBoxListItem = R.layout.parameter_multi_select_reference_list_item;
-    // The reference list screen (ListScreenBinding, ReferenceListFragment, P07).
+    // The reference list screen (ListScreenBinding, ReferenceListFragment).
     public static int list_screen = R.layout.fragment_parameter_reference_list_modal;
     // The single-scan barcode input's two states: the constraints QrScannerBinder animates it to when its manual
-    // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's, P07).
+    // entry shows and when it hides (OfflineBannerBaseBinding's row and BarcodeScreenBinding's).
     public static int offline_banner_base_show_manual = R.layout.item_parameter_barcode_single_scan_expanded;
     public static int offline_banner_base_hide_manual = R.layout.item_parameter_barcode_single_scan;
-    // The bar visualization's layout (BarChartBinding2, NowBarChartFragment, P08).
+    // The bar visualization's layout (BarChartBinding2, NowBarChartFragment).
     public static int bar_chart_card = R.layout.fragment_now_bar_chart;
     // The date filter's picker dialog (DatePickerBinding, MaterialDatePickerFragment).
     public static int layout_date_picker = R.layout.fragment_material_date_picker;
-    // The line visualization's layout (ChartCardBaseBinding, NowLineChartFragment, P08).
+    // The line visualization's layout (ChartCardBaseBinding, NowLineChartFragment).
     public static int fragmentLineChart = R.layout.fragment_now_line_chart;
-    // Card rows (CardItemBinding2) and the status card (StatusCardBinding), P14.
+    // Card rows (CardItemBinding2) and the status card (StatusCardBinding).
     public static int card_item = R.layout.card_item;
     public static int statusCard = R.layout.status_card;
-    // The browser screen (BrowserFragmentBinding), P11.
+    // The browser screen (BrowserFragmentBinding).
     public static int BROWSER_FRAGMENT = R.layout.browser_fragment;
-    // The favorites screen (FavoritesBinding), P13.
+    // The favorites screen (FavoritesBinding).
     public static int FAVORITES_FRAGMENT = R.layout.fragment_favorites;
     // The reports screen and its tiles.
     public static int reportsFragmentLayout = R.layout.reports_fragment;

@@ -31,7 +31,7 @@ public final class ResourceIdsSecondary {
     // The form screen's toolbar menu (DocumentFragment).
     public static int DOCUMENT_MENU = R.menu.document_menu;
 
-    // The outbox screen's menu with its sync action (OutboxFragment, P05).
+    // The outbox screen's menu with its sync action (OutboxFragment).
     public static int outbox_menu = R.menu.outbox_menu;
     // The reports screen's menu.
     public static int reportsMenu = R.menu.reports_menu;

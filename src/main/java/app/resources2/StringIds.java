@@ -25,7 +25,7 @@ public final class StringIds {
   public static int stringIdSixth = R.string.string_id_6;
   public static int isTablet = R.bool.isTablet;
 
-  // The filter screens (FilterActivity, BackendFilterFragment, P07).
+  // The filter screens (FilterActivity, BackendFilterFragment).
   public static int all = R.string.all;
   public static int filter_category_all_id = R.string.filter_category_all_id;
   public static int title_filter = R.string.title_filter;

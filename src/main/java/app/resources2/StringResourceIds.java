@@ -121,7 +121,7 @@ public final class StringResourceIds {
 
     public static int checklistUpdateError = R.string.checklist_update_error;
 
-    // The outbox screen (OutboxFragment, P05): its title, sync snackbars and retry dialog.
+    // The outbox screen (OutboxFragment): its title, sync snackbars and retry dialog.
     public static int outbox_title = R.string.outbox_title;
     public static int sync_success_message = R.string.sync_success_message;
     public static int sync_success_action = R.string.sync_success_action;
@@ -131,8 +131,8 @@ public final class StringResourceIds {
     public static int retry_dialog_message = R.string.retry_dialog_message;
     public static int retry_dialog_positive = R.string.retry_dialog_positive;
     public static int retry_dialog_negative = R.string.retry_dialog_negative;
-    // The outbox sync's progress dialog (SyncProgressDialog, P05).
+    // The outbox sync's progress dialog (SyncProgressDialog).
     public static int sync_progress_message = R.string.sync_progress_message;
-    // The offline settings' out-of-date nag's dialog style (CacheManagementLifecycleObserver, P05).
+    // The offline settings' out-of-date nag's dialog style (CacheManagementLifecycleObserver).
     public static int nag_dialog_theme = R.style.ThemedAlertDialogStyle;
 }

@@ -71,7 +71,7 @@ public final class StyleResourceIds {
 
     public static int resIdLowerZ = 2131886107;
 
-  // Named plural ids read by the charts (P08) and the maps (P10).
+  // Named plural ids read by the charts and the maps.
   public static int durationDays = R.plurals.duration_days;
   public static int durationHours = R.plurals.duration_hours;
   public static int durationMinutes = R.plurals.duration_minutes;
@@ -88,11 +88,11 @@ public final class StyleResourceIds {
   public static int pluralSecondsAbbrev = R.plurals.duration_seconds;
   public static int pluralSeconds = R.plurals.seconds;
   public static int plural = R.plurals.text_navigation_item_count_pct;
-  // The attachment screens' summary of a finished multi-file upload (P11).
+  // The attachment screens' summary of a finished multi-file upload.
   public static int files_uploaded = R.plurals.files_uploaded;
   // The banner's display time on the settings screen.
   public static int temporary_banner_duration = R.plurals.temporary_banner_duration;
-  // The calendar template's day description: its event count (P09).
+  // The calendar template's day description: its event count.
   public static int dayIndicationsCount = R.plurals.calendar_events_count;
   // The Settings tab's instance count (SettingsFragment).
   public static int instance_count = R.plurals.instance_count;

@@ -108,7 +108,7 @@ public final class StyleableResourceIds {
         indexLowerY = 2;
     }
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int[] TimelineView = R.styleable.TimelineView;
   public static int TimelineView_separatorWidth = R.styleable.TimelineView_separatorWidth;
   public static int TimelineView_separatorColor = R.styleable.TimelineView_separatorColor;
@@ -127,7 +127,7 @@ public final class StyleableResourceIds {
 
     public static int colorStateList = R.styleable.ActivityStreamLayout_colorStateList;
 
-  // The PIN pad's attributes (PinKeyboardView, P04).
+  // The PIN pad's attributes (PinKeyboardView).
   public static int[] PinKeyboardView = R.styleable.PinKeyboardView;
   public static int PinKeyboardView_keyTextSize = R.styleable.PinKeyboardView_keyTextSize;
   public static int PinKeyboardView_keyPaddingLeft = R.styleable.PinKeyboardView_keyPaddingLeft;

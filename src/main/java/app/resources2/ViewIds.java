@@ -872,16 +872,16 @@ public final class ViewIds {
   public static int tv_quick_action_bar_date = R.id.tv_quick_action_bar_date;
   public static int videoFrame = R.id.videoFrame;
   public static int videoView = R.id.videoView;
-  // The full-screen video header's back button (VideoHeaderBinding, P11).
+  // The full-screen video header's back button (VideoHeaderBinding).
   public static int backButton = R.id.backButton;
   public static int web_view = R.id.web_view;
   public static int web_view_container = R.id.web_view_container;
   public static int y_Value = R.id.y_Value;
 
-  // Named ids read by the app shell (P13).
+  // Named ids read by the app shell.
   public static int tabs_bar_container = R.id.tabs_bar_container;
 
-  // Named ids the bindings and screens of the left-out parts read (P14).
+  // Named ids the bindings and screens of the left-out parts read.
   public static int CONTENT_CONTAINER = R.id.CONTENT_CONTAINER;
   public static int container = R.id.container;
   public static int divider = R.id.divider;

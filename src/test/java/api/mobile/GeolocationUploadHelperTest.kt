@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 import java.security.MessageDigest
 
-/** Job 1: device locations go to the instance's device table in one batch request. */
+/** Device locations go to the instance's device table in one batch request. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationUploadHelperTest {
     private val devices = mutableListOf<String>()

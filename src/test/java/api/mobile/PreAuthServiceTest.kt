@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 
-/** Job 2: verifying an instance before login (pre-auth). */
+/** Verifying an instance before login (pre-auth). */
 @RunWith(RobolectricTestRunner::class)
 class PreAuthServiceTest {
     private val server = InstanceServer(0).start()

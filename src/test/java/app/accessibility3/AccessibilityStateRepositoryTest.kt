@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P10 job: the indoor map's accessibility settings (map patterns, zoom buttons) and the legend they choose. */
+/** The indoor map's accessibility settings (map patterns, zoom buttons) and the legend they choose. */
 @RunWith(RobolectricTestRunner::class)
 class AccessibilityStateRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()

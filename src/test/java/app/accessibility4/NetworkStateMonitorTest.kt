@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** Job 7: connectivity is watched, and a loss or restore is reported once it has lasted 3 s. */
+/** Connectivity is watched, and a loss or restore is reported once it has lasted 3 s. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStateMonitorTest {
     private val connectivity = RuntimeEnvironment.getApplication()

@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowBuild
 import java.security.GeneralSecurityException
 
 /**
- * P13, device security on an instance that refuses rooted devices: a build signed with test keys
+ * Device security on an instance that refuses rooted devices: a build signed with test keys
  * counts as rooted; a release build without an `su` binary doesn't.
  */
 @RunWith(RobolectricTestRunner::class)

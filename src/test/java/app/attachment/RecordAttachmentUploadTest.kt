@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** P11 job 1: a record's attach action picks a file or takes a photo, which is uploaded to the record on the instance with a progress dialog. */
+/** A record's attach action picks a file or takes a photo, which is uploaded to the record on the instance with a progress dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RecordAttachmentUploadTest {
     private val server = InstanceServer(0).start()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: web content of the instance opens as the portal web view screen, with its URL and title. */
+/** Web content of the instance opens as the portal web view screen, with its URL and title. */
 @RunWith(RobolectricTestRunner::class)
 class VelvirexWebViewDestinationTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P11: a portal page's camera/microphone request, answered from the Android permissions the app holds. */
+/** A portal page's camera/microphone request, answered from the Android permissions the app holds. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewChromeClientTest {
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** P04: the browser an instance names (SNAuthenticationBrowserAndroid / SNExternalBrowserAndroid). */
+/** The browser an instance names (SNAuthenticationBrowserAndroid / SNExternalBrowserAndroid). */
 class AuthConfigTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** P07 barcode input: the manual-entry overlay shows while nothing is scanned, as the scanner binder observes it. */
+/** Barcode input: the manual-entry overlay shows while nothing is scanned, as the scanner binder observes it. */
 @RunWith(RobolectricTestRunner::class)
 class SingleScanOverlayTest {
     private val owner = object : LifecycleOwner {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.instance.InstanceServer
 
-/** P11 jobs 4/5: a URL template document, opened from a record's button or a tab, shows its portal page in the browser screen. */
+/** A URL template document, opened from a record's button or a tab, shows its portal page in the browser screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowServiceWorkerController::class])
 class BrowserScreenTest {
@@ -60,7 +60,7 @@ class BrowserScreenTest {
         return page()!!
     }
 
-    /** P11 job 5: a record's button to a URL document opens its page, whose bridge message the app's plugin answers. */
+    /** A record's button to a URL document opens its page, whose bridge message the app's plugin answers. */
     @Test
     fun aRecordsUrlDocumentButtonOpensItsPageWhoseBridgeTheAppAnswers() {
         val tab = RecordTab(server).open()
@@ -77,7 +77,7 @@ class BrowserScreenTest {
         assertTrue(script, script.contains("window.velvirex.callback(\"c1\", {"))
     }
 
-    /** P11 job 4: a tab's portal page asks for a modal, which opens its page in the modal screen and closes with its result. */
+    /** A tab's portal page asks for a modal, which opens its page in the modal screen and closes with its result. */
     @Test
     fun aTabsPortalModalOpensInTheModalScreenAndClosesWithItsResult() {
         tabDocument = "web-doc"
@@ -101,7 +101,7 @@ class BrowserScreenTest {
         assertEquals("done", shadowOf(modal).resultIntent.getStringExtra("result"))
     }
 
-    /** P11 job 5: a portal page asking to attach several files opens the files app to pick several. */
+    /** A portal page asking to attach several files opens the files app to pick several. */
     @Test
     fun aPortalPageAskingForSeveralFilesLetsTheFilesAppPickSeveral() {
         // A files app answers the picker's intent.

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.instance.InstanceServer
 
-/** Job 4: the session cookie the instance sets goes with the next requests until the store is cleared. */
+/** The session cookie the instance sets goes with the next requests until the store is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class CookieManagerStoreTest {
     private val server = InstanceServer(0).start()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** P11 job 5: open a URL in a Custom Tabs browser, the store listing or a fallback; send an e-mail. */
+/** Open a URL in a Custom Tabs browser, the store listing or a fallback; send an e-mail. */
 @RunWith(RobolectricTestRunner::class)
 class UrlOpenerTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

@@ -15,7 +15,7 @@ import retrofit2.Response
 import java.io.IOException
 
 /**
- * Job 4: changes made offline wait in the pending queue; a sent change replaces its pending copy,
+ * Changes made offline wait in the pending queue; a sent change replaces its pending copy,
  * and a failed one rolls back, dropping the stored copy only on a permanent server error.
  */
 @RunWith(RobolectricTestRunner::class)

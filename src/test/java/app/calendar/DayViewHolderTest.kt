@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import theme.ThemeColorsLiveData
 import java.time.LocalDate
 
-/** P09: the agenda's day header tells today, the date and how many items the day holds, or that they failed to load. */
+/** The agenda's day header tells today, the date and how many items the day holds, or that they failed to load. */
 @RunWith(RobolectricTestRunner::class)
 class DayViewHolderTest {
     private val context = RuntimeEnvironment.getApplication()

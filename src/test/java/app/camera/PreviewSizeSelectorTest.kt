@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P07 camera preview sizes: center-crop prefers the size that covers the view with the least scaling, and centers it. */
+/** Camera preview sizes: center-crop prefers the size that covers the view with the least scaling, and centers it. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewSizeSelectorTest {
     @Test

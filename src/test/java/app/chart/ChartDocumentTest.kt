@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
 
-/** P08 job 1: a chart document opens in the chart screen, which fetches the template's report from the instance and draws it. */
+/** A chart document opens in the chart screen, which fetches the template's report from the instance and draws it. */
 @RunWith(RobolectricTestRunner::class)
 class ChartDocumentTest {
     /** Hosts the screen with the tab screen's theme (the manifest's); the app's graph injects it. */
@@ -55,7 +55,7 @@ class ChartDocumentTest {
                 """{"name":"Incidents","chart_title":"By state","series_config":{"count":{"y":"count","color":"#FF0000"}},""" +
                 """"series_data":[{"x":"Open","count":"30"},{"x":"Closed","count":"90"}]}}}""")
         }
-        // P08 job 3: a performance analytics latest score (its report, then its data as the data configuration asks).
+        // A performance analytics latest score (its report, then its data as the data configuration asks).
         .route("POST", "/api/now/v2/reporting/reports/series(?:/r2)?") {
             InstanceServer.Answer(200, """{"report_id":"r2","status_code":200,"result":{"type":"single_score","payload":""" +
                 """{"chart_type":"pa_latest_score","name":"MTTR","data":[{"x":1700000000000,"y":4},{"x":1700086400000,"y":6}],""" +
@@ -63,20 +63,20 @@ class ChartDocumentTest {
                 """"style_configurations":[{"chart_type":"pa_latest_score","decimal_precision":1}],""" +
                 """"formatters":{"frequency":"daily"},"data_configurations":[{"source_id":"pa1"}]}}}""")
         }
-        // P08 job 1: r3 a bar report (stacked: BarDataSetFactory draws no other bar type), r4 a time series (a line), both of one series.
+        // r3 a bar report (stacked: BarDataSetFactory draws no other bar type), r4 a time series (a line), both of one series.
         .route("POST", "/api/now/v2/reporting/reports/series/(r3|r4)") { r ->
             val type = if (r.pathParams[0] == "r3") "bar" else "time_series"
             InstanceServer.Answer(200, """{"report_id":"${r.pathParams[0]}","status_code":200,"result":{"type":"$type","payload":""" +
                 """{"name":"Incidents","bar_type":"stacked","chart_title":"By priority","series_config":{"count":{"y":"count","color":"#FF0000","label":"Count"}},""" +
                 """"series_data":[{"x":"P1","count":"3"},{"x":"P2","count":"5"}]}}}""")
         }
-        // P08 job 1: r8 a bar report of one series whose JSON names no bar type.
+        // r8 a bar report of one series whose JSON names no bar type.
         .route("POST", "/api/now/v2/reporting/reports/series/r8") {
             InstanceServer.Answer(200, """{"report_id":"r8","status_code":200,"result":{"type":"bar","payload":{"chart_title":"Laptops ordered",""" +
                 """"series_config":{"count":{"y":"count","color":"#00AA00","label":"Laptops"}},""" +
                 """"series_data":[{"x":"Q1","count":"8"},{"x":"Q2","count":"13"},{"x":"Q3","count":"5"}]}}}""")
         }
-        // P08 job 2: a data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
+        // A data visualization's metadata (viz2 is a vertical bar), then its data (asked for in a batch).
         .route("POST", "/api/now/sg/visualization") { r ->
             val (id, type) = if ("viz2" in r.body) "viz2" to "vertical_bar" else if ("viz3" in r.body) "viz3" to "line"
                 else if ("viz4" in r.body) "viz4" to "line" else if ("viz5" in r.body) "viz5" to "line" else if ("viz6" in r.body) "viz6" to "pie" else "viz1" to "pie"
@@ -85,7 +85,7 @@ class ChartDocumentTest {
                 """"sourceType":"table","tableOrViewName":"incident"}],"metrics":[{"id":"${mapOf("viz3" to "m3", "viz4" to "m4", "viz5" to "m5")[id] ?: "m1"}","dataSource":"ds1"${if (id == "viz6") "" else ",\"axisId\":\"primary\""}}],""" +
                 """"groupBy":[{"groupBy":[{"groupByField":"state","dataSource":"ds1"}]}]}}}}""")
         }
-        // P08 job 2: viz3's data (its metric m3), a line for each of its two series.
+        // viz3's data (its metric m3), a line for each of its two series.
         .route("POST", "/api/now/sg/visualization/data") { r ->
             // viz4's data: a line over a boolean field, its x cells "true" and "false"; viz5's: a line whose format has no unit format.
             if ("\"m4\"" in r.body) InstanceServer.Answer(200, """{"resultList":[{"response":{"data":[["active","s1"],["true","3"],["false","5"]],""" +
@@ -161,7 +161,7 @@ class ChartDocumentTest {
         assertEquals("chart-doc", server.requests.last { it.path.endsWith("sg/document") }.query["DocumentId"])
     }
 
-    /** P08 job 7: a tapped slice of a chart report's donut is highlighted and its tooltip (PieTooltipView) shows its category and value. */
+    /** A tapped slice of a chart report's donut is highlighted and its tooltip (PieTooltipView) shows its category and value. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone's height: Robolectric's 470dp leave the chart no room under its headers
     fun aTappedSliceShowsItsTooltip() {
@@ -200,7 +200,7 @@ class ChartDocumentTest {
         assertEquals(listOf(3f, 5f), values("line-report-doc", R.id.lineChart))
     }
 
-    /** P08 job 1: a one-series bar report whose JSON names no bar type, opened from the Favorites tab, draws its bars on the chart screen. */
+    /** A one-series bar report whose JSON names no bar type, opened from the Favorites tab, draws its bars on the chart screen. */
     @Test
     @org.robolectric.annotation.Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
     fun aBarReportWithoutATypeOpenedFromTheFavoritesTabDrawsItsBars() {
@@ -250,12 +250,12 @@ class ChartDocumentTest {
         assertEquals(listOf("Open", "Closed"), slices())
         val header = fragment.requireView().findViewById<android.view.View>(R.id.headerLayoutVisualization)!!
         assertEquals("Incidents by state", header.findViewById<android.widget.TextView>(R.id.title)!!.text.toString())
-        // P08 job 5: the screen's chart is described to accessibility services (ChartDescriber).
+        // The screen's chart is described to accessibility services (ChartDescriber).
         val description = fragment.requireView().findViewById<android.view.View>(R.id.swipeToRefresh)!!.createAccessibilityNodeInfo().contentDescription
         assertTrue("$description", description.startsWith("Chart title") && "Pie chart" in description)
     }
 
-    /** P08 job 2: a visualization whose metric names no axis (viz6) draws its chart, as one on the primary axis does. */
+    /** A visualization whose metric names no axis (viz6) draws its chart, as one on the primary axis does. */
     @Test
     fun aDataVisualizationWhoseMetricNamesNoAxisDrawsItsChart() {
         val fragment = open("no-axis-doc", "Template-DataVisualization")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
-/** P08 job 1: a chart's tooltip takes the theme's tooltip colours and aligns right-to-left text to its end. */
+/** A chart's tooltip takes the theme's tooltip colours and aligns right-to-left text to its end. */
 @RunWith(RobolectricTestRunner::class)
 class ChartTooltipViewTest {
     @Test

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: duration values of charts; the short form drops zero seconds, the long form keeps them; the pair form keeps the two largest units. */
+/** Duration values of charts; the short form drops zero seconds, the long form keeps them; the pair form keeps the two largest units. */
 @RunWith(RobolectricTestRunner::class)
 class DurationFormatterTest {
     private val context = RuntimeEnvironment.getApplication()

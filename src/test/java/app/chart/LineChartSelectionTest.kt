@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: a line chart's tooltip shows the last visible line that has a value at the touched point; hiding a line skips it. */
+/** A line chart's tooltip shows the last visible line that has a value at the touched point; hiding a line skips it. */
 @RunWith(RobolectricTestRunner::class)
 class LineChartSelectionTest {
     private fun point(line: Int, y: String) = Entry(1f, 5f, DataSeriesEntry(line, "1", "Jan", y, "k$line", 0))

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: a multi-line chart's marker shows at a point some visible line has a value at, and hides where none has. */
+/** A multi-line chart's marker shows at a point some visible line has a value at, and hides where none has. */
 @RunWith(RobolectricTestRunner::class)
 class LineChartTooltipViewTest {
     private fun point(line: Int, y: String) = Entry(1f, 5f, DataSeriesEntry(line, "1", "Jan", y, "k$line", 0))

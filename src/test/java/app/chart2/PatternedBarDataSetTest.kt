@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P08 job 2: a bar's fill pattern by its index; past the keys the index wraps every 10, else the last key. */
+/** A bar's fill pattern by its index; past the keys the index wraps every 10, else the last key. */
 @RunWith(RobolectricTestRunner::class)
 class PatternedBarDataSetTest {
     @Test

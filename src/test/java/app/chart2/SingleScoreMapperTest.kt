@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import theme.ThemeColors
 
-/** P08: a single score visualization becomes its score, its change from the last period and its target. */
+/** A single score visualization becomes its score, its change from the last period and its target. */
 @RunWith(RobolectricTestRunner::class)
 class SingleScoreMapperTest {
     private fun visualization(score: String, showZero: Boolean?) = Visualization("v1",

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
-/** P08 job 1: a bar chart drawn with the app's axis renderers (x labels that don't overlap, the y axis title). */
+/** A bar chart drawn with the app's axis renderers (x labels that don't overlap, the y axis title). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChartAxisRenderersTest {

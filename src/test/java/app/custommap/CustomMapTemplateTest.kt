@@ -33,7 +33,7 @@ import java.time.Duration
 import stubs.instance.InstanceServer
 
 /**
- * P10 maps: a custom map document opens the custom map screen (DestinationFragmentFactory); its template's
+ * Maps: a custom map document opens the custom map screen (DestinationFragmentFactory); its template's
  * first item is the destination, drawn as its card in the bottom sheet, and the venue downloaded from the address
  * that the map's token gives (the session's MapDownloader) shows the floor the destination is on.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P10 job 4: a custom map shows its venue, and a picked place on another floor switches floor before it is framed. */
+/** A custom map shows its venue, and a picked place on another floor switches floor before it is framed. */
 @RunWith(RobolectricTestRunner::class)
 class MapNavigatorTest {
     private val mapView = MPIMapView(RuntimeEnvironment.getApplication()).apply {

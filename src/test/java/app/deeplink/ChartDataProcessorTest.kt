@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P12 job 7, first step: a mobileapplink universal link becomes the app's own custom-scheme link. */
+/** First step: a mobileapplink universal link becomes the app's own custom-scheme link. */
 @RunWith(RobolectricTestRunner::class)
 class ChartDataProcessorTest {
     private val metaData = AuthMetaData::class.java.getDeclaredConstructor(Context::class.java)

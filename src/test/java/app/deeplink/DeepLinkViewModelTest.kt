@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P12 job 7: a universal link is turned into the intent of the app that handles it, or an error. */
+/** A universal link is turned into the intent of the app that handles it, or an error. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkViewModelTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P12 job: a /deeplink/ link goes through the dynamic-link resolver and is rebuilt for its scheme
+ * A /deeplink/ link goes through the dynamic-link resolver and is rebuilt for its scheme
  * (the parser appends the host as the first path segment).
  */
 @RunWith(RobolectricTestRunner::class)

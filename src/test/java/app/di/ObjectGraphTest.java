@@ -21,7 +21,7 @@ import theming.DaggerThemingComponent;
 import theming.ThemingComponent;
 
 /**
- * Job 1: the components that AppInitializer builds before the main one, in its order, each fed
+ * The components that AppInitializer builds before the main one, in its order, each fed
  * from the ones before it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P03/P14: the session module's sign-in configurations as its factories build them (token URI in first). */
+/** The session module's sign-in configurations as its factories build them (token URI in first). */
 @RunWith(RobolectricTestRunner::class)
 class SignInConfigurationsTest {
     private val tokenUri = Uri.parse("https://dev.example.com/oauth_token.do")

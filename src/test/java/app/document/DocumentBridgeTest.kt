@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the scripts read offline documents as saved, not the pending rows of a payload still coming in. */
+/** The scripts read offline documents as saved, not the pending rows of a payload still coming in. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentBridgeTest {
     @Test

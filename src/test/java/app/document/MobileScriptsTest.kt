@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** Job 9: mobile client scripts run in a hidden WebView, with the environment scripts and bridges first. */
+/** Mobile client scripts run in a hidden WebView, with the environment scripts and bridges first. */
 @RunWith(RobolectricTestRunner::class)
 class MobileScriptsTest {
     private val gson = Gson()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 9: downloaded scripts are kept per environment type, their variables updated on their own. */
+/** Downloaded scripts are kept per environment type, their variables updated on their own. */
 @RunWith(RobolectricTestRunner::class)
 class ScriptStorageTest {
     private val dao = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), ScriptDatabase::class.java)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** P13 job 6: the first day of the week setting, kept per instance, and its reset to the locale's. */
+/** The first day of the week setting, kept per instance, and its reset to the locale's. */
 @RunWith(RobolectricTestRunner::class)
 class GalnoTroViewModelTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
 
-/** P10 job 6 (geolocation tracking): location fixes are stored, read for upload, and removed once sent. */
+/** Geolocation tracking: location fixes are stored, read for upload, and removed once sent. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationRepositoryTest {
     private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), LocationTestDatabase::class.java)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P08/P13: the landing page, the action sheet and a screen alert reached from a tab; a link to an unknown instance. */
+/** The landing page, the action sheet and a screen alert reached from a tab; a link to an unknown instance. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private companion object {
@@ -101,12 +101,12 @@ class HomeJobsTest {
         return activity to page
     }
 
-    /** P13 job 10: a tapped card runs its action, whose redirection opens its document in the tab. */
+    /** A tapped card runs its action, whose redirection opens its document in the tab. */
     @Test
     fun aTappedCardOpensTheDocumentItRedirectsTo() = tapOpensDoc2("""{"Id":"s1","Type":"Card","ItemView":{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}},""" +
         """"Cards":[{"Id":"c1","Cells":[{"Id":"t","Type":"Text","Value":"Open incidents"}],"Action":$TO_DOC2}]}""", "Open incidents")
 
-    /** P08 job 4: a navigation section (Basic, vertical) lists its entries; a tapped entry runs its action. */
+    /** A navigation section (Basic, vertical) lists its entries; a tapped entry runs its action. */
     @Test
     fun aTappedNavigationEntryOpensTheDocumentItRedirectsTo() = tapOpensDoc2("""{"Id":"n1","Type":"Navigation","DisplayType":"Basic",""" +
         """"Navigations":[{"Id":"e1","Title":"My requests","Action":$TO_DOC2},{"Id":"e2","Title":"Catalog"}]}""", "My requests", "Catalog")
@@ -189,7 +189,7 @@ class HomeJobsTest {
         assertEquals(3, page?.findViewById<com.github.mikephil.charting.charts.BarChart>(app.resources2.R.id.bar_chart)?.data?.entryCount)
     }
 
-    /** P08 job 4: a one-series bar report whose JSON names no bar type draws its bars on its Report card. */
+    /** A one-series bar report whose JSON names no bar type draws its bars on its Report card. */
     @Test
     fun aOneSeriesBarReportWithoutATypeDrawsItsBarsOnItsCard() {
         server.route("POST", "/api/now/v2/reporting/reports/series/r7") {
@@ -203,7 +203,7 @@ class HomeJobsTest {
         assertEquals(listOf(8f, 13f, 5f), (0 until bars!!.entryCount).map { bars.getEntryForIndex(it).y })
     }
 
-    /** P08 job 4: a navigation section's entries drawn with their image (cards and a vertical list) or icon, and the carousel's image campaign, show. */
+    /** A navigation section's entries drawn with their image (cards and a vertical list) or icon, and the carousel's image campaign, show. */
     @Test
     // Room for the four sections; the icon's font read as the favorites list reads it.
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp", shadows = [favorites.ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"])
@@ -217,7 +217,7 @@ class HomeJobsTest {
         listOf("Spring sale", "Laptops", "Phones").forEach { assertNotNull(it, page?.findText(it)) }
     }
 
-    /** P08 job 4: the card, navigation and chart sections show their titles above their contents. */
+    /** The card, navigation and chart sections show their titles above their contents. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp") // room for the three sections
     fun theLandingPagesSectionsShowTheirTitles() {
@@ -248,7 +248,7 @@ class HomeJobsTest {
 
         val pie = page?.findViewById<com.github.mikephil.charting.charts.PieChart>(app.resources2.R.id.donutChart)?.data?.dataSet!!
         assertEquals(listOf("Open", "Closed"), (0 until pie.entryCount).map { pie.getEntryForIndex(it).label })
-        // P08 job 5: its card is described to accessibility services (ChartAccessibilityDelegate).
+        // Its card is described to accessibility services (ChartAccessibilityDelegate).
         assertEquals("Pie chart", page!!.findViewById<View>(app.resources2.R.id.donutChart)!!.describedBy())
     }
 
@@ -265,7 +265,7 @@ class HomeJobsTest {
         }
         val (_, page) = openLandingPage("""{"Id":"d2","Type":"DataVisualization","ChartSectionType":"DataVisualizationSingleScore","ChartIds":["viz2"]}""", "Open P1 incidents")
 
-        // P08 job 5: its card is described with its title and score (ScoreAccessibilityDelegate).
+        // Its card is described with its title and score (ScoreAccessibilityDelegate).
         val description = page?.findText("42%")?.describedBy()
         assertTrue("$description", description!!.startsWith("Open P1 incidents") && "42%" in description)
     }
@@ -295,7 +295,7 @@ class HomeJobsTest {
     }
 
     /**
-     * P08: the carousel's video campaign plays full screen, its title and subtitle fit in the carousel's item height, and
+     * The carousel's video campaign plays full screen, its title and subtitle fit in the carousel's item height, and
      * an item whose view is unknown gets neither a page nor a dot.
      */
     @Test
@@ -325,7 +325,7 @@ class HomeJobsTest {
         assertEquals("https://videos.example.com/welcome.mp4", started?.getStringExtra("video_url"))
     }
 
-    /** P08: in an "Over" carousel a plain image's subtitle shows whole; the video page's first state opens nothing, its play opens it full screen. */
+    /** In an "Over" carousel a plain image's subtitle shows whole; the video page's first state opens nothing, its play opens it full screen. */
     @Test
     fun theCarouselsVideoOpensOnlyOnPlayAndAPlainImagesSubtitleShowsWhole() {
         val (activity, page) = openLandingPage("""{"Id":"s3","Type":"Content","DisplayType":"Over","Title":"This week","ItemViews":[""" +
@@ -375,7 +375,7 @@ class HomeJobsTest {
         assertEquals("Details", alert?.getButton(android.content.DialogInterface.BUTTON_POSITIVE)?.text?.toString())
     }
 
-    /** P13: a screen alert served without a primary button shows in its dialog too, with its message and its dismiss button. */
+    /** A screen alert served without a primary button shows in its dialog too, with its message and its dismiss button. */
     @Test
     fun aScreenAlertWithoutAPrimaryButtonShowsInItsDialog() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {
@@ -397,7 +397,7 @@ class HomeJobsTest {
         assertEquals("Close", alert?.getButton(android.content.DialogInterface.BUTTON_NEGATIVE)?.text?.toString())
     }
 
-    /** P08 job 6: a record header's items button opens the action sheet with its shown buttons; the chosen one is posted to the instance. */
+    /** A record header's items button opens the action sheet with its shown buttons; the chosen one is posted to the instance. */
     @Test
     fun theRecordHeadersItemsButtonOpensTheActionSheetAndPostsTheChosenAction() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") { r ->

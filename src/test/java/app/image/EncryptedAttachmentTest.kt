@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.instance.InstanceServer
 
-/** Job 3: an attachment that the instance sends encrypted is not shown; a plain one is. */
+/** An attachment that the instance sends encrypted is not shown; a plain one is. */
 @RunWith(RobolectricTestRunner::class)
 class EncryptedAttachmentTest {
     private val server = InstanceServer(0).start()

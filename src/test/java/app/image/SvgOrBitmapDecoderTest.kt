@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 3: an SVG image is drawn at the size it declares, or at the target's size when it declares none. */
+/** An SVG image is drawn at the size it declares, or at the target's size when it declares none. */
 @RunWith(RobolectricTestRunner::class)
 class SvgOrBitmapDecoderTest {
     private val decoder = SvgOrBitmapDecoder(Glide.get(RuntimeEnvironment.getApplication()))

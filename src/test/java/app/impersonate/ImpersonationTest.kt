@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P04 job 5, impersonation: from the Settings tab's profile header the impersonation sheet, whose one
+ * Impersonation: from the Settings tab's profile header the impersonation sheet, whose one
  * row fits the session (impersonate, while not impersonating), opens the users' list, which shows
  * the users the instance offers; choosing one makes the session act
  * as that user on the instance and signs out of the instance to start over as them; the inactivity alarm

@@ -16,7 +16,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 
-/** Job 5: the users one can impersonate, filtered and paged from the instance. */
+/** The users one can impersonate, filtered and paged from the instance. */
 @RunWith(RobolectricTestRunner::class)
 class UsersRepositoryTest {
     private val names = (1..70).map { "Abel $it" } + (1..30).map { "Zoe $it" }

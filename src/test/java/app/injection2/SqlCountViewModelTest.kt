@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P13 job 9: the debug drawer's trace screen reads a recorded trace by its id and sums the SQL
+ * The debug drawer's trace screen reads a recorded trace by its id and sums the SQL
  * counts the server reported for its calls ("-" while none is known).
  */
 @RunWith(RobolectricTestRunner::class)

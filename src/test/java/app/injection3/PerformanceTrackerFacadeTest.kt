@@ -16,7 +16,7 @@ import stubs.instance.InstanceServer
 import timber.log.Timber
 
 /**
- * Job 6: the app graph's performance traces, started and stopped by name through the facade; each
+ * The app graph's performance traces, started and stopped by name through the facade; each
  * names the host of the instance chosen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P02 job 6: the debug drawer's rows for one timed call of a performance trace. */
+/** The debug drawer's rows for one timed call of a performance trace. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionMetricsFormatterTest {
     private val resources = RuntimeEnvironment.getApplication().resources

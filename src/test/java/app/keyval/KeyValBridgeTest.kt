@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 9: the scripts' key-value bridge keeps one value per key in the scripts database. */
+/** The scripts' key-value bridge keeps one value per key in the scripts database. */
 @RunWith(RobolectricTestRunner::class)
 class KeyValBridgeTest {
     private val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), MobileClientScriptsDatabase::class.java)

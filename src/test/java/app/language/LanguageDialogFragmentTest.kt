@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** P13 job 6: the language picker reports the tapped language, and a cancel reports the current one. */
+/** The language picker reports the tapped language, and a cancel reports the current one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LanguageDialogFragmentTest {

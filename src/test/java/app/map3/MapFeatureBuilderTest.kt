@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P10 job 1: drawing a route on the indoor map (its lines, floor connectors and place styles). */
+/** Drawing a route on the indoor map (its lines, floor connectors and place styles). */
 class MapFeatureBuilderTest {
     private val campus = Place.Campus("c1", "Campus")
     private val ground = Place.Floor("f0", "Ground", 0)

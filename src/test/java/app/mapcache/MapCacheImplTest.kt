@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P10 job 4: the downloaded custom maps' cache is measured and cleared; a failing offline clear is logged. */
+/** The downloaded custom maps' cache is measured and cleared; a failing offline clear is logged. */
 @RunWith(RobolectricTestRunner::class)
 class MapCacheImplTest {
     private val logged = mutableListOf<IndoorMapLogEvent>()

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
 /**
- * P10, the map list template's markers: a single item's marker is its indicator alone, a cluster's
+ * The map list template's markers: a single item's marker is its indicator alone, a cluster's
  * shows its count, and a cluster whose items share one spot shows the count over the indicator;
  * each is rendered to a bitmap (ClusterIconView, the views ClusterRenderer draws its markers with).
  */

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * P06, a document's cells list: its images stop loading while the list flings, and load again
+ * A document's cells list: its images stop loading while the list flings, and load again
  * once it settles or is touched.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.instance.InstanceServer
 
-/** Job 6: the demo instance served from the mock assets. */
+/** The demo instance served from the mock assets. */
 @RunWith(RobolectricTestRunner::class)
 class MockServiceApiTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.instance.InstanceServer
 
 /**
- * P12: a push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart; a
+ * A push that the repository keeps shows as a row of the notification list; kept pushes outlive a restart; a
  * Notifications tab lists the instance's notifications and sends their rows' actions to it, sends a test notification
  * to this device, and opens a notification without a link on a routing screen that says so.
  */
@@ -240,7 +240,7 @@ class NotificationsFragmentTest {
         }
     }
 
-    /** Issue 81, item 3: the Notifications tab's overflow dots read on its bar, painted in the header's colour. */
+    /** The Notifications tab's overflow dots read on its bar, painted in the header's colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOverflowDotsReadOnTheBar() {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 6: the offline snackbar shows progress while a download runs, and its end result once. */
+/** The offline snackbar shows progress while a download runs, and its end result once. */
 class OfflineSnackbarManagerTest {
     @Test
     fun snackbarFollowsTheDownload() {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: a sync that failed setting up offline databases explains itself; other failures are not mapped. */
+/** A sync that failed setting up offline databases explains itself; other failures are not mapped. */
 @RunWith(RobolectricTestRunner::class)
 class SyncErrorMapperTest {
     private val view = View(RuntimeEnvironment.getApplication())

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** Job 2: the cache's download and expiry dates outlive the session, one set per instance. */
+/** The cache's download and expiry dates outlive the session, one set per instance. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineCacheTimesTest {
     @Test

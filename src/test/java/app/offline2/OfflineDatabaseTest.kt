@@ -37,7 +37,7 @@ internal fun OfflineDatabase.documentJson(id: String, pending: Int): String? =
         .use { if (it.moveToFirst()) it.getString(0) else null }
 
 /**
- * Job 2: an incremental payload is written beside the cache as pending rows and replaces the
+ * An incremental payload is written beside the cache as pending rows and replaces the
  * saved rows only when it is saved whole. SQLCipher's native library does not load on the JVM,
  * so the open helper here is the framework's.
  */

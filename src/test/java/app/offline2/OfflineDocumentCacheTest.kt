@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 2: downloaded documents go into the offline cache under their cache key (or the id they
+ * Downloaded documents go into the offline cache under their cache key (or the id they
  * redirect to), pending until their payload is saved.
  */
 @RunWith(RobolectricTestRunner::class)

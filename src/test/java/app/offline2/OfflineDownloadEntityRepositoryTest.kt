@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.StringReader
 
 /**
- * Job 2: the entities of an offline download are kept in the file vault, and the placeholders of
+ * The entities of an offline download are kept in the file vault, and the placeholders of
  * the downloaded records are replaced by them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.StringReader
 
 /**
- * Job 2: the pending records of an incremental download get their entity placeholders replaced
+ * The pending records of an incremental download get their entity placeholders replaced
  * before the payload is saved; the saved cache is left as it is.
  */
 @RunWith(RobolectricTestRunner::class)

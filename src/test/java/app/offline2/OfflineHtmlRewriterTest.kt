@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: a document's HTML shown offline keeps the media the offline cache holds. */
+/** A document's HTML shown offline keeps the media the offline cache holds. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineHtmlRewriterTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** Job 2: the offline cache as its readers see it, and its clearing when the instance changes. */
+/** The offline cache as its readers see it, and its clearing when the instance changes. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineRepositoryTest {
     private val database = openOfflineDatabase("repository_offline-db")

@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 import java.util.concurrent.TimeUnit
 
-/** Job 4: an action done offline is performed by the offline scripts and waits in the outbox until it is synced. */
+/** An action done offline is performed by the offline scripts and waits in the outbox until it is synced. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineWriteBackSenderTest {
     private val dao = RoomDatabaseFactory(

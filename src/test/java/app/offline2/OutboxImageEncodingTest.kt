@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 4: before the outbox is synced, the images of a write-back's form are read from the vault and sent as Base64. */
+/** Before the outbox is synced, the images of a write-back's form are read from the vault and sent as Base64. */
 @RunWith(RobolectricTestRunner::class)
 class OutboxImageEncodingTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 
 /**
- * Job 2: a sync session's state; a failed cache refresh stays recorded for the instance, across
+ * A sync session's state; a failed cache refresh stays recorded for the instance, across
  * sessions, until the errors are cleared.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 4: a record action's form with a custom map input among others (its modal opener row), opened as
+ * A record action's form with a custom map input among others (its modal opener row), opened as
  * ActionManager opens it; the row's click opens the reservation wrapper, which loads the input's custom map template
  * from the instance and, for a Mappedin map, opens the custom map modal over the form; the modal loads the input's
  * template and downloads its venue from the address the map's token gives; a space picked on it and the modal closed,
@@ -134,9 +134,9 @@ class CustomMapPickTest {
     }
 
     /**
-     * Issue 62: a record's Book meeting room action opens its form from the tab; its custom map input's modal lists the
+     * A record's Book meeting room action opens its form from the tab; its custom map input's modal lists the
      * venue's floors (the form's floor input's options) with the shown floor marked; a tap on the other floor shows
-     * that floor's map and marks its row, and sends nothing (the form is sent only by its own submit). Issue 67: the
+     * that floor's map and marks its row, and sends nothing (the form is sent only by its own submit). The
      * marked row shows its mark, the switcher is legible.
      */
     @Test
@@ -186,7 +186,7 @@ class CustomMapPickTest {
         modal()!!.requireViewById<RecyclerView>(R.id.secondaryList).requestLayout()
         ShadowLooper.idleMainLooper()
         ScreenLegibility.assertLegible(modal()!!.rootView)
-        // Issue 76: there, each floor's name is drawn whole.
+        // There, each floor's name is drawn whole.
         val list = modal()!!.requireViewById<RecyclerView>(R.id.secondaryList)
         val names = (0 until list.childCount).map { list.getChildAt(it).requireViewById<TextView>(R.id.title) }
         assertEquals(listOf(true, true), names.map { name -> Rect().let { name.getGlobalVisibleRect(it) && it.width() == name.width } &&
@@ -198,7 +198,7 @@ class CustomMapPickTest {
         assertEquals(listOf(false, true), marks())
         assertTrue(server.requests.none { it.path.endsWith("sg/writeback") })
     }
-    /** Issue 68: "Book a room" → the Room row's modal: floor First and room Harbour view picked and the modal closed, the form's rows show them. */
+    /** "Book a room" → the Room row's modal: floor First and room Harbour view picked and the modal closed, the form's rows show them. */
     @Test
     fun theFloorAndRoomPickedOnTheModalShowOnTheFormsRows() {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {

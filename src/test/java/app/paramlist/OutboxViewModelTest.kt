@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 3 (P07, ParamListFragment): a list filter's rows come a page at a time, the first as soon as a fresh filter is set up. */
+/** ParamListFragment: a list filter's rows come a page at a time, the first as soon as a fresh filter is set up. */
 @RunWith(RobolectricTestRunner::class)
 class OutboxViewModelTest {
     private val asked = mutableListOf<String>()

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3 (P07, ParamListFragment): a parameter's list shows its values in their order, narrowed by the search text. */
+/** ParamListFragment: a parameter's list shows its values in their order, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
 class ParamListViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()

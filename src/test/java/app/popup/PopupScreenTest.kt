@@ -37,7 +37,7 @@ import popups.ContinuationAction
 import popups.PopupsManagerProvider
 import stubs.instance.InstanceServer
 
-/** P13 job 8: an event's popup shows over the tab screen with its item view, and its button hands its action on and closes it. */
+/** An event's popup shows over the tab screen with its item view, and its button hands its action on and closes it. */
 @RunWith(RobolectricTestRunner::class)
 class PopupScreenTest {
     private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** P11 job: a screen's upload dialog refreshes the screen when the upload ends, not when the user cancels it. */
+/** A screen's upload dialog refreshes the screen when the upload ends, not when the user cancels it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ProgressDialogFragmentTest {

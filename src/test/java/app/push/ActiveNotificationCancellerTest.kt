@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P12 job 2: when the chat comes to the foreground, the VA push summary of the active instance goes away. */
+/** When the chat comes to the foreground, the VA push summary of the active instance goes away. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveNotificationCancellerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P12 job 2: the channel a push is posted on follows its sound, and critical alerts bypass Do Not Disturb. */
+/** The channel a push is posted on follows its sound, and critical alerts bypass Do Not Disturb. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationChannelManagerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

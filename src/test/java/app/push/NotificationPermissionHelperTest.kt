@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P12 job 1: on Android 13 and later the app asks for the notification permission before it registers for pushes. */
+/** On Android 13 and later the app asks for the notification permission before it registers for pushes. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationPermissionHelperTest {
 

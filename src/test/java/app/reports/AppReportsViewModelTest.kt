@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P06, reports: opening an application shows its folders with their visible reports; a hidden
+ * Reports: opening an application shows its folders with their visible reports; a hidden
  * report is left out and a folder left without reports is dropped.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import stubs.instance.InstanceServer
 import stubs.vision.VisionServer
 
 /**
- * P13 job 5: a Search tab opens the global search screen, injected, with the tab's search configuration; a typed term
+ * A Search tab opens the global search screen, injected, with the tab's search configuration; a typed term
  * brings the instance's suggestions, and Enter its results grouped by source.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -131,7 +131,7 @@ class GlobalSearchTest {
         assertEquals("config1", server.requests.last { it.path == "/api/now/sg/search" }.query["sysparm_search_config"])
     }
 
-    /** P13: the search field's hint reads on its toolbar, and each result group's title and "See all" on its header. */
+    /** The search field's hint reads on its toolbar, and each result group's title and "See all" on its header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theSearchFieldsHintAndTheResultsHeadersRead() {
@@ -147,7 +147,7 @@ class GlobalSearchTest {
         (0 until groups.childCount).forEach { ScreenLegibility.assertLegible(groups.getChildAt(it).findViewById(R.id.header)!!) }
     }
 
-    /** P13: a typed term brings the field's clear button, which shows its mark. */
+    /** A typed term brings the field's clear button, which shows its mark. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theClearButtonShowsItsMark() {
@@ -158,7 +158,7 @@ class GlobalSearchTest {
         assertTrue((0 until drawn.width).any { x -> (0 until drawn.height).any { y -> Color.alpha(drawn.getPixel(x, y)) > 0 } })
     }
 
-    /** P13: the genius answer that comes by polling shows its texts in the answer's section. */
+    /** The genius answer that comes by polling shows its texts in the answer's section. */
     @Test
     fun aPolledGeniusAnswerShowsItsTexts() {
         server.route("GET", "/api/now/sg/search") {
@@ -181,7 +181,7 @@ class GlobalSearchTest {
         assertNotNull(screen.requireView().findText("Open the VPN app and tap Renew"))
     }
 
-    /** P13 job 5: a result group's "see all" opens the see-all screen with the source's full results. */
+    /** A result group's "see all" opens the see-all screen with the source's full results. */
     @Test
     fun aGroupsSeeAllOpensItsFullResults() {
         // Five results a source: a group shows its first three.
@@ -211,7 +211,7 @@ class GlobalSearchTest {
     }
 
     /**
-     * P07 job 7: the search screen's photo button opens the photo search, whose photo goes to Cloud Vision (the stand-in,
+     * The search screen's photo button opens the photo search, whose photo goes to Cloud Vision (the stand-in,
      * through the "vision.url" setting); its labels show as chips, and the picked one becomes the search term.
      */
     @Test

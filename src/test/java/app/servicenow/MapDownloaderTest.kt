@@ -14,7 +14,7 @@ import stubs.instance.InstanceServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
-/** P10 job 4: a custom map's venue is downloaded from its full address, the call tracked from start to stop. */
+/** A custom map's venue is downloaded from its full address, the call tracked from start to stop. */
 @RunWith(RobolectricTestRunner::class)
 class MapDownloaderTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P03 job: the hub's session graph (the SDK graph's chat bridge, an instance's OAuth session). */
+/** The hub's session graph (the SDK graph's chat bridge, an instance's OAuth session). */
 @RunWith(RobolectricTestRunner::class)
 class ServiceNowManagerSessionTest {
     private val serviceNow get() = ServiceNowManager.getInstance()

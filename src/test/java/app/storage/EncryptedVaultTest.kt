@@ -46,7 +46,7 @@ internal fun xorVault(context: Context, encryptor: FileEncryptor = XorEncryptor(
 }
 
 /**
- * Job 1: the file vault keeps entries encrypted at rest, names included, in chunks of the
+ * The file vault keeps entries encrypted at rest, names included, in chunks of the
  * encryptor's buffer size; decrypted copies go to the temp directory and are wiped on foregrounding.
  * SQLCipher's native library does not load on the JVM, so a reversible XOR cipher stands in for it.
  */

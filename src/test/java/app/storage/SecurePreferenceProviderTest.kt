@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 1: preferences live in Room databases, one per environment; entries written before an
+ * Preferences live in Room databases, one per environment; entries written before an
  * environment is selected move into its store. SQLCipher's native library does not load on the
  * JVM, so the open helpers here are the framework's.
  */

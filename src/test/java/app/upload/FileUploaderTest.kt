@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.instance.InstanceServer
 import java.io.File
 
-/** Job 7: a file is uploaded in the background to the instance as an attachment. */
+/** A file is uploaded in the background to the instance as an attachment. */
 @RunWith(RobolectricTestRunner::class)
 class FileUploaderTest {
     private val app: Application = RuntimeEnvironment.getApplication()

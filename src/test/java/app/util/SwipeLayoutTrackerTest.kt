@@ -9,7 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P13, swipeable rows (notifications, multi-entry params): opening one row's swipe actions closes
+ * Swipeable rows (notifications, multi-entry params): opening one row's swipe actions closes
  * the row that was open before, through the tracker every row's listener shares.
  */
 @RunWith(RobolectricTestRunner::class)

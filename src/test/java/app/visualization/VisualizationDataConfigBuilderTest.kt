@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** P08 job 2: the data configuration that a visualization's metric is fetched with. */
+/** The data configuration that a visualization's metric is fetched with. */
 class VisualizationDataConfigBuilderTest {
     private val gson = Gson()
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P06 job: a video of an HTML cell goes full screen over the screen's content and comes back. */
+/** A video of an HTML cell goes full screen over the screen's content and comes back. */
 @RunWith(RobolectricTestRunner::class)
 class VideoWebChromeClientTest {
 

@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** P10 job 1: a wayfinding map's template (destination pin, positioning) read from the custom map template. */
+/** A wayfinding map's template (destination pin, positioning) read from the custom map template. */
 class DefaultFentelinTemplateFactoryTest {
     private fun defaults(pinColor: Result<String>) = object : IndoorMapDefaultConfigurationProvider {
         override val defaultConfiguration = IndoorMapDefaultConfigurationProvider.DefaultConfiguration(lockIndoors = true)

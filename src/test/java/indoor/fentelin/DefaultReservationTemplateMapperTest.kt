@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 
-/** P10 job: a reservation map's template read from the custom map template. */
+/** A reservation map's template read from the custom map template. */
 class DefaultReservationTemplateMapperTest {
     private fun template(coordinateId: String?) = CustomMapTemplateModel().apply {
         defaultProviderId = "p1"

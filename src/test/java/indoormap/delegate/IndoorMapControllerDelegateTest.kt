@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import positioning.IndoorLocationProvider
 
-/** P10: the indoor map controller's state follows the map SDK's, and its floor and tap rules hold. */
+/** The indoor map controller's state follows the map SDK's, and its floor and tap rules hold. */
 @RunWith(RobolectricTestRunner::class)
 class IndoorMapControllerDelegateTest {
     private val floors = listOf(Place.Floor("f1", "Ground", 0), Place.Floor("f2", "First", 1))

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import positioning.IndoorLocationProvider
 
 /**
- * P10 job 2: from wayfinding, the start location editor (its view model from the app graph, on the map SDK's controller)
+ * From wayfinding, the start location editor (its view model from the app graph, on the map SDK's controller)
  * opens on Get directions; a tap on its map picks that point, and the wayfinding route starts there, not where the user is.
  */
 @RunWith(RobolectricTestRunner::class)

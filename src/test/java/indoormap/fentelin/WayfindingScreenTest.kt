@@ -47,10 +47,10 @@ import java.time.Duration
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 1: an indoor map document opened from a tab (the Applications tab's report) shows the wayfinding screen: the
+ * An indoor map document opened from a tab (the Applications tab's report) shows the wayfinding screen: the
  * custom map screen's renderer (from the app graph) takes the served custom map template, on the instance's own map, as a
  * wayfinding template. It opens on its map with the destination's name and card in the bottom sheet; its Get directions opens the
- * start location editor (job 2) or, with a location provider, shows the route from the user's position.
+ * start location editor or, with a location provider, shows the route from the user's position.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowResourcesCompat::class, WayfindingScreenTest.ShadowMapLibreView::class], instrumentedPackages = ["androidx.core.content.res", "com.mapbox.mapboxsdk"])
@@ -153,7 +153,7 @@ class WayfindingScreenTest {
         await { "Meeting room 12" in texts(view.requireViewById(R.id.bottomSheetCardView)) }
         assertTrue(texts(view.requireViewById(R.id.bottomSheetCardView)).contains("Meeting room 12"))
 
-        // Job 2: Get directions opens the start location editor over the screen, injected, with its map.
+        // Get directions opens the start location editor over the screen, injected, with its map.
         view.requireViewById<View>(R.id.getDirectionsButton).performClick()
         fun editor() = fragment.requireActivity().supportFragmentManager.findFragmentByTag("EditStartLocation")?.view as? android.view.ViewGroup
         await { editor() != null }
@@ -226,7 +226,7 @@ class WayfindingScreenTest {
         assertTrue(shown().toString(), shown().containsAll(listOf("2 mins", "150 m")))
     }
 
-    /** Issue 68, part 2: a route preference chosen while the route shows asks the map server for the route in that mode and shows it. */
+    /** A route preference chosen while the route shows asks the map server for the route in that mode and shows it. */
     @Test
     fun aRoutePreferenceChosenWhileTheRouteShowsShowsTheRouteInThatMode() {
         server.route("POST", "/api/sn_map_core/directions") { r ->
@@ -248,9 +248,9 @@ class WayfindingScreenTest {
     }
 
     /**
-     * Issue 67: the wayfinding screen showing its route (time, distance, steps and buttons in the bottom sheet), its
+     * The wayfinding screen showing its route (time, distance, steps and buttons in the bottom sheet), its
      * more-actions sheet and its route preferences are drawn with their texts apart and readable; the map's more-actions
-     * and legend buttons show their art. Issue 76: the route's time and distance lie whole on screen beside the route
+     * and legend buttons show their art. The route's time and distance lie whole on screen beside the route
      * mode's image, and the map's buttons each draw their own art.
      */
     @Test

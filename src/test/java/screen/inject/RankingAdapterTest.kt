@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import theme.ThemeColors
 
-/** P07 job: dragging a ranking row moves its choice and reports the whole new order. */
+/** Dragging a ranking row moves its choice and reports the whole new order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class RankingAdapterTest {

@@ -30,7 +30,7 @@ import refreshevents.Event2
 import screenevents.ScreenEvent
 import screenevents.ScreenEventProvider
 
-/** Job 2: screens of the tab stacks are refreshed when the client refresh reports a change. */
+/** Screens of the tab stacks are refreshed when the client refresh reports a change. */
 @RunWith(RobolectricTestRunner::class)
 class ClientRefreshTest {
 

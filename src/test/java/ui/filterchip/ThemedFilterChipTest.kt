@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: a chart legend's filter chip turns its series off and on; an unchecked chip is dimmed. */
+/** A chart legend's filter chip turns its series off and on; an unchecked chip is dimmed. */
 @RunWith(RobolectricTestRunner::class)
 class ThemedFilterChipTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: the instance's device trust pre-auth is kept per instance, decides registration, and goes with the instance. */
+/** The instance's device trust pre-auth is kept per instance, decides registration, and goes with the instance. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTrustUIManagerTest {
     private val url = "https://instance.example"

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P09: a calendar document opens in the calendar screen with the days and items the instance serves for it; a
+ * A calendar document opens in the calendar screen with the days and items the instance serves for it; a
  * calendar (v2) template's events show on their days, and a calendar (v2) document opens from a tab.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -116,7 +116,7 @@ class Calendar2TemplateTest {
     }
 
     /**
-     * P09 job 1: a calendar (v2) document tapped on the Favorites tab opens in its template screen on the tab (its week
+     * A calendar (v2) document tapped on the Favorites tab opens in its template screen on the tab (its week
      * strip composed on the window); the agenda lists the events the instance serves, and "today" goes back to today.
      */
     @Test

@@ -51,7 +51,7 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.instance.InstanceServer
 
 /**
- * P09 job 2: a calendar template's days show in the calendar, and the selected day's items in the list. Issue 61: the
+ * A calendar template's days show in the calendar, and the selected day's items in the list. The
  * calendar's filters open in its side panel.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -144,7 +144,7 @@ class CalendarListFragmentTest {
     }
 
     /**
-     * Issue 61, job 3: the calendar tab's filter button opens the side panel with a cell per served filter, the day's
+     * The calendar tab's filter button opens the side panel with a cell per served filter, the day's
      * item count, Cancel and Apply; the sorting's search opens from its cell, and Apply reloads the calendar with the
      * typed text filter and the order picked in the search in its request.
      */
@@ -247,7 +247,7 @@ class CalendarListFragmentTest {
     }
 
     /**
-     * Issue 69, job 3, and the panel's legibility: the panel with a reference list, a box and a duration reads; the
+     * The panel's legibility: the panel with a reference list, a box and a duration reads; the
      * reference list's search lists the rows the instance serves for its list, reads, is drawn on its own background
      * (over a colour no screen uses, none of that colour shows) and shows its back and close buttons; Bob, picked
      * there and applied, goes with the calendar's request.
@@ -277,7 +277,7 @@ class CalendarListFragmentTest {
     }
 
     /**
-     * Issue 69, job 4: after Bob is picked in the panel's search and applied, the reopened panel shows him in
+     * After Bob is picked in the panel's search and applied, the reopened panel shows him in
      * Engineer's cell and counts the one visit the calendar now lists.
      */
     @Test
@@ -301,7 +301,7 @@ class CalendarListFragmentTest {
     }
 
     /**
-     * Issue 74, job 2: the search of a reference list whose values come in the filter itself (Visit kind, no list to
+     * The search of a reference list whose values come in the filter itself (Visit kind, no list to
      * fetch) lists those values; the one picked and applied goes with the calendar's request.
      */
     @Test
@@ -322,7 +322,7 @@ class CalendarListFragmentTest {
         assertTrue(filtered(), filtered()!!.contains(""""Operator":"IN","Value":["repair"]"""))
     }
 
-    /** Issue 74, job 4: the calendar tab's list shows its rows' texts, drawn by the template's item view. */
+    /** The calendar tab's list shows its rows' texts, drawn by the template's item view. */
     @Test
     fun theCalendarListsRowsShowTheirTexts() {
         val today = LocalDate.now()
@@ -347,7 +347,7 @@ class CalendarListFragmentTest {
         assertTrue(rows.all { it.itemView.height > 0 })
     }
 
-    /** Issue 81, item 3: the calendar tab's today number reads on its bar, painted in the header's colour, and in its month grid. */
+    /** The calendar tab's today number reads on its bar, painted in the header's colour, and in its month grid. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theCalendarsTodayNumberReadsOnItsBar() {
@@ -367,7 +367,7 @@ class CalendarListFragmentTest {
 
         assertTrue(today()!! in ScreenLegibility.shownTexts(bar()!!))
         ScreenLegibility.assertLegible(bar()!!)
-        // Issue 87: the month grid's today number reads on its selection circle.
+        // The month grid's today number reads on its selection circle.
         ScreenLegibility.assertLegible(tabs.requireViewById<View>(R.id.calendarView))
     }
 }

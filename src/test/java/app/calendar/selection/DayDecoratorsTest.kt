@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P09 job 2: the month grid marks the selected day and the days that hold events. */
+/** The month grid marks the selected day and the days that hold events. */
 @RunWith(RobolectricTestRunner::class)
 class DayDecoratorsTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08 job 1: the bars of a group are placed by the chart's justify-content code. */
+/** The bars of a group are placed by the chart's justify-content code. */
 @RunWith(RobolectricTestRunner::class)
 class BarGroupPositionerTest {
     private fun positions(justifyContent: Int, bars: Int): List<Float> {

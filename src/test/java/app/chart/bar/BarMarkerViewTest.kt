@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
-/** P08 job 1: a stacked bar's tooltip names the highlighted stack's series; index -1 means the last one. */
+/** A stacked bar's tooltip names the highlighted stack's series; index -1 means the last one. */
 @RunWith(RobolectricTestRunner::class)
 class BarMarkerViewTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08: the spoken description of a line visualization names its axes and each series' lowest and highest point. */
+/** The spoken description of a line visualization names its axes and each series' lowest and highest point. */
 @RunWith(RobolectricTestRunner::class)
 class ChartDescriberTest {
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P08: a donut keeps seven slices and merges the rest into "More"; each slice's pattern follows its label. */
+/** A donut keeps seven slices and merges the rest into "More"; each slice's pattern follows its label. */
 @RunWith(RobolectricTestRunner::class)
 class DonutChartDataSetTest {
     private val rows = (1..9).joinToString(",") { """{"x":"s$it","count":"${if (it % 2 == 0) -it else it}"}""" }

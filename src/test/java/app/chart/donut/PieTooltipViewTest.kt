@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
-/** P08: a donut slice's tooltip shows its value in the report's unit format, or as a duration when the values are durations. */
+/** A donut slice's tooltip shows its value in the report's unit format, or as a duration when the values are durations. */
 @RunWith(RobolectricTestRunner::class)
 class PieTooltipViewTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -59,9 +59,9 @@ import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P06, jobs 2, 3, 4 and 7: a record's cells, redirections and item sections pages show what the instance serves
- * for them, and a list document opens in the list screen with the items of its group. Job 8: a phone cell's call option
- * hands its number to the dialer. Job 3: an attachment cell lists its files. Job 1: a cells page's footer action is written back.
+ * A record's cells, redirections and item sections pages show what the instance serves
+ * for them, and a list document opens in the list screen with the items of its group. A phone cell's call option
+ * hands its number to the dialer. An attachment cell lists its files. A cells page's footer action is written back.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentPagesTest {

@@ -41,7 +41,7 @@ import sgv.viewholder.ResultsAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P06, job 2: a list's segments show their own items, the second one (served without items) fetched when its tab
+ * A list's segments show their own items, the second one (served without items) fetched when its tab
  * is selected, and a pull to refresh fetches the list again; its header group shows above them; a list scrolled to its end
  * shows its group's next page.
  */
@@ -187,7 +187,7 @@ class ListSegmentsTest {
         assertEquals(1 to listOf("call1"), pager()!!.currentItem to shown())
     }
 
-    /** P13: a row whose record the instance doesn't know shows the action's message on the tab screen. */
+    /** A row whose record the instance doesn't know shows the action's message on the tab screen. */
     @Test
     fun anUnknownRecordsRowShowsItsMessageOnTheTabScreen() {
         server.route("GET", "/api/now/(?:v2/)?sg/user_client") {
@@ -207,7 +207,7 @@ class ListSegmentsTest {
         fun message() = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
         idle { message() != null }
         assertEquals("The destination could not be opened.", message())
-        // Issue 92: the message lies above the tab bar, clear of its labels.
+        // The message lies above the tab bar, clear of its labels.
         fun shownRect(view: View) = android.graphics.Rect().also { assertTrue(view.getGlobalVisibleRect(it)) }
         val shown = shownRect(activity.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text)!!)
         val label = shownRect((activity.supportFragmentManager.findFragmentByTag("tab_bar")!!.requireView() as TabLayout).getTabAt(0)!!.view)

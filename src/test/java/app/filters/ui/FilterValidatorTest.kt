@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P07 (filter a list): a range whose minimum is above its maximum can't be applied. */
+/** Filter a list: a range whose minimum is above its maximum can't be applied. */
 class FilterValidatorTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P07 (filter a list): searching a filter's values keeps those whose label holds the query. */
+/** Filter a list: searching a filter's values keeps those whose label holds the query. */
 @RunWith(RobolectricTestRunner::class)
 class ValueViewModelTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import theme.ThemeColors
 
-/** P10 job 1: stepping through a route's floors with the segment selector. */
+/** Stepping through a route's floors with the segment selector. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultDirectionSegmentProviderTest {
     private val colors = ThemeColors()

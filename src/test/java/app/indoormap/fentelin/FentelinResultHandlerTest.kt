@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import wayfindingresult.FentelinResult
 import wayfindingresult.ResultEntry
 
-/** P10 wayfinding: an unresolved check goes back to the screen, a resolved one asks for the location, none starts directions. */
+/** Wayfinding: an unresolved check goes back to the screen, a resolved one asks for the location, none starts directions. */
 @RunWith(RobolectricTestRunner::class)
 class FentelinResultHandlerTest {
     private val events = mutableListOf<DirectionsEvent>()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import permission.PermissionState
 
-/** P10 wayfinding: the location permission's answer resumes the flow it was asked for, or explains or asks again. */
+/** Wayfinding: the location permission's answer resumes the flow it was asked for, or explains or asks again. */
 @RunWith(RobolectricTestRunner::class)
 class HandleSelectedLocationActionUseCaseTest {
     private val events = mutableListOf<DirectionsEvent>()

@@ -8,7 +8,7 @@ import floor.ReservationData
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P10 job 3: the reservation map's floor selector follows the form's floor and the user's pick. */
+/** The reservation map's floor selector follows the form's floor and the user's pick. */
 class IndoorMapReservationFloorSelectorItemTest {
     private val floors = listOf(FloorItem("f1", "Level 1"), FloorItem("f2", "Level 2"))
 

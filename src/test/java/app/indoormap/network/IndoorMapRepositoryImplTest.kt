@@ -29,7 +29,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.instance.InstanceServer
 
-/** P10 job 3: the floors a reservation offers come from the floor input's reference list. */
+/** The floors a reservation offers come from the floor input's reference list. */
 @RunWith(RobolectricTestRunner::class)
 class IndoorMapRepositoryImplTest {
     private val server = InstanceServer(0).start().route("POST", "/api/now/sg/reference_list") {

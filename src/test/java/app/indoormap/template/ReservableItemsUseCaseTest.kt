@@ -20,7 +20,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import reservable.ReservableItemModel
 
-/** P10 job 3: the form's reservation map gets its reservable places, each place's card cached under its coordinate id for the map to draw. */
+/** The form's reservation map gets its reservable places, each place's card cached under its coordinate id for the map to draw. */
 class ReservableItemsUseCaseTest {
     private val card = SGVModel()
     private val template = CustomMapTemplateModel().apply {

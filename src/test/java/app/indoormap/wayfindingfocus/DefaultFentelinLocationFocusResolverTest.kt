@@ -4,7 +4,7 @@ import coordinate.Coordinate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P10 job 1: what the map's focus button centres on next. */
+/** What the map's focus button centres on next. */
 class DefaultFentelinLocationFocusResolverTest {
     private val resolver = DefaultFentelinLocationFocusResolver()
     private val indoor = Coordinate.Indoor(1.0, 2.0, com.zennetec.mobilesky.indoorMap.domain.model.IndoorLocation.Floor("f1"))

@@ -13,7 +13,7 @@ import java.util.TimeZone
 import javax.inject.Provider
 
 /**
- * P07 job 1 (date input of a parameter form): the input's range attributes limit the picker, and a
+ * Date input of a parameter form: the input's range attributes limit the picker, and a
  * picked date outside the range is clamped to the limit it broke.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: the scripts mark form inputs as affected; a flush takes back only what this bridge marked. */
+/** The scripts mark form inputs as affected; a flush takes back only what this bridge marked. */
 @RunWith(RobolectricTestRunner::class)
 class FormUiBridgeTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: a PDF is shown page by page, each page rendered at half the screen density. */
+/** A PDF is shown page by page, each page rendered at half the screen density. */
 @RunWith(RobolectricTestRunner::class)
 class PdfPagesTest {
     private val context = RuntimeEnvironment.getApplication()

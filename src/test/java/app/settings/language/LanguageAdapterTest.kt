@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import theme.ThemeColors
 
 /**
- * P13 job 6, language settings: a language row shows the language's own and translated names,
+ * Language settings: a language row shows the language's own and translated names,
  * and tapping the row (not the radio button, which ignores taps) picks that language's tag.
  */
 @RunWith(RobolectricTestRunner::class)

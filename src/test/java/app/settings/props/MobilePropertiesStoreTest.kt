@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 5: display settings read from the instance's mobile properties. */
+/** Display settings read from the instance's mobile properties. */
 class MobilePropertiesStoreTest {
     @Test
     fun mobilePropertiesSetTheDisplayFlags() {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * P13, applications: the instance's applications (as the REST API sends them) show as the list's
+ * Applications: the instance's applications (as the REST API sends them) show as the list's
  * rows (ApplicationListAdapter through the data-binding mapper), each with its name and, switched
  * on, the installed ones.
  */

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** P13 job 3: a tab bar's Applications tab opens the applications list, injected, on the tab screen. */
+/** A tab bar's Applications tab opens the applications list, injected, on the tab screen. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationsTabTest {
 
@@ -61,7 +61,7 @@ class ApplicationsTabTest {
         assertNotNull(fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter)
     }
 
-    /** P06 job 7: an application tapped in the Applications tab opens its reports screen, listing its folders' shown reports. */
+    /** An application tapped in the Applications tab opens its reports screen, listing its folders' shown reports. */
     @Test
     @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the rows' icon font
     fun aTappedApplicationOpensItsReportsByFolder() {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 5: the app's facade starts the SDK, maps the user's consent and records events. */
+/** The app's facade starts the SDK, maps the user's consent and records events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowStringHelper.class, instrumentedPackages = "com.zennetec.analytics.internal.utils")
 public class AnalyticsFacadeTest {

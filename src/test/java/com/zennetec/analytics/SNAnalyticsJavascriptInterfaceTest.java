@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 3: a web page records events through the JavaScript interface the SDK installs. */
+/** A web page records events through the JavaScript interface the SDK installs. */
 @RunWith(RobolectricTestRunner.class)
 public class SNAnalyticsJavascriptInterfaceTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 1: the SDK's static API starts tracking and records consent, user, events and traces. */
+/** The SDK's static API starts tracking and records consent, user, events and traces. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowStringHelper.class, instrumentedPackages = "com.zennetec.analytics.internal.utils")
 public class SNAnalyticsTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import qrscanner.config.QrScannerParamsStore
 import theme.ThemeColorsLiveData
 
-/** P07 QR/barcode scanning: the barcode component injects the scanner, whose state stops a single scan at the first code. */
+/** QR/barcode scanning: the barcode component injects the scanner, whose state stops a single scan at the first code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class QrScannerTest {

@@ -139,7 +139,7 @@ class LoginFlowTest {
     /** The instance answers the browser with a redirect carrying the code. */
     private fun sso(authorization: String) = http.newCall(Request.Builder().url(authorization).build()).execute().header("Location")!!
 
-    /** P03 job 5: the login keeps the instance's signed-in user, whom the Settings tab shows. */
+    /** The login keeps the instance's signed-in user, whom the Settings tab shows. */
     @Test
     fun theSignedInUserShowsInSettings() {
         server.user = "beth.anglin"
@@ -152,7 +152,7 @@ class LoginFlowTest {
         assertEquals("beth.anglin, beth.anglin", settings.findViewById<View>(R.id.profileHeader)!!.contentDescription)
     }
 
-    /** P04 job 2: an instance whose pre-auth asks for its own login shows its user/password page, which refuses a wrong password. */
+    /** An instance whose pre-auth asks for its own login shows its user/password page, which refuses a wrong password. */
     @Test
     fun anInstanceAskingForLocalLoginSignsInWithUserAndPassword() {
         server.forceLocalLogin = true
@@ -170,7 +170,7 @@ class LoginFlowTest {
     }
 
     /**
-     * P06 job 8 / P13 job 4: the instance's properties, fetched by the login, turn favorites on, so a URL document whose
+     * The instance's properties, fetched by the login, turn favorites on, so a URL document whose
      * template allows favorites opens its page with favorites offered.
      */
     @Test

@@ -82,7 +82,7 @@ import java.nio.file.Files
 import java.util.GregorianCalendar
 import java.util.concurrent.TimeUnit
 
-/** Job 2: on the chat screen the user types a message and the bot's answer arrives over the AMB channel. */
+/** On the chat screen the user types a message and the bot's answer arrives over the AMB channel. */
 @RunWith(RobolectricTestRunner::class)
 class ChatConversationTest {
     @Test
@@ -108,7 +108,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: typing offers matching topics under the input; a tapped topic is sent to the bot. */
+    /** Typing offers matching topics under the input; a tapped topic is sent to the bot. */
     @Test
     fun typedWordsSuggestATopicThatIsSentWhenTapped() {
         ChatServer().use { server ->
@@ -124,7 +124,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: typed letters that match inside a topic's title are completed from where they match. */
+    /** Typed letters that match inside a topic's title are completed from where they match. */
     @Test
     fun typedLettersMatchingInsideATopicTitleAreCompletedFromThere() {
         ChatServer().use { server ->
@@ -138,7 +138,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4: a yes/no question of the bot opens the picker sheet; the tapped answer goes back to the bot. */
+    /** A yes/no question of the bot opens the picker sheet; the tapped answer goes back to the bot. */
     @Test
     fun yesNoQuestionIsAnsweredInThePickerSheet() {
         ChatServer().use { server ->
@@ -152,7 +152,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4: the yes/no sheet shows the question apart from its answers, each reading on the sheet. */
+    /** The yes/no sheet shows the question apart from its answers, each reading on the sheet. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun yesNoSheetShowsTheQuestionApartFromItsAnswers() {
@@ -167,7 +167,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 6: asking for an agent hands the chat over; the agent's greeting shows in the list. */
+    /** Asking for an agent hands the chat over; the agent's greeting shows in the list. */
     @Test
     fun askingForAnAgentBringsTheAgentIn() {
         ChatServer().use { server ->
@@ -178,7 +178,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 6: two typed lines (the second asks for an agent), then a reply to the agent, show as the user's rows in the order sent. */
+    /** Two typed lines (the second asks for an agent), then a reply to the agent, show as the user's rows in the order sent. */
     @Test
     fun typedLinesAndTheReplyToTheAgentShowAsTheUsersRowsInOrder() {
         ChatServer().use { server ->
@@ -226,7 +226,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 6: the live agent's greeting shows as its text, and the paper clip's sheet lists the file types to send. */
+    /** The live agent's greeting shows as its text, and the paper clip's sheet lists the file types to send. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun agentsGreetingShowsAsTextAndThePaperClipListsTheFileTypes() {
@@ -279,7 +279,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 7: a long-pressed message is selected and the action bar's copy puts its text on the clipboard. */
+    /** A long-pressed message is selected and the action bar's copy puts its text on the clipboard. */
     @Test
     fun longPressedMessageIsCopied() {
         ChatServer().use { server ->
@@ -291,7 +291,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 5: talking to an agent, the paper clip's file is uploaded and its link sent to the agent. */
+    /** Talking to an agent, the paper clip's file is uploaded and its link sent to the agent. */
     @Test
     fun pickedFileIsSentToTheAgent() {
         ChatServer().use { server ->
@@ -315,7 +315,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4 (file upload control): the bot asks for a file; the picked file is uploaded and answers the bot. */
+    /** File upload control: the bot asks for a file; the picked file is uploaded and answers the bot. */
     @Test
     fun fileAskedForByTheBotIsUploaded() {
         ChatServer().use { server ->
@@ -330,7 +330,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 8: the words spoken after the mic is tapped are sent; the bot's reply is read aloud. */
+    /** The words spoken after the mic is tapped are sent; the bot's reply is read aloud. */
     @Test
     fun spokenMessageIsSentAndItsReplyReadAloud() {
         ChatServer().use { server ->
@@ -350,7 +350,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 7: a card of the bot's carousel opens full screen; its thumbs up rates that card on the chat server. */
+    /** A card of the bot's carousel opens full screen; its thumbs up rates that card on the chat server. */
     @Test
     fun thumbsUpOnAnAnswerCardRatesIt() {
         ChatServer().use { server ->
@@ -363,7 +363,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 7: a thumbs up that can't reach the chat server tells the user that the feedback was not sent. */
+    /** A thumbs up that can't reach the chat server tells the user that the feedback was not sent. */
     @Test
     fun thumbsUpWithTheServerDownReportsTheFailure() {
         ChatServer().use { server ->
@@ -428,7 +428,7 @@ class ChatConversationTest {
         assertTrue("Request #%08X on #%08X".format(text, behind), ScreenLegibility.contrast(text, behind) >= 4.5)
     }
 
-    /** Job 4 (date control): the bot asks for a date; the date set in the picker answers the bot. */
+    /** Date control: the bot asks for a date; the date set in the picker answers the bot. */
     @Test
     fun dateAskedForByTheBotIsPicked() {
         ChatServer().use { server ->
@@ -443,7 +443,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4 (time control): the bot asks for a time; the time set in the clock picker answers the bot. */
+    /** Time control: the bot asks for a time; the time set in the clock picker answers the bot. */
     @Test
     fun timeAskedForByTheBotIsPicked() {
         ChatServer().use { server ->
@@ -456,7 +456,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4 (date and time control): the date picked, then the time, answer the bot as one instant. */
+    /** Date and time control: the date picked, then the time, answer the bot as one instant. */
     @Test
     fun dateAndTimeAskedForByTheBotArePicked() {
         ChatServer().use { server ->
@@ -479,7 +479,7 @@ class ChatConversationTest {
             .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
-    /** Job 4 (carousel): a catalog card's action button in the bot's carousel answers the bot with that card. */
+    /** Carousel: a catalog card's action button in the bot's carousel answers the bot with that card. */
     @Test
     fun cardPickedInTheCarouselAnswersTheBot() {
         ChatServer().use { server ->
@@ -490,7 +490,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 4 (location control): the bot asks where the device is; its last known location answers the bot. */
+    /** Location control: the bot asks where the device is; its last known location answers the bot. */
     @Test
     fun locationAskedForByTheBotIsShared() {
         ChatServer().use { server ->
@@ -506,7 +506,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included, with the new greeting after it, and still shows it a few seconds later. */
+    /** A chat opened again with the SDK built anew (the app started again) shows the conversation so far, the user's lines sent after the bot's answer included, with the new greeting after it, and still shows it a few seconds later. */
     @Test
     fun reopenedChatShowsTheConversationSoFar() {
         ChatServer().use { server ->
@@ -517,7 +517,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a reopened chat long enough to scroll, dragged up to its top (older history asked for), twice: the list keeps its rows, not the greeting alone, a few seconds on. */
+    /** A reopened chat long enough to scroll, dragged up to its top (older history asked for), twice: the list keeps its rows, not the greeting alone, a few seconds on. */
     @Test
     fun reopenedLongChatDraggedToItsTopKeepsItsRows() {
         ChatServer().use { server ->
@@ -530,7 +530,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: a reopened chat dragged to its top shows the earlier conversation the server holds above its rows, in order, with no "new messages" button at any time, nor a few seconds on (rows added above are no new messages), and the next drag to the top asks for the messages before the earliest of those. */
+    /** A reopened chat dragged to its top shows the earlier conversation the server holds above its rows, in order, with no "new messages" button at any time, nor a few seconds on (rows added above are no new messages), and the next drag to the top asks for the messages before the earliest of those. */
     @Test
     fun reopenedChatDraggedToItsTopShowsTheEarlierConversationAboveItsRows() {
         ChatServer().use { server ->
@@ -553,7 +553,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 9: on a phone's screen, a reopened chat that fits it shows the earlier conversation the server holds above its rows, in order, with no drag. */
+    /** On a phone's screen, a reopened chat that fits it shows the earlier conversation the server holds above its rows, in order, with no drag. */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun reopenedShortChatShowsTheEarlierConversationAboveItsRowsWithoutADrag() {
@@ -612,7 +612,7 @@ class ChatConversationTest {
         touch(MotionEvent.ACTION_UP, from + dy)
     }
 
-    /** Job 6: once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children and every live row's body is drawn at its full size. */
+    /** Once a conversation's messages have arrived and their animations have run, no removed row is left among the list's children and every live row's body is drawn at its full size. */
     @Test
     fun noRemovedRowIsLeftAmongTheListsChildren() {
         ChatServer().use { server ->
@@ -630,7 +630,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: the bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
+    /** The bot's topic picker opens its categories, searched; a category's topic tapped there is sent to the bot. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun topicPickedFromACategoryIsSent() {
@@ -652,7 +652,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: a topic picked while the chat server is down shows the failure mark on its row. */
+    /** A topic picked while the chat server is down shows the failure mark on its row. */
     @Test
     fun topicPickedWithTheServerDownShowsItsMark() {
         ChatServer().use { server ->
@@ -672,7 +672,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: the topic dialogs take the screen's width: their titles, search field and topics laid out on one line each. */
+    /** The topic dialogs take the screen's width: their titles, search field and topics laid out on one line each. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun topicDialogsShowTheirTitlesAndTopicsAtAReadableWidth() {
@@ -694,7 +694,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 3: the bot's topic picker with promoted topics: each promoted topic and "See all topics" are drawn as buttons of their own in the window and take a tap; "See all topics" opens the topic list, a promoted topic is sent to the bot. */
+    /** The bot's topic picker with promoted topics: each promoted topic and "See all topics" are drawn as buttons of their own in the window and take a tap; "See all topics" opens the topic list, a promoted topic is sent to the bot. */
     @Test
     fun promotedTopicsAndSeeAllTopicsAreDrawnAndTapped() {
         ChatServer().use { server ->
@@ -753,7 +753,7 @@ class ChatConversationTest {
 
     private fun View.composeRoot(): View? = generateSequence(this) { it.parent as? View }.firstOrNull { it is RootForTest }
 
-    /** Job 9: the agent writes while the chat is closed: the unread count that the host polls through the SDK rises. */
+    /** The agent writes while the chat is closed: the unread count that the host polls through the SDK rises. */
     @Test
     fun agentsMessageWhileClosedRaisesTheUnreadCount() {
         ChatServer().use { server ->
@@ -773,7 +773,7 @@ class ChatConversationTest {
         }
     }
 
-    /** Job 6: scrolled up in a chat with the agent, the agent's new line brings up the "new messages" button, its word readable on it. */
+    /** Scrolled up in a chat with the agent, the agent's new line brings up the "new messages" button, its word readable on it. */
     @Test
     fun agentsLineWhileScrolledUpShowsTheNewMessagesButtonWithItsWord() {
         ChatServer().use { server ->

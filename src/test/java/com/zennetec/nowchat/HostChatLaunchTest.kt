@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** Job 1: a record's chat action, run by the host app, starts the chat session from the instance's handshake and opens the chat. */
+/** A record's chat action, run by the host app, starts the chat session from the instance's handshake and opens the chat. */
 @RunWith(RobolectricTestRunner::class)
 class HostChatLaunchTest {
     private val server = InstanceServer(0).start()

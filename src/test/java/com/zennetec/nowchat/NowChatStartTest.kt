@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import stubs.chatserver.ChatServer
 import java.util.concurrent.TimeUnit
 
-/** Job 1: the host app builds the SDK, which starts a chat session on the instance and logs out of it. */
+/** The host app builds the SDK, which starts a chat session on the instance and logs out of it. */
 @RunWith(RobolectricTestRunner::class)
 class NowChatStartTest {
     @Test

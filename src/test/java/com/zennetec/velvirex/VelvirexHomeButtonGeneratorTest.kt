@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P11: the portal page's home button, drawn from the button the page names (icon, title or back). */
+/** The portal page's home button, drawn from the button the page names (icon, title or back). */
 @RunWith(RobolectricTestRunner::class)
 class VelvirexHomeButtonGeneratorTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * P13 job 5, search by voice: the voice input returns the first recognised phrase as the
+ * Search by voice: the voice input returns the first recognised phrase as the
  * "translation" the search runs, and without a recognition service it gives up (cancelled, no
  * reason: the search shows its default text).
  */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: a spoken message reaches the chat as partial, then final text; a failure as its error code. */
+/** A spoken message reaches the chat as partial, then final text; a failure as its error code. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputTest {
     private val heard = mutableListOf<String>()

@@ -20,7 +20,7 @@ import route.RouteOverviewUiModel
 import traveltime.DefaultTravelTimeFormatter
 import traveltime.ResourceTravelTimeTextGenerator
 
-/** P10 job 1: the wayfinding sheet's route overview state, built from the route's steps. */
+/** The wayfinding sheet's route overview state, built from the route's steps. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultFentelinStateFactoryTest {
     private val context = RuntimeEnvironment.getApplication()

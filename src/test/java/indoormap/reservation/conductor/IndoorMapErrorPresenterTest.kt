@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P10 reservations: a reservation map that can't be shown is replaced by its error view in the form's row
+ * Reservations: a reservation map that can't be shown is replaced by its error view in the form's row
  * (inline), or shown as the error's dialog over the form (modal), by IndoorMapErrorPresenterImpl.
  */
 @RunWith(RobolectricTestRunner::class)

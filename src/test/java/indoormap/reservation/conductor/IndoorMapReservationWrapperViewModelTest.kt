@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
 /**
- * P10 job 3: the reservation map's wrapper loads the form's custom map template, or shows the indoor map error; the
+ * The reservation map's wrapper loads the form's custom map template, or shows the indoor map error; the
  * app's view-model factory builds it over the session, which asks the instance for the template.
  */
 @RunWith(RobolectricTestRunner::class)

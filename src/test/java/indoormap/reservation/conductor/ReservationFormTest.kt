@@ -61,7 +61,7 @@ import reservation.ReservationPoiAdapter
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 3: a record action's form whose one input on its page is a reservation (custom map) input, opened as
+ * A record action's form whose one input on its page is a reservation (custom map) input, opened as
  * ActionManager opens it; its row asks the instance for the input's custom map template (for the form's button)
  * and, for a ServiceNow map, opens the reservation map inline: the map SDK's view in the row's map container; a place
  * tapped in its carousel is booked and the form's write-back sends it as the input's value. With another input on its
@@ -148,7 +148,7 @@ class ReservationFormTest {
 
     /**
      * With another input on its page, the reservation input's row opens the reservation map full screen; closed, it
-     * leaves the picked place in the form, whose submit sends it (the close sends nothing). Issue 76, part 1: opened from
+     * leaves the picked place in the form, whose submit sends it (the close sends nothing). Opened from
      * a record's action, the map shows its desk's card, which is the one tapped.
      */
     @Test
@@ -170,7 +170,7 @@ class ReservationFormTest {
     }
 
     /**
-     * Issue 82, part 2: the full-screen map's desk cards take the carousel's item width and show their whole desk card,
+     * The full-screen map's desk cards take the carousel's item width and show their whole desk card,
      * no selected count shows before a pick, and the reserved desk's card is drawn apart from the other.
      */
     @Test
@@ -229,9 +229,9 @@ class ReservationFormTest {
     }
 
     /**
-     * Issue 62: a record's Reserve desk action opens its form from the tab, with a reservation map whose desks stand on
+     * A record's Reserve desk action opens its form from the tab, with a reservation map whose desks stand on
      * two floors: its floor selector lists both, and the desk of the other floor, shown once that floor is picked, is
-     * reserved and sent as the input's value. Issue 67: the map and its floor list are legible, the floor button and
+     * reserved and sent as the input's value. The map and its floor list are legible, the floor button and
      * the shown floor's row show their art.
      */
     @Test
@@ -264,7 +264,7 @@ class ReservationFormTest {
     }
 
     /**
-     * Issue 68, part 3: the reservation map of a record's action shows its desks' cards once loaded; a desk's pin tapped
+     * The reservation map of a record's action shows its desks' cards once loaded; a desk's pin tapped
      * on the map scrolls its card, out of sight before, into the carousel, and a tap on that card reserves the desk.
      */
     @Test
@@ -291,15 +291,15 @@ class ReservationFormTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         screen.window.decorView.requireViewById<View>(R.id.footer).performClick()
         assertDeskSent("d12")
-        // Issue 76, part 2: the tap doesn't load the map again; its desk's card stays in view, marked.
+        // The tap doesn't load the map again; its desk's card stays in view, marked.
         assertEquals(1, server.requests.count { it.path.endsWith("sg/custom_map") })
         assertEquals(listOf("d12"), (carousel()!!.adapter as ReservationPoiAdapter).currentList.filter { it.isSelected }.map { it.id })
         assertTrue(card(11) != null)
     }
 
     /**
-     * Issue 68, part 5: the reservation map a form's row opens full screen fills the form's screen, over the form.
-     * Issue 76, parts 5 and 6: its toolbar lies apart from the floor and map buttons, which each draw their own art.
+     * The reservation map a form's row opens full screen fills the form's screen, over the form.
+     * Its toolbar lies apart from the floor and map buttons, which each draw their own art.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

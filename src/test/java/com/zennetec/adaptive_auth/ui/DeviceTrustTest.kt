@@ -33,7 +33,7 @@ import stubs.instance.InstanceServer
 import java.util.concurrent.TimeUnit
 
 /**
- * P04 job 6, device trust: an instance whose pre-auth asks for a registered device makes the SSO login open the
+ * Device trust: an instance whose pre-auth asks for a registered device makes the SSO login open the
  * registration prompt first; its Register opens the QR scan, whose scanned trust key registers the device with the
  * instance, and the login then goes on to the instance's sign-in.
  */

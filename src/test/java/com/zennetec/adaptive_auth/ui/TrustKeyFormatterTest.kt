@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 6: the device trust key typed by hand is kept to base32, in groups of six, four groups at most. */
+/** The device trust key typed by hand is kept to base32, in groups of six, four groups at most. */
 @RunWith(RobolectricTestRunner::class)
 class TrustKeyFormatterTest {
 

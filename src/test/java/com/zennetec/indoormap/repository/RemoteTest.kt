@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.instance.InstanceServer
 
-/** P10 job 1: asking the map server for a route, signed with the instance's token. */
+/** Asking the map server for a route, signed with the instance's token. */
 class RemoteTest {
     private var token = "t1"
     private var refreshes = 0

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** P12 job 7: a universal link the instance has turned off offers the mobile web instead, and says so on dismiss. */
+/** A universal link the instance has turned off offers the mobile web instead, and says so on dismiss. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkErrorPresenterTest {
     /** Injects the deep link dialogs as the app's graph does: the light theme. */

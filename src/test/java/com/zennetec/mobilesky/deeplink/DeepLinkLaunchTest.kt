@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
-/** P12 job 7: a deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance (or a push of one) asks to switch; a universal link while they are off, or to another host, shows its dialog. */
+/** A deep link handed to the app, or a link inside it, opens its screen on the signed-in instance; one of another instance (or a push of one) asks to switch; a universal link while they are off, or to another host, shows its dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkLaunchTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -192,7 +192,7 @@ class DeepLinkLaunchTest {
         }
     }
 
-    /** P04 job 7: accepting the switch makes the link's instance current, signs in to it (the test plays only the browser) and opens the link. */
+    /** Accepting the switch makes the link's instance current, signs in to it (the test plays only the browser) and opens the link. */
     @Test
     @Config(shadows = [ShadowTaskStackInstrumentation::class])
     fun acceptingTheSwitchOpensTheLinkOnItsInstance() {
@@ -244,7 +244,7 @@ class DeepLinkLaunchTest {
     }
 
     /**
-     * P12 job 3: a tapped push of another signed-in instance opens over the tabs and asks to switch; the switch leaves for
+     * A tapped push of another signed-in instance opens over the tabs and asks to switch; the switch leaves for
      * that instance's login, after which the launcher opens the push as it opens a link (above).
      */
     @Test

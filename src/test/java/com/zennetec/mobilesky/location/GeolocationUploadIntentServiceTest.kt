@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import javax.inject.Provider
 
-/** P10 job 6: the post alarm starts the upload service, which uploads the stored locations unless the app is offline. */
+/** The post alarm starts the upload service, which uploads the stored locations unless the app is offline. */
 @RunWith(RobolectricTestRunner::class)
 class GeolocationUploadIntentServiceTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -66,17 +66,17 @@ import stubs.camera.NoCameraXConfig
 import stubs.instance.InstanceServer
 
 /**
- * Issue 60: from a record's action, a choice, a ranking and a multi-select reference input each alone on its page are
+ * From a record's action, a choice, a ranking and a multi-select reference input each alone on its page are
  * picked and written back; a form with an empty mandatory input sends nothing.
- * P07 job 1: a record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
+ * A record action's parameter form opens as ActionManager opens it (ParameterActivity with its form,
  * ParameterTemplateFragment, from the app's graph) with its text input, and its submit sends the text typed into it
  * in the action's write-back; a number out of its input's range shows the range in the form's snackbar.
  * A ranking among other inputs is a row with its label and choices in order; a switched-on toggle and a date picked on
  * the date row's picker are sent in the write-back.
- * P07 job 5: a name typed on the form's signature screen (its name sheet) is sent as the input's signature.
- * P07 job 3: a row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
+ * A name typed on the form's signature screen (its name sheet) is sent as the input's signature.
+ * A row picked on a reference input's list and a choice picked on a choice input's screen are sent in the write-back;
  * a list the instance fails to send shows its error on the form's snackbar anchor.
- * P07 job 6: a code scanned on a barcode input's scan screen is sent as the input's value; two codes scanned on a barcode
+ * A code scanned on a barcode input's scan screen is sent as the input's value; two codes scanned on a barcode
  * group's multi-scan screen are both sent as the group input's values.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -300,7 +300,7 @@ class ParameterFormTest {
     }
 
     /**
-     * Issue 60, part 1: a choice input and a ranking input each alone on its page list their rows; the picked choice and
+     * A choice input and a ranking input each alone on its page list their rows; the picked choice and
      * the order the ranking's rows are dragged to are written back.
      */
     @Test
@@ -335,7 +335,7 @@ class ParameterFormTest {
         assertTrue(body, body.contains(""""seal":"worn"""") && body.contains(""""shutdown":["drain","isolate","vent"]"""))
     }
 
-    /** Issue 60, part 2: a multi-select reference input alone on its page lists its rows; the two picked are written back. */
+    /** A multi-select reference input alone on its page lists its rows; the two picked are written back. */
     @Test
     fun twoRowsPickedOnAReferenceInputAloneOnItsPageAreWrittenBack() {
         server.route("POST", "/api/now/(?:v2/)?sg/reference_list") {
@@ -359,7 +359,7 @@ class ParameterFormTest {
         assertTrue(body, body.contains(""""crew":["u1","u3"]"""))
     }
 
-    /** Issue 60, part 4: a paged form with its mandatory input left empty sends nothing and says the value is required. */
+    /** A paged form with its mandatory input left empty sends nothing and says the value is required. */
     @Test
     fun aPagedFormWithAnEmptyMandatoryInputSendsNothing() {
         val screen = openFromRecord("""[{"Id":"p1","Sections":[{"Id":"s1","Inputs":[{"Id":"notes","Name":"notes","Label":"Notes",""" +
@@ -374,7 +374,7 @@ class ParameterFormTest {
     }
 
     /**
-     * Issue 67: the paged form's rows (date, number, attachment, barcode, reference) and its multi-select choice alone
+     * The paged form's rows (date, number, attachment, barcode, reference) and its multi-select choice alone
      * on the last page are drawn with their texts apart and readable: the toolbar's title, Select all and Submit too.
      */
     @Test
@@ -416,7 +416,7 @@ class ParameterFormTest {
     }
 
     /**
-     * Issue 68, part 1: an action that hands in its form, embedded in it or named by its parameter data (fetched from
+     * An action that hands in its form, embedded in it or named by its parameter data (fetched from
      * the instance), shows the form's inputs with the handed-in values and sends them.
      */
     @Test
@@ -447,7 +447,7 @@ class ParameterFormTest {
 
     private fun shown(screen: ParameterActivity) = mutableListOf<View>().also { collect(screen.window.decorView, 0, it) }.filter { it.isShown }
 
-    /** Issue 75, part 1: a boolean input shows one control (its switch) and its label once. */
+    /** A boolean input shows one control (its switch) and its label once. */
     @Test
     fun aBooleanInputShowsOneControlAndItsLabelOnce() {
         val screen = openFromRecord(page("""{"Id":"urgent","Name":"urgent","Label":"Urgent","Type":"boolean"}"""))
@@ -456,7 +456,7 @@ class ParameterFormTest {
         assertEquals(listOf(1, 1), listOf(shown(screen).count { it is CompoundButton }, labels()))
     }
 
-    /** Issue 75, part 2: the day picked on a date row's picker shows on the row; issue 81, part 4: the picker's header reads. */
+    /** The day picked on a date row's picker shows on the row; the picker's header reads. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aDayPickedOnADateRowShowsOnTheRow() {
@@ -472,7 +472,7 @@ class ParameterFormTest {
         assertTrue(day(), day().orEmpty().contains("2027"))
     }
 
-    /** Issue 75, part 3: the paged form's bar shows the form's title and no window title. */
+    /** The paged form's bar shows the form's title and no window title. */
     @Test
     fun thePagedFormsBarShowsTheFormsTitleAlone() {
         val screen = openFromRecord(page("""{"Id":"count","Name":"count","Label":"Count","Type":"number"}"""))
@@ -482,7 +482,7 @@ class ParameterFormTest {
         assertEquals(listOf("Log inspection"), titles())
     }
 
-    /** Issue 75, part 4: a mandatory date row's and number row's marks are drawn. */
+    /** A mandatory date row's and number row's marks are drawn. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMandatoryInputsMarkIsDrawn() {
@@ -497,7 +497,7 @@ class ParameterFormTest {
         }
     }
 
-    /** Issue 75, part 6: a form whose write-back the instance takes closes with RESULT_OK. */
+    /** A form whose write-back the instance takes closes with RESULT_OK. */
     @Test
     fun aWrittenBackFormClosesWithResultOk() {
         val screen = openFromRecord(page("""{"Id":"count","Name":"count","Label":"Count","Type":"number"}"""))

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import stubs.instance.InstanceServer
 
-/** P12 jobs 1, 2, 3, 4 and 6: a new push token registered, a push shown and tapped, a push's action sent from its button, a tab's unread badge count pulled and shown on the tab, and the instance's badge count asked. */
+/** A new push token registered, a push shown and tapped, a push's action sent from its button, a tab's unread badge count pulled and shown on the tab, and the instance's badge count asked. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationJobsTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** P11: a photo picked for upload is turned upright by its EXIF orientation, keeping its date. */
+/** A photo picked for upload is turned upright by its EXIF orientation, keeping its date. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageOrientationUtilsTest {

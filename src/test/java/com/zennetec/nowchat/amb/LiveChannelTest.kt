@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.chatserver.ChatServer
 import java.io.IOException
 
-/** Job 2: a message typed into the chat goes out on the AMB channel; the bot's reply comes back live. */
+/** A message typed into the chat goes out on the AMB channel; the bot's reply comes back live. */
 @RunWith(RobolectricTestRunner::class)
 class LiveChannelTest {
     private val moshi = Moshi.Builder().build()

@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-/** Job 8: the agent's replies are read aloud by the device's text-to-speech engine. */
+/** The agent's replies are read aloud by the device's text-to-speech engine. */
 @RunWith(RobolectricTestRunner::class)
 class TextToSpeechHelperTest {
     @Test

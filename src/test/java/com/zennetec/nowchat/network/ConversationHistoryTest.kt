@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chatserver.ChatServer
 
-/** Job 9: an answered message counts as unread until the conversation history is fetched. */
+/** An answered message counts as unread until the conversation history is fetched. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationHistoryTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chatserver.ChatServer
 
-/** Job 6: with agents on the support queue, asking for one switches the chat to a live agent. */
+/** With agents on the support queue, asking for one switches the chat to a live agent. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAgentTransferTest {
     @Test

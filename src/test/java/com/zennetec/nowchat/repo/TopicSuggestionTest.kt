@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chatserver.ChatServer
 
-/** Job 3: topics are suggested from what the user types, and the whole topic tree can be browsed. */
+/** Topics are suggested from what the user types, and the whole topic tree can be browsed. */
 @RunWith(RobolectricTestRunner::class)
 class TopicSuggestionTest {
     @Test

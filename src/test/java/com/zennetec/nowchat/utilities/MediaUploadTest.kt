@@ -16,7 +16,7 @@ import stubs.chatserver.ChatServer
 import java.io.ByteArrayInputStream
 import javax.inject.Provider
 
-/** Job 5: a picked file is uploaded to the chat's media store, then waited for until its scan is done. */
+/** A picked file is uploaded to the chat's media store, then waited for until its scan is done. */
 @RunWith(RobolectricTestRunner::class)
 class MediaUploadTest {
     @Test

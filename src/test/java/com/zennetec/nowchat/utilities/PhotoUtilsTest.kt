@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 5: a picture taken for an attachment is turned upright before it is uploaded. */
+/** A picture taken for an attachment is turned upright before it is uploaded. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoUtilsTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
-/** Jobs 2 and 3: OAuth login through AppAuth, the account it stores, and the token refresh. */
+/** OAuth login through AppAuth, the account it stores, and the token refresh. */
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationManagerTest {
     private val server = InstanceServer(0).start()

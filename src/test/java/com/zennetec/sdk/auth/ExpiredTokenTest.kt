@@ -34,7 +34,7 @@ import stubs.instance.InstanceServer
 import stubs.instance.OAuthRoutes
 
 /**
- * P04 job 3: a request the instance refuses for its expired access token is sent again with a token refreshed at the token
+ * A request the instance refuses for its expired access token is sent again with a token refreshed at the token
  * endpoint; a refresh the instance refuses ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,7 +97,7 @@ class ExpiredTokenTest {
     }
 
     /**
-     * P04 job 3: a signed-in start whose refresh token the instance refuses: the session is logged out with its message,
+     * A signed-in start whose refresh token the instance refuses: the session is logged out with its message,
      * the launcher starts again for that logout and opens the instance screen, which tells the user why.
      */
     @Test

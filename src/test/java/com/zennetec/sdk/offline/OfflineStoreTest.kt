@@ -59,7 +59,7 @@ import stubs.instance.InstanceServer
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** Job 4: write-back actions done offline wait in the outbox, which is emptied when the instance is left. */
+/** Write-back actions done offline wait in the outbox, which is emptied when the instance is left. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineStoreTest {
     private val database = RoomDatabaseFactory(

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P11: the portal web view's re-auth cycle: stop loading, refresh the token, reload with it. */
+/** The portal web view's re-auth cycle: stop loading, refresh the token, reload with it. */
 @RunWith(RobolectricTestRunner::class)
 class ReAuthUseCaseTest {
     private class Portal(private val enabled: Boolean, private val token: Single<String>) : ReAuthVelvirexCallback {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** P12 jobs 2 and 4: a push's action button hands NotificationActionService the action with the push it acts on. */
+/** A push's action button hands NotificationActionService the action with the push it acts on. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationActionFactoryTest {
     private val context: Context = RuntimeEnvironment.getApplication()

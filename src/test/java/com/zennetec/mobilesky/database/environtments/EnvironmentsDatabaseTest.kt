@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the stored instance list, in the database the app opens ("environment-db"). */
+/** The stored instance list, in the database the app opens ("environment-db"). */
 @RunWith(RobolectricTestRunner::class)
 class EnvironmentsDatabaseTest {
     private val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), EnvironmentsDatabase::class.java, "environment-db")

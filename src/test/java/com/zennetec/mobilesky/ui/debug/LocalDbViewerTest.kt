@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P13 job 9: the debug drawer's local DB viewer lists the tables of the app's local database with their columns and rows. */
+/** The debug drawer's local DB viewer lists the tables of the app's local database with their columns and rows. */
 @RunWith(RobolectricTestRunner::class)
 class LocalDbViewerTest {
     private val server = InstanceServer(0).start()

@@ -21,7 +21,7 @@ import stubs.instance.InstanceServer
 import java.util.concurrent.TimeUnit
 
 /**
- * P13, the debug drawer's network metrics: a call timed by the metrics interceptor goes to the app's
+ * The debug drawer's network metrics: a call timed by the metrics interceptor goes to the app's
  * network handler (the REST call history), and the network metrics screen lists it with its status; tapped, it opens
  * the call's details screen.
  */

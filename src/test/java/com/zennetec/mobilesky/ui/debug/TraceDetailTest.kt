@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * P13, the debug drawer's trace screens: a call recorded in a trace, once the server's
+ * The debug drawer's trace screens: a call recorded in a trace, once the server's
  * information about it is known, opens from the expanded trace into its details, which list its metrics.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * An instance row's accessory opens its actions sheet (fragment_environment_action_bottomsheet, bound by
  * EnvironmentItemBinding): it offers Open, which starts that instance's login, and for an instance not signed in
- * (while the managed settings allow editing) Delete and Rename: P04 job 1's rename and delete of an instance; Select
+ * (while the managed settings allow editing) Delete and Rename: the rename and delete of an instance; Select
  * opens the instance's advanced settings sheet, whose Save stores the settings changed there.
  */
 @RunWith(RobolectricTestRunner::class)

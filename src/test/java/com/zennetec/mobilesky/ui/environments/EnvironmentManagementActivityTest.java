@@ -69,7 +69,7 @@ public class EnvironmentManagementActivityTest {
   }
 
   /**
-   * P05 job 3: the screen's offline observer (injected with its go-offline/go-online use cases) follows it; a network lost
+   * The screen's offline observer (injected with its go-offline/go-online use cases) follows it; a network lost
    * while the server has offline off (no instance) leaves the app online.
    */
   @Test
@@ -143,7 +143,7 @@ public class EnvironmentManagementActivityTest {
   }
 
   /**
-   * P04 job 1: two instances added through the add form from the launcher (each verified by pre-auth and kept) are the
+   * Two instances added through the add form from the launcher (each verified by pre-auth and kept) are the
    * instance list's rows by the names typed, and a row's Delete asks about its instance by name.
    */
   @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 1 and 2: the instance list shows each stored instance as a row with its name, and picking a
+ * The instance list shows each stored instance as a row with its name, and picking a
  * row starts the login for that instance (the instance screen returns it for the SSO login).
  * The list runs in its activity, EnvironmentManagementActivity, injected by the app's own graph.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: the login comes back to SSOReturnActivity, which launches the intent relayed through it once and closes. */
+/** The login comes back to SSOReturnActivity, which launches the intent relayed through it once and closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SSOReturnActivityTest.App::class)
 class SSOReturnActivityTest {

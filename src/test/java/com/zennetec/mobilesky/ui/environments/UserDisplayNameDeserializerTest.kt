@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * P04 job 1: an instance's status names its signed-in user from the "loggedInUser" object, read
+ * An instance's status names its signed-in user from the "loggedInUser" object, read
  * as the app's UserModel; a status without one names nobody.
  */
 class UserDisplayNameDeserializerTest {

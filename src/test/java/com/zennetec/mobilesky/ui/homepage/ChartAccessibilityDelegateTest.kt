@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** P08 job 5: a homepage chart announces its click action only when it can be clicked. */
+/** A homepage chart announces its click action only when it can be clicked. */
 @RunWith(RobolectricTestRunner::class)
 class ChartAccessibilityDelegateTest {
     private fun clickLabels(view: View): List<CharSequence?> {

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 6: the Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its
+ * The Settings tab's location row opens the tracking settings, whose switch turns manual tracking on for its
  * stored duration; a fix taken while tracking is uploaded to the instance.
  */
 @RunWith(RobolectricTestRunner::class)

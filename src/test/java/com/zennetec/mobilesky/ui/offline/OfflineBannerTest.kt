@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P05 job 6: a screen's offline banner, hidden while online, shows the offline message once the app goes offline. */
+/** A screen's offline banner, hidden while online, shows the offline message once the app goes offline. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineBannerTest {
     private val server = InstanceServer(0).start()

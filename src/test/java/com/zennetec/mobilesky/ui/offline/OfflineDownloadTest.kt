@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** P05 job 2: the offline settings' download runs the background sync service, which stores the instance's offline payload. */
+/** The offline settings' download runs the background sync service, which stores the instance's offline payload. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineDownloadTest {
     private val day = 86_400_000L
@@ -119,7 +119,7 @@ class OfflineDownloadTest {
             .getAnalyticsComponent()!!.getOfflineDocumentJson("incident-1").blockingGet()).asJsonObject["Title"].asString)
     }
 
-    /** P05 job 3: with the cache downloaded, the offline mode row takes the app offline, and tapped again back online. */
+    /** With the cache downloaded, the offline mode row takes the app offline, and tapped again back online. */
     @Test
     fun theOfflineModeRowGoesOfflineAndBackOnline() {
         val row = download().requireView().findViewById<View>(R.id.offlineModeRow)!!
@@ -132,7 +132,7 @@ class OfflineDownloadTest {
         waitFor { !offline.isOffline }
     }
 
-    /** P05 job 2: a silent incremental_download push for the cache's token refreshes the cache with the change the instance serves. */
+    /** A silent incremental_download push for the cache's token refreshes the cache with the change the instance serves. */
     @Test
     fun anIncrementalDownloadPushRefreshesTheCache() {
         server.route("GET", "/api/now/sg/properties") {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P05 job 4: the offline settings' outbox row opens the outbox screen, which lists the action waiting in the outbox. */
+/** The offline settings' outbox row opens the outbox screen, which lists the action waiting in the outbox. */
 @RunWith(RobolectricTestRunner::class)
 class OutboxScreenTest {
     private val server = InstanceServer(0).start()
@@ -99,7 +99,7 @@ class OutboxScreenTest {
         assertTrue(texts(list).toString(), texts(list).contains("Record is locked"))
     }
 
-    /** P05 job 3: the outbox's Sync takes the app back online and sends the action queued offline, which the instance accepts. */
+    /** The outbox's Sync takes the app back online and sends the action queued offline, which the instance accepts. */
     @Test
     fun syncGoesBackOnlineAndSendsTheQueuedAction() {
         server.route("POST", "/api/now/(?:v2/)?sg/offline/synchronize") {

@@ -54,9 +54,9 @@ import java.io.ByteArrayInputStream
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 60: a name typed on a report's signature sheet is sent under the signature's field; a form with an empty
+ * A name typed on a report's signature sheet is sent under the signature's field; a form with an empty
  * mandatory param is not submitted.
- * P07: a report's params list opens a text box row's input; the typed value shows on the
+ * A report's params list opens a text box row's input; the typed value shows on the
  * row and is returned with the others. A list row's choices come from the instance and the one
  * picked shows on the row; a date row's picked day shows on it; a form of one signature param opens the
  * signature sheet and a drawing submits it. An image row's picked image is its value; a form of
@@ -236,7 +236,7 @@ class ParamsInputTest {
         return Triple(tabs, started, form)
     }
 
-    /** Issue 60, part 3: a name typed on a report's signature sheet reaches the report's request under the signature's field. */
+    /** A name typed on a report's signature sheet reaches the report's request under the signature's field. */
     @Test
     @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
     fun aNameTypedOnAReportsSignatureSheetReachesTheReportUnderItsField() {
@@ -266,7 +266,7 @@ class ParamsInputTest {
         }
     }
 
-    /** Issue 60, part 4: a report's form with its mandatory param left empty is not submitted; it says the value is required. */
+    /** A report's form with its mandatory param left empty is not submitted; it says the value is required. */
     @Test
     @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
     fun aReportsFormWithAnEmptyMandatoryParamIsNotSubmitted() {
@@ -287,7 +287,7 @@ class ParamsInputTest {
         }
     }
 
-    /** Issue 75, part 5: a report's form from the Apps tab shows the report's title, and so does its list picker. */
+    /** A report's form from the Apps tab shows the report's title, and so does its list picker. */
     @Test
     @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
     fun aReportsFormAndItsListPickerShowTheReportsTitle() {
@@ -307,7 +307,7 @@ class ParamsInputTest {
         }
     }
 
-    /** Issue 81, item 3: a report's form and its list picker have their bar in the header's colours, as the other bars. */
+    /** A report's form and its list picker have their bar in the header's colours, as the other bars. */
     @Test
     @Config(shadows = [ShadowResourcesCompat::class], instrumentedPackages = ["androidx.core.content.res"]) // the report rows' icon font
     fun aReportsFormAndItsListPickerHaveTheirBarInTheHeadersColours() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
 /**
- * P07 job 2: a report (an application's, on the Apps tab) whose one parameter takes several scanned entries opens the
+ * A report (an application's, on the Apps tab) whose one parameter takes several scanned entries opens the
  * multi-entry screen; a scanned code goes into the entry with its check box, the review screen lists the entry, and its
  * submit opens the report with the entries. Entries stop at the field's maximum and reach the form only when saved.
  */

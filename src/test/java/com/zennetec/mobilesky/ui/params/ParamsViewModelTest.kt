@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2 (multi-entry parameter): one entry of a grouped field is filled field by field and handed on as one grouped value. */
+/** Multi-entry parameter: one entry of a grouped field is filled field by field and handed on as one grouped value. */
 @RunWith(RobolectricTestRunner::class)
 class ParamsViewModelTest {
 

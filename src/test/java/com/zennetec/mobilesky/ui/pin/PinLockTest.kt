@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P04 job 4: a PIN made from the security settings is kept, and three wrong entries on the PIN screen lock the app;
+ * A PIN made from the security settings is kept, and three wrong entries on the PIN screen lock the app;
  * with the settings' fingerprint switch on, a fingerprint opens the PIN change, which keeps the new PIN.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -155,7 +155,7 @@ class PinLockTest {
     }
 
     /**
-     * P13 job 1: once three wrong PINs have locked the app, a start already signed in opens the lock screen, not the
+     * Once three wrong PINs have locked the app, a start already signed in opens the lock screen, not the
      * tabs.
      */
     @Test

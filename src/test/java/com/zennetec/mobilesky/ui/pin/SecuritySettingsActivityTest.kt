@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** P04 job 4: the security settings' switch requires the PIN once a new PIN is made, and turning it off clears that. */
+/** The security settings' switch requires the PIN once a new PIN is made, and turning it off clears that. */
 @RunWith(RobolectricTestRunner::class)
 class SecuritySettingsActivityTest {
 

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: searching the topic picker keeps a matching category whole, else only its matching topics, best match first. */
+/** Searching the topic picker keeps a matching category whole, else only its matching topics, best match first. */
 @RunWith(RobolectricTestRunner::class)
 class TopicSearchTest {
     private fun topics(vararg names: String) = names.map { Option(it, it.lowercase().replace(' ', '_')) }

@@ -28,7 +28,7 @@ import org.parceler.Parcels
 import org.robolectric.RobolectricTestRunner
 import parameterdata.ParameterDataIntegerParser
 
-/** Job 4: parsing and parcelling server models. */
+/** Parsing and parcelling server models. */
 @RunWith(RobolectricTestRunner::class)
 class ServerModelsTest {
     private val gson = GsonBuilder()

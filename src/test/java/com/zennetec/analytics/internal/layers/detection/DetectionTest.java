@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: screens, crashes and the touches worth recording are detected without app code. */
+/** Screens, crashes and the touches worth recording are detected without app code. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionTest {
 

@@ -41,7 +41,7 @@ import java.util.List;
 
 import stubs.analytics.AnalyticsServer;
 
-/** Job 4: a recorded session is stored and uploaded to the back end (the stand-in server). */
+/** A recorded session is stored and uploaded to the back end (the stand-in server). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowStringHelper.class, instrumentedPackages = "com.zennetec.analytics.internal.utils")
 public class UploadTest {

@@ -35,7 +35,7 @@ import reservation.ReservationPoiItem
 import reservationmap.MapDimensions
 import writeback.ParameterScreenWritebackManager
 
-/** P10 job 3: the reservation map shows the form's reservable places on their floor; a tap books one and writes it back to the form. */
+/** The reservation map shows the form's reservable places on their floor; a tap books one and writes it back to the form. */
 @RunWith(RobolectricTestRunner::class)
 class IndoorMapReservationViewModelTest {
     private val template = CustomMapTemplateModel().apply {

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import reservable.ReservableItemModel
 import reservable.ReservableItemsModel
 
-/** P10 job: a floor's reservable items handed to the reservation screen through a parcel. */
+/** A floor's reservable items handed to the reservation screen through a parcel. */
 @RunWith(RobolectricTestRunner::class)
 class ReservableUiItemResponseTest {
     @Test

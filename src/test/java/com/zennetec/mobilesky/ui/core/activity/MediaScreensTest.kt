@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowVideoView
 import stubs.instance.InstanceServer
 
 /**
- * P11 jobs 2, 3 and 6: a form's attached files are listed, and a listed image or video opens in the media preview, from the
+ * A form's attached files are listed, and a listed image or video opens in the media preview, from the
  * record's action as the app opens its form; the PDF screen shows a file of the vault; the pick list returns the picked values.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -89,7 +89,7 @@ class MediaScreensTest {
     private fun icon(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .single { it.findViewById<TextView>(R.id.fileName)!!.text == name }.findViewById(R.id.fileIcon)!!
 
-    /** P11 job 2: the files of a form's attachment input are listed with their names and sizes. */
+    /** The files of a form's attachment input are listed with their names and sizes. */
     @Test
     fun aFormsAttachmentInputListsItsFilesWithTheirNamesAndSizes() {
         val list = openAttachedFiles().second
@@ -99,7 +99,7 @@ class MediaScreensTest {
         assertEquals(listOf("photo.jpg" to "900 B", "readings.csv" to "1.2 kB", "clip.mp4" to "800 B"), rows)
     }
 
-    /** P11 job 3: a listed image opens in the preview, which shows and shares it. */
+    /** A listed image opens in the preview, which shows and shares it. */
     // The image view decodes the file through ImageDecoder, which Robolectric's legacy graphics lack.
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -116,7 +116,7 @@ class MediaScreensTest {
         assertEquals("image/*", shared!!.type)
     }
 
-    /** P11 job 3: a listed video opens in the preview, which plays and shares it. */
+    /** A listed video opens in the preview, which plays and shares it. */
     @Test
     fun anAttachedVideoOpensInThePreviewWhereItPlaysAndIsShared() {
         val (form, list) = openAttachedFiles()

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** P13, alerts: the alerts an action's response raised open as a list, one row per alert (its title over its body). */
+/** Alerts: the alerts an action's response raised open as a list, one row per alert (its title over its body). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AlertActivityTest.App::class)
 class AlertActivityTest {

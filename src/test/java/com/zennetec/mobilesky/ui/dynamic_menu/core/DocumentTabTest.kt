@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.instance.InstanceServer
 
-/** P06/P03: on a signed-in session, a tab whose destination is a document opens it in the document screen. */
+/** On a signed-in session, a tab whose destination is a document opens it in the document screen. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentTabTest {
     private val server = InstanceServer(0).start()
@@ -96,7 +96,7 @@ class DocumentTabTest {
     }
 
     /**
-     * P06 job 8: the document screen's favorite toggle asks for the favorite's title and adds the document to the
+     * The document screen's favorite toggle asks for the favorite's title and adds the document to the
      * instance's favorites. (Favorites are on only once the login's properties turn them on, as in LoginFlowTest; here the
      * toggle stays hidden, but enabled while online, and is invoked as a tap on it would.)
      */

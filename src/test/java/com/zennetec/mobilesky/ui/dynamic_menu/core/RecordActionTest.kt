@@ -37,7 +37,7 @@ import stubs.instance.InstanceServer
 import ui.signature.AcknowledgementDialog
 import ui.signature.SignatureCaptureDialog
 
-/** P06 job 6: a record's action asks for confirmation, is posted to the instance as a write-back, and its redirection opens the next record. */
+/** A record's action asks for confirmation, is posted to the instance as a write-back, and its redirection opens the next record. */
 @RunWith(RobolectricTestRunner::class)
 class RecordActionTest {
     private var acknowledgement = ""
@@ -82,7 +82,7 @@ class RecordActionTest {
         assertEquals("Incident INC0002", document()?.view?.findViewById<Toolbar>(app.resources2.R.id.toolbar)?.title?.toString())
     }
 
-    /** Issue 81: the next record's bar takes the header's colours, so its actions button and up arrow (tinted with the header's text colour) show on it. */
+    /** The next record's bar takes the header's colours, so its actions button and up arrow (tinted with the header's text colour) show on it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theNextRecordsActionsButtonAndUpArrowShowOnItsBar() {
@@ -99,7 +99,7 @@ class RecordActionTest {
         }
     }
 
-    /** Issue 81: the actions sheet's buttons read on the sheet; issue 87: on the white their binding gives them, not the theme's button tint. */
+    /** The actions sheet's buttons read on the sheet; on the white their binding gives them, not the theme's button tint. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theActionsSheetsButtonsRead() {
@@ -123,7 +123,7 @@ class RecordActionTest {
         } }
     }
 
-    /** P07 job 5: an action whose redirection carries a statement shows it to acknowledge before the confirmation; acknowledging it continues to the write-back. */
+    /** An action whose redirection carries a statement shows it to acknowledge before the confirmation; acknowledging it continues to the write-back. */
     @Test
     fun anActionAskingForAcknowledgementIsPostedOnceAcknowledged() {
         acknowledgement = ""","Acknowledgement":{"Text":"I have checked the fix.","ButtonLabel":"I agree"}"""
@@ -139,7 +139,7 @@ class RecordActionTest {
         assertEquals("act1", server.requests.last { it.path.endsWith("sg/writeback") }.query["ActionId"])
     }
 
-    /** P07 job 5: an action whose form is one overlay signature opens the signature sheet, and the drawing on it is posted. */
+    /** An action whose form is one overlay signature opens the signature sheet, and the drawing on it is posted. */
     @Test
     fun aSignatureDrawnOnTheActionsSignatureSheetIsPostedInTheWriteBack() {
         confirmation = ""
@@ -160,7 +160,7 @@ class RecordActionTest {
         assertTrue(body, body.contains(""""sig":{""") && body.contains(""""Type":"Image""""))
     }
 
-    /** Issue 60, part 5: an action whose redirection asks for a drawn signature opens the signature sheet over the record; the drawing is posted. */
+    /** An action whose redirection asks for a drawn signature opens the signature sheet over the record; the drawing is posted. */
     @Test
     fun aSignatureTheActionAsksForIsDrawnOnItsSheetAndPostedInTheWriteBack() {
         confirmation = ""
@@ -179,7 +179,7 @@ class RecordActionTest {
         assertTrue(body, Regex(""""Id":"sig"[^}]*"image/png"""").containsMatchIn(body))
     }
 
-    /** P11: a record's e-mail button composes the mail to its recipient, its URL button opens the link (the sheet parcels both). */
+    /** A record's e-mail button composes the mail to its recipient, its URL button opens the link (the sheet parcels both). */
     @Test
     fun aRecordsEmailAndUrlButtonsOpenTheMailAndTheLink() {
         buttons = """,{"Id":"b2","Title":"Mail","Action":{"Type":"Email","Email":{"To":"help@example.com","Subject":"INC0001"}}},""" +

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
-/** P03/P13: a start already signed in: the stored instance's session is built and its tab bar, from the instance, shows. */
+/** A start already signed in: the stored instance's session is built and its tab bar, from the instance, shows. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     private val server = InstanceServer(0).start().route("GET", "/api/now/(?:v2/)?sg/user_client") {

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: tabs from the user client's tab bar, each with its own back stack. */
+/** Tabs from the user client's tab bar, each with its own back stack. */
 @RunWith(RobolectricTestRunner::class)
 class TabNavigationTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the PIN indicator fills as digits are entered and a wrong PIN empties it, shaking and vibrating. */
+/** The PIN indicator fills as digits are entered and a wrong PIN empties it, shaking and vibrating. */
 @RunWith(RobolectricTestRunner::class)
 class PinViewTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.chatserver.ChatServer
 
-/** Job 4: the list picker of a bot question searches the server's options, page after page. */
+/** The list picker of a bot question searches the server's options, page after page. */
 @RunWith(RobolectricTestRunner::class)
 class ListPickerSearchTest {
     @Test

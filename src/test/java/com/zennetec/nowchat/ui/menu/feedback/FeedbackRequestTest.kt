@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.chatserver.ChatServer
 
-/** Job 7: a bot answer is rated through the feedback mutation; a refused rating reads as failure. */
+/** A bot answer is rated through the feedback mutation; a refused rating reads as failure. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackRequestTest {
     @Test

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenu
 
-/** Job 8: the MAM text widgets keep the clipboard out of the selection menu unless the policy allows it. */
+/** The MAM text widgets keep the clipboard out of the selection menu unless the policy allows it. */
 @RunWith(RobolectricTestRunner::class)
 class EditTextTest {
     private fun selectionMenuOf(context: android.content.Context): RoboMenu {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.TimeZone
 
-/** Job 3: a server-described view and the cells that fill it are read as the classes their types name. */
+/** A server-described view and the cells that fill it are read as the classes their types name. */
 @RunWith(RobolectricTestRunner::class)
 class SgvModelsTest {
     private val gson = GsonBuilder()

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.instance.InstanceServer
 
 /**
- * P06 job 5: a record's activity stream (a form's embedded template) lists its entries; the work note screen hands a typed note
+ * A record's activity stream (a form's embedded template) lists its entries; the work note screen hands a typed note
  * with an @mention picked from the instance's users back to it, which the stream posts as a write-back; a file attached from
  * the stream is uploaded to the record.
  */
@@ -228,7 +228,7 @@ class ActivityStreamTest {
         assertTrue(posted()!!.body, posted()!!.body.contains("sn-mention sysid") && posted()!!.body.contains("u1"))
     }
 
-    /** P11: of three files picked from the gallery button, one uploads, one is held for review and one is empty: the upload sheet's header counts them. */
+    /** Of three files picked from the gallery button, one uploads, one is held for review and one is empty: the upload sheet's header counts them. */
     @Test
     fun theUploadSheetsHeaderCountsThePickedFiles() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
@@ -273,7 +273,7 @@ class ActivityStreamTest {
         assertEquals("router photo", upload()!!.body)
     }
 
-    /** P06: an entry of a type the app doesn't know is passed over; the record's other entries show. */
+    /** An entry of a type the app doesn't know is passed over; the record's other entries show. */
     @Test
     fun anEntryOfAnUnknownTypeLeavesTheOtherEntriesShown() {
         serveStream(entry("WorkNote", ""","Text":"Rebooted the router"""") + "," + chatPost("Router replaced") + "," + entry("ApprovalRequest", ""))
@@ -285,7 +285,7 @@ class ActivityStreamTest {
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Rebooted the router", "Router replaced")))
     }
 
-    /** Issue 67: the stream's note, chat post, chat post with a file, discussion and video rows read apart; the composer's buttons show. */
+    /** The stream's note, chat post, chat post with a file, discussion and video rows read apart; the composer's buttons show. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStreamsRowsReadApartAndItsComposerButtonsShow() {
@@ -305,7 +305,7 @@ class ActivityStreamTest {
         assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it)?.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
-    /** Issue 77: a field change's, a PDF's and an image's rows read apart, the image under its participant header. */
+    /** A field change's, a PDF's and an image's rows read apart, the image under its participant header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theStreamsFieldChangeFileAndImageRowsReadApart() {
@@ -324,7 +324,7 @@ class ActivityStreamTest {
         assertTrue(image.findViewById<View>(app.resources2.R.id.imageView)!!.top >= image.findViewById<View>(app.resources2.R.id.participant)!!.bottom)
     }
 
-    /** P11: the gallery button asks for several files; the sheet's rows span it with each file's name on a line; the finished sheet shows its OK. */
+    /** The gallery button asks for several files; the sheet's rows span it with each file's name on a line; the finished sheet shows its OK. */
     @Test
     fun severalPickedFilesShowAcrossTheUploadSheetAndItsOkClosesItWhenDone() {
         server.route("POST", "/api/now/attachment/file") { r ->
@@ -350,8 +350,8 @@ class ActivityStreamTest {
     }
 
     /**
-     * Issue 77: while picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from
-     * their texts; issue 81: Cancel and its dialog's Yes read; issue 87: the row's "File" badge and the sheet's header read too; issue 96:
+     * While picked files upload, the sheet's button reads Cancel and the rows' statuses ("100%", "Waiting") stand apart from
+     * their texts; Cancel and its dialog's Yes read; the row's "File" badge and the sheet's header read too;
      * with six files the rows scroll above Cancel, which shows in the sheet's window, and its dialog's Yes cancels the waiting uploads.
      */
     @Test
@@ -380,7 +380,7 @@ class ActivityStreamTest {
             val at = IntArray(2).also { cancel.getLocationInWindow(it) }
             assertTrue("${cancel.width}x${cancel.height} at ${at[1]} of ${window.decorView.height}",
                 cancel.width > 0 && cancel.height > 0 && at[1] + cancel.height <= window.decorView.height)
-            // Issue 81, part 5: its word against its fill; and the Yes of the dialog it opens reads.
+            // Its word against its fill; and the Yes of the dialog it opens reads.
             assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(cancel.currentTextColor, cancel.backgroundTintList!!.defaultColor) >= 4.5)
             cancel.performClick()
             ShadowLooper.idleMainLooper()
@@ -401,7 +401,7 @@ class ActivityStreamTest {
         }
     }
 
-    /** Issue 77: after a batch cancelled while its second file still waits, a file picked next uploads and its sheet ends. */
+    /** After a batch cancelled while its second file still waits, a file picked next uploads and its sheet ends. */
     @Test
     fun aBatchAfterACancelledOneEnds() {
         val answer = CountDownLatch(1)

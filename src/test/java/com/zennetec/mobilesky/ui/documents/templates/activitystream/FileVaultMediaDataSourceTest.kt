@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: a video attachment plays from the file vault, read at any position, backwards too. */
+/** A video attachment plays from the file vault, read at any position, backwards too. */
 @RunWith(RobolectricTestRunner::class)
 class FileVaultMediaDataSourceTest {
     @Test

@@ -19,7 +19,7 @@ import resources.R
 import ui.compose.CrossFadeAnimation
 import ui.compose.CrossFadeAnimation.CrossFadeLayout
 
-/** P09 job 1: the calendar drawer opens from the week row to the month grid. */
+/** The calendar drawer opens from the week row to the month grid. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarDrawerTest {
     private val context = RuntimeEnvironment.getApplication()

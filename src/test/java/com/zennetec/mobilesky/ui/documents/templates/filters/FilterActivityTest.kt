@@ -57,7 +57,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 /**
- * P07 job 4: a list tab's filter button opens its filter screen with the filters the instance serves; a reference-list
+ * A list tab's filter button opens its filter screen with the filters the instance serves; a reference-list
  * filter's values come from the instance, and the one picked and applied there reloads the list with it. A date or duration
  * filter's value is picked in its picker. Each cell shows its filter's title; a text filter's input its operator's placeholder.
  */
@@ -293,7 +293,7 @@ class FilterActivityTest {
     }
 
     /**
-     * P07 issue 61, job 1: each filter kind a list's instance serves shows in its own cell (none in the fallback
+     * Each filter kind a list's instance serves shows in its own cell (none in the fallback
      * cell), and the text filter's input has its placeholder as its hint.
      */
     @Test
@@ -319,7 +319,7 @@ class FilterActivityTest {
     }
 
     /**
-     * P07 issue 61, job 2: the sort cell lists the orders of the served sorting after "Default"; the order picked
+     * The sort cell lists the orders of the served sorting after "Default"; the order picked
      * and applied goes with the list's request (the sorting's id and direction).
      */
     @Test
@@ -346,7 +346,7 @@ class FilterActivityTest {
     }
 
     /**
-     * Issue 69, job 1: the date cell's selector opens the date picker; the day picked there shows on the cell and,
+     * The date cell's selector opens the date picker; the day picked there shows on the cell and,
      * applied, goes with the list's request.
      */
     @Test
@@ -372,7 +372,7 @@ class FilterActivityTest {
     }
 
     /**
-     * Issue 69, job 2: the filter screen (toolbar, a box and a duration cell) reads, and the sort cell's orders open
+     * The filter screen (toolbar, a box and a duration cell) reads, and the sort cell's orders open
      * over it on their own background: drawn over a colour no screen uses, none of that colour shows.
      */
     @Test
@@ -399,7 +399,7 @@ class FilterActivityTest {
         return supportFragmentManager.findFragmentByTag(MaterialDatePickerFragment::class.java.simpleName) as MaterialDatePickerFragment
     }
 
-    /** Issue 74, job 1: a range date cell's picker opens with no day picked; the range picked there goes with the list's request. */
+    /** A range date cell's picker opens with no day picked; the range picked there goes with the list's request. */
     @Test
     fun aRangePickedInTheRangeDateCellsPickerGoesWithTheListsRequest() {
         val (tabs, intent, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"window","Title":"Service window",""" +
@@ -428,7 +428,7 @@ class FilterActivityTest {
     private fun android.view.View.all(): List<android.view.View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /**
-     * Issue 82, job 1: ranges tapped day by day on the pickers' calendars, first day first (9 -> 15) and last day first
+     * Ranges tapped day by day on the pickers' calendars, first day first (9 -> 15) and last day first
      * (24 -> 18), each go whole with the list's request.
      */
     @Test
@@ -453,7 +453,7 @@ class FilterActivityTest {
         assertEquals(listOf(9, 15, 18, 24).map { LocalDate.of(month.year, month.month + 1, it) }, applyAndSendDays(tabs, intent, activity, 4))
     }
 
-    /** Issue 74, job 3: the list tab's filter button is drawn in a colour apart from its bar's. */
+    /** The list tab's filter button is drawn in a colour apart from its bar's. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theListTabsFilterButtonIsDrawnApartFromItsBar() {
@@ -468,7 +468,7 @@ class FilterActivityTest {
         assertTrue((button.left until button.right).any { x -> (button.top until button.bottom).any { y -> apart(drawn.getPixel(x, y)) } })
     }
 
-    /** Issue 81, item 3: the list tab's favourite star reads on its bar, painted in the header's colour. */
+    /** The list tab's favourite star reads on its bar, painted in the header's colour. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theListTabsFavoriteStarReadsOnItsBar() {
@@ -478,7 +478,7 @@ class FilterActivityTest {
         ScreenLegibility.assertIconReads(bar.menu.findItem(R.id.favoriteMenu).icon!!, (bar.background as ColorDrawable).color)
     }
 
-    /** Issue 74, job 5: the date picker's days, Cancel and Today read: each text on one line, within its view and on the dialog. */
+    /** The date picker's days, Cancel and Today read: each text on one line, within its view and on the dialog. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theDatePickersDaysCancelAndTodayRead() {
@@ -500,7 +500,7 @@ class FilterActivityTest {
         assertEquals(emptyList<String>(), (days + listOf(picker.dialogBinding.cancelButton, picker.dialogBinding.todayButton)).filterNot { it.reads() }.map { it.text.toString() })
     }
 
-    /** Issue 74, job 6: a date-only cell shows the day picked in its picker, and no time. */
+    /** A date-only cell shows the day picked in its picker, and no time. */
     @Test
     fun aDateOnlyCellShowsThePickedDayAndNoTime() {
         val (_, _, activity) = openWorkOrdersFilterScreen("""{"FilterConditions":[{"Id":"commissioned","Title":"Commissioned on",""" +

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P07 (filter a list): the switcher's buttons pick how the filters combine, told once per change. */
+/** The switcher's buttons pick how the filters combine, told once per change. */
 @RunWith(RobolectricTestRunner::class)
 class FilterModeSwitcherTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * P10 job 5: a map document opens the map template screen (DestinationFragmentFactory), whose
+ * A map document opens the map template screen (DestinationFragmentFactory), whose
  * carousel lists the template's items in ordinal order; with no item marked default, the first one as the
  * template sent them becomes the selected card.
  */

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import theme.ThemeColors
 
 /**
- * P10, the map list template (job 5): its items show as the list's rows (MapAdapter through the
+ * The map list template: its items show as the list's rows (MapAdapter through the
  * data-binding mapper's map_item), each with its SGV card, and the item the template marks default
  * is the one reported selected, whose row then shows the selection indicator.
  */

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Implements
 import stubs.instance.InstanceServer
 
 /**
- * P10 job 5: a map document's located items become markers on its map, those close together
+ * A map document's located items become markers on its map, those close together
  * clustered into one (the screen's ClusterManager drawn by ClusterRenderer). Without Play services the map
  * is handed over as the SDK does: a GoogleMap over a map delegate that keeps the markers added.
  */

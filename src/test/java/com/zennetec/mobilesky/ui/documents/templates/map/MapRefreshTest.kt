@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import stubs.instance.InstanceServer
 
 /**
- * P06: the map document's refresh runs through the refresher the app's graph gives its view model
+ * The map document's refresh runs through the refresher the app's graph gives its view model
  * (DefaultDocumentRefresher): the document is fetched from the instance again and its new item is listed; a
  * selection past the first page reloads only that page of its group, through the app's document repository.
  */

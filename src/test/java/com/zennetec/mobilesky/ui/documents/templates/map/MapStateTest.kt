@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * P10, the map list template (job 5): the map's state lists the items in ordinal order (equal
+ * The map list template: the map's state lists the items in ordinal order (equal
  * ordinals keep their order) and leaves the view model's own list as it came.
  */
 class MapStateTest {

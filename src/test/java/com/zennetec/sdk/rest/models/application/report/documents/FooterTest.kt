@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the footer of a screen shows its buttons that are not hidden, attachment buttons only where allowed. */
+/** The footer of a screen shows its buttons that are not hidden, attachment buttons only where allowed. */
 @RunWith(RobolectricTestRunner::class)
 class FooterTest {
     private val gson = GsonBuilder().registerTypeAdapter(ActionModel::class.java, ActionModelDeserializer()).create()

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** P07: a filter cell's picked values, the way the box filter stores a min/max range. */
+/** A filter cell's picked values, the way the box filter stores a min/max range. */
 class CellFilterTest {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** P07: the time picker gets its date filter through a bundle; the picked range must survive it. */
+/** The time picker gets its date filter through a bundle; the picked range must survive it. */
 @RunWith(RobolectricTestRunner::class)
 class DateFilterParcelTest {
 

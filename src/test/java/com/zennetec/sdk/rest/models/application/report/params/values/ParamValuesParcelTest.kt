@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** Job 10 (forms): the values a form hands on (filter values, document params) cross a Bundle as the screens pass them. */
+/** Forms: the values a form hands on (filter values, document params) cross a Bundle as the screens pass them. */
 @RunWith(RobolectricTestRunner::class)
 class ParamValuesParcelTest {
 

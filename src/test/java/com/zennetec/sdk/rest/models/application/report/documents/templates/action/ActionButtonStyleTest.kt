@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.parceler.Parcels
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a button's named style (the footer and actions sheet color it) survives the screens' bundles. */
+/** A button's named style (the footer and actions sheet color it) survives the screens' bundles. */
 @RunWith(RobolectricTestRunner::class)
 class ActionButtonStyleTest {
 
