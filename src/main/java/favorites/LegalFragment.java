@@ -93,7 +93,7 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
      */
     private FragmentStateStack getStackManager() {
         if (getActivity() instanceof MenuItemsSource) {
-            return (FragmentStateStack) ((MenuItemsSource) getActivity()).getMenuProvider().get();
+            return ((MenuItemsSource) getActivity()).getMenuProvider().get();
         }
         return null;
     }
@@ -220,7 +220,7 @@ public class LegalFragment extends DaggerFragment implements AgreementViewer, Me
         // silently.
         FragmentStateStack stackManager =
                 (getActivity() instanceof MenuItemsSource)
-                        ? (FragmentStateStack) ((MenuItemsSource) getActivity())
+                        ? ((MenuItemsSource) getActivity())
                         .getMenuProvider().get()
                         : null;
         if (stackManager == null) return;

@@ -127,7 +127,7 @@ public class AttachmentOptionsController {
         if (attachmentHandler != null) {
             AttachmentView attachmentView = this.view;
             if (!(attachmentView == null || attachmentView.getFragmentRef() == null)) {
-                Fragment fragment = (Fragment) this.view.getFragmentRef().get();
+                Fragment fragment = this.view.getFragmentRef().get();
                 if (fragment != null) {
                     attachmentHandler.perform(fragment, strArr, iArr, num -> notifyResult(num));
                     return true;
@@ -149,7 +149,7 @@ public class AttachmentOptionsController {
         }
         AttachmentView attachmentView = this.view;
         if (!(attachmentView == null || attachmentView.getFragmentRef() == null)) {
-            Fragment fragment = (Fragment) this.view.getFragmentRef().get();
+            Fragment fragment = this.view.getFragmentRef().get();
             if (fragment != null) {
                 String resolveLabel = attachmentHandler.resolveLabel(fragment, num -> notifyResult(num));
                 if (resolveLabel != null) {

@@ -368,7 +368,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
     private void handleExternalUrlLoaded(String src, LinkManager.LinkHandlingResult result) throws Throwable {
         if (getActivity() instanceof MenuItemsSource) {
             MenuItemsSource activity = (MenuItemsSource) getActivity();
-            FragmentStateStack fragmentStack = (FragmentStateStack) activity.getMenuProvider().get();
+            FragmentStateStack fragmentStack = activity.getMenuProvider().get();
             deepLinkHandler.navigateInPlace(result, fragmentStack, src);
         }
     }
@@ -1376,7 +1376,7 @@ public class VelvirexWebViewFragment extends AbstractAttachmentFragment<FileUplo
         if (openInNavigator && getActivity() instanceof MenuItemsSource) {
             // Open URL in navigator
             MenuItemsSource activity = (MenuItemsSource) getActivity();
-            FragmentStateStack fragmentStack = (FragmentStateStack) activity.getMenuProvider().get();
+            FragmentStateStack fragmentStack = activity.getMenuProvider().get();
             Bundle args = new Bundle();
 
             args.putParcelable("extra_url_model", new UrlModel(screenName));

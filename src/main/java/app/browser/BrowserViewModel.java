@@ -95,7 +95,7 @@ public class BrowserViewModel extends DocumentViewModel {
         this.documentRepository = documentRepository;
         templateSource2 = new MutableLiveData<>();
         templateLiveData2 = new MutableLiveData<>();
-        templateObserver = templateModel -> updateDocumentTitle((TemplateModel)templateModel);
+        templateObserver = templateModel -> updateDocumentTitle(templateModel);
 
 
     }

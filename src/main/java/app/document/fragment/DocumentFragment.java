@@ -92,7 +92,6 @@ import com.zennetec.mobilesky.utils.CustomSnackbar;
 import com.zennetec.mobilesky.utils.IntentFactory;
 import com.zennetec.mobilesky.utils.ThemeColorUtils;
 import com.zennetec.sdk.analytics.AnalyticsEventTracker;
-import com.zennetec.sdk.properties.ServerPropertiesPreferences;
 import com.zennetec.sdk.rest.bodies.RecordBody;
 import com.zennetec.sdk.rest.models.application.report.documents.ActionHeader;
 import com.zennetec.sdk.rest.models.application.report.documents.EmbeddedTemplate;
@@ -301,7 +300,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
             boolean is24HourFormat = deviceConfig.shouldHonorDeviceTimeFormat() ?
                     DateFormat.is24HourFormat(getContext()) : true;
 
-            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
+            EmptyStateView headerView = SgvViewFactory.createRoot(getContext(), actionHeader.getItemView().getRootView(), appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, SgvViewFactory.LayoutParamType.MATCH_WIDTH, null, null, null, createViewModel().getSettingsProvider().get(), analyticsProvider);
             // isReadOnly must already hold a value here. Unboxing a null Boolean throws a
             // NullPointerException.
             ThemeColorUtils.applyBackgroundColor(appTheme.get(), headerView, isReadOnly.getValue().booleanValue(), false);
@@ -1150,7 +1149,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
     private FrameLayout createSegmentView(SGVModel rootSGV, SGVItem item) {
 
         // The layout is inflated without a parent, so its layout params are set explicitly below.
-        View view = (View) LayoutInflater.from(getContext()).inflate(ResourceIdsPrimary.SEGMENT_CONTAINER_LAYOUT, null);
+        View view = LayoutInflater.from(getContext()).inflate(ResourceIdsPrimary.SEGMENT_CONTAINER_LAYOUT, null);
 
         SgvViewFactory.LayoutParamType widthType = SgvViewFactory.LayoutParamType.MATCH_BOTH;
 
@@ -1159,7 +1158,7 @@ public class DocumentFragment extends DocumentBaseFragment<FormScreenViewModel> 
 
         // The factory takes the text color before the background color, which is the reverse of
         // the field order.
-        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, (ServerPropertiesPreferences) createViewModel().getSettingsProvider().get(), analyticsProvider);
+        EmptyStateView emptyStateView = SgvViewFactory.createRoot(getContext(), rootSGV, appTheme, deviceConfig.isUtcEnabled(), deviceConfig.isLegacyMode(), is24HourFormat, widthType, secondBorderColor, firstBorderColor, null, createViewModel().getSettingsProvider().get(), analyticsProvider);
 
         Map<String, String> colorMap = ThemeColorKey.Companion.formatHexColorsFrom(appTheme);
 

@@ -542,7 +542,7 @@ extends DocumentFavoritesViewModel {
     }
 
     public void trackScreenView(String homeScreenId) {
-        AnalyticsEventTracker appseeAnalyticsManager = (AnalyticsEventTracker)this.analyticsProvider.get();
+        AnalyticsEventTracker appseeAnalyticsManager = this.analyticsProvider.get();
         // The current template is cast to a form. Screen name, title and id are set only when a
         // template exists.
         BaseTemplateModel currentTemplate = (FormScreenTemplateModel)this.getTemplate();

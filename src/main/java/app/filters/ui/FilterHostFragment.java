@@ -108,7 +108,7 @@ public class FilterHostFragment extends FilterBaseFragment {
      */
     private void showContent() {
         if (isSingleFilter()) {
-            showFilterValues((CellFilter) viewModel.getSelectedFilters(false).get(0));
+            showFilterValues(viewModel.getSelectedFilters(false).get(0));
         } else {
             showFilterList();
         }

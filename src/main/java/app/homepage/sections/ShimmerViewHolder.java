@@ -24,10 +24,10 @@ public class ShimmerViewHolder extends BindingViewHolder<CardGroupBinding2> {
     }
 
     private void updateShimmerColor(ValueAnimator animation) {
-        ((CardGroupBinding2)binding).firstCard.setCardBackgroundColor((int) animation.getAnimatedValue());
-        ((CardGroupBinding2)binding).secondCard.setCardBackgroundColor((int) animation.getAnimatedValue());
-        ((CardGroupBinding2)binding).thirdCard.setCardBackgroundColor((int) animation.getAnimatedValue());
-        ((CardGroupBinding2)binding).fourthCard.setCardBackgroundColor((int) animation.getAnimatedValue());
+        binding.firstCard.setCardBackgroundColor((int) animation.getAnimatedValue());
+        binding.secondCard.setCardBackgroundColor((int) animation.getAnimatedValue());
+        binding.thirdCard.setCardBackgroundColor((int) animation.getAnimatedValue());
+        binding.fourthCard.setCardBackgroundColor((int) animation.getAnimatedValue());
     }
 
     /**
@@ -49,8 +49,8 @@ public class ShimmerViewHolder extends BindingViewHolder<CardGroupBinding2> {
         // The generated id gives each placeholder a distinct description, though the container
         // itself is hidden from accessibility.
         String message = String.format("shimmerLayout: %s", View.generateViewId());
-        ((CardGroupBinding2)binding).container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        ((CardGroupBinding2)binding).container.setContentDescription(message);
+        binding.container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        binding.container.setContentDescription(message);
 
         this.shimmerAnimator = ValueAnimator.ofObject(
                 new ArgbEvaluator(),

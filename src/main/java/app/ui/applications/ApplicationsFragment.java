@@ -123,7 +123,7 @@ public class ApplicationsFragment extends DaggerFragment implements ApplicationL
      */
     private FragmentStateStack getDynamicMenu() {
         if (this.getActivity() instanceof MenuItemsSource) {
-            return (FragmentStateStack) ((MenuItemsSource) this.getActivity()).getMenuProvider().get();
+            return ((MenuItemsSource) this.getActivity()).getMenuProvider().get();
         }
         return null;
     }

@@ -66,7 +66,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
      */
     private FragmentStateStack getStackManager(AppCompatActivity currentActivity) {
         if(currentActivity instanceof MenuItemsSource) {
-            return (FragmentStateStack) ((MenuItemsSource) currentActivity).getMenuProvider().get();
+            return ((MenuItemsSource) currentActivity).getMenuProvider().get();
         } else {
             return null;
         }
@@ -115,7 +115,7 @@ public class CacheManagementLifecycleObserver extends SGLifecycleObserver<AppCom
          */
         private FragmentStateStack getFragmentStackManager() {
             if (getActivity() instanceof MenuItemsSource) {
-                return (FragmentStateStack) ((MenuItemsSource) getActivity()).getMenuProvider().get();
+                return ((MenuItemsSource) getActivity()).getMenuProvider().get();
             } else {
                 return null;
             }

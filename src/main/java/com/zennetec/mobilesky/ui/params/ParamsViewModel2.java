@@ -411,7 +411,7 @@ public class ParamsViewModel2 extends ViewModel implements FilterCallbacks.Param
             //grab the id of the valueItems inside the params & find a match.
             for (ParamValueWrapper parentdata : multiEntryList) {
                 if (parentdata.getParamValue() instanceof GroupedParamValue && multiEntryValueId == parentdata.getId()) {
-                    for (int valueCount = 0; valueCount < ((ArrayList<ParamValue<?>>) ((GroupedParamValue) parentdata.getParamValue()).getValue()).size(); valueCount++) {
+                    for (int valueCount = 0; valueCount < ((GroupedParamValue) parentdata.getParamValue()).getValue().size(); valueCount++) {
                         ParamValue<?> selectedItem = ((List<ParamValue<?>>) ((GroupedParamValue) parentdata.getParamValue()).getValue()).get(valueCount);
                         //find the match of the saved id and the selected id
                         if (selectedItem.getId().equals(paramValueID)) {

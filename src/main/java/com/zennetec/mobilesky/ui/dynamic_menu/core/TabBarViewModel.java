@@ -111,7 +111,7 @@ public class TabBarViewModel {
 
     private void onTabBarLoaded(Pair<TabBarModel, ThemeColors> modelAndTheme) {
         // A missing pair or a null model clears all state through reset().
-        TabBarModel tabBarModel = modelAndTheme != null ? (TabBarModel) modelAndTheme.getFirst() : null;
+        TabBarModel tabBarModel = modelAndTheme != null ? modelAndTheme.getFirst() : null;
         if (tabBarModel != null) {
             loadTabState(tabBarModel);
             tabBarSubject.onNext(tabBarModel);

@@ -662,7 +662,7 @@ public class ActivityStreamFragment extends BaseDocumentFragment implements Disc
         }
 
         if (getActivity() instanceof MenuItemsSource) {
-            FragmentStateStack menuTab = (FragmentStateStack) ((MenuItemsSource) getActivity()).getMenuProvider().get();
+            FragmentStateStack menuTab = ((MenuItemsSource) getActivity()).getMenuProvider().get();
             adapter.setMenu(menuTab);
 
         }

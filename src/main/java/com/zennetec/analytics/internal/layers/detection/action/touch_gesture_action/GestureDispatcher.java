@@ -66,7 +66,7 @@ public final class GestureDispatcher implements TouchListener, GestureDetector.O
    }
 
    void onTouchEvent(TouchEventBroadcast broadcast) {
-      if (!(Boolean)ConfigFlags.geoEnabled.getValue()) {
+      if (!ConfigFlags.geoEnabled.getValue()) {
       } else {
          if (this.androidDetector == null) {
             this.androidDetector = new GestureDetector(ApplicationHolder.getConfigContext(), this);

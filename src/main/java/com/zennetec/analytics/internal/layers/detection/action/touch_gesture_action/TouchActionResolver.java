@@ -506,7 +506,7 @@ public class TouchActionResolver extends DetectionLayerBase {
                 int a = Color.alpha(color);
                 if (a == 0) {
                     int index = alphaBitmap.getWidth() * y + x;
-                    int dataPos = 64 + (int) index / 8;
+                    int dataPos = 64 + index / 8;
                     pixelData[dataPos] |= (byte) (0x01 << (7 - index % 8));
                 }
             }

@@ -54,7 +54,7 @@ public final class TwoPointerGestureTracker {
       case 0:
          this.hasGesture = false;
          this.primaryPointerId = event.getPointerId(event.getActionIndex());
-         this.firstDownType = ((PointerInfo)broadcast.iterator().next()).getDownId();
+         this.firstDownType = broadcast.iterator().next().getDownId();
          return;
       case 1:
          if (this.hasGesture) {
@@ -77,7 +77,7 @@ public final class TwoPointerGestureTracker {
       case 5:
          if (this.secondaryPointerId == INVALID_POINTER_ID && this.primaryPointerId != INVALID_POINTER_ID) {
             this.secondaryPointerId = event.getPointerId(event.getActionIndex());
-            this.secondDownType = ((PointerInfo)broadcast.iterator().next()).getDownId();
+            this.secondDownType = broadcast.iterator().next().getDownId();
             this.startX1 = event.getX(event.findPointerIndex(this.primaryPointerId));
             this.startY1 = event.getY(event.findPointerIndex(this.primaryPointerId));
             this.startX2 = event.getX(event.findPointerIndex(this.secondaryPointerId));
