@@ -1,7 +1,6 @@
 package app.accessibility4
 
 import android.os.Parcel
-import android.text.Html
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 
@@ -65,8 +64,5 @@ fun Parcel.writeBoolean(value: Boolean) {
  * @param value The JsonElement to write.
  */
 fun Parcel.writeJsonElement(value: JsonElement?) {
-    // The JSON text passes through Html.fromHtml before writing, so entities are decoded and tags
-    // removed; for example &amp; becomes &.
-    val json = value?.let { Html.fromHtml(value.toString()).toString() }
-    writeString(json)
+    writeString(value?.toString())
 }

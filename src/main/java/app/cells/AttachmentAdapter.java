@@ -278,7 +278,6 @@ public class AttachmentAdapter
             binding.imageView.setErrorDrawable(DrawableIds.image_placeholder);
             binding.imageView.setTransformation(GlideImageDelegate.CropType.CENTER_CROP);
             binding.imageView.setScaleType(ImageView.ScaleType.CENTER);
-            imageLoader.bindImage(binding.imageView, item.getDownloadUrl());
             binding.actions.deleteButton.setOnClickListener(view -> onDeleteClick(bundle, cell, item, view));
             binding.actions.editButton.setOnClickListener(view -> onEditClick(bundle, item, cell, view));
             binding.imageView.setOnClickListener(view -> openPreview(item, view));
@@ -311,6 +310,9 @@ public class AttachmentAdapter
                     showCompletedState(showEdit, showRemove);
                 }
             });
+            // Loaded after the listener is set, so that a result delivered at once (an image
+            // already in memory) reaches this item's listener.
+            imageLoader.bindImage(binding.imageView, item.getDownloadUrl());
         }
 
         /**

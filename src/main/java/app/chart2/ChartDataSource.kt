@@ -152,8 +152,10 @@ abstract class ChartDataSource<E : ChartSeriesBase<*>, T> : ResponseMapper<E, T>
             }
 
             // Wraps the palette position once the theme list is used up; with three theme colors
-            // and five unfixed elements the indices run 0, 1, 2, 0, 1.
-            if (colorIndex >= (resolvedColor?.colors?.size ?: 0)) {
+            // and five unfixed elements the indices run 0, 1, 2, 0, 1. Without theme colors the
+            // position keeps running through the built-in palette.
+            val themeSize = resolvedColor?.colors?.size ?: 0
+            if (themeSize > 0 && colorIndex >= themeSize) {
                 colorIndex = 0
             }
             val themeColor = resolvedColor?.colors?.getOrNull(colorIndex)

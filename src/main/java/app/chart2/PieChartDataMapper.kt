@@ -272,9 +272,10 @@ internal class PieChartDataMapper() : ChartDataSource<d<PieEntry>, Visualization
                 }
                 if (!isChartColor) {
                     // For other configs, the index wraps over the resolved colors. For example,
-                    // with 3 colors and 5 ids it runs 0,1,2,0,1. With no resolved colors it stays
-                    // 0, so every id gets colorPalette[0].
-                    if (index >= (resolvedColor?.colors?.size ?: 0)) {
+                    // with 3 colors and 5 ids it runs 0,1,2,0,1. With no resolved colors it keeps
+                    // running, so the ids take successive colorPalette colors.
+                    val themeSize = resolvedColor?.colors?.size ?: 0
+                    if (themeSize > 0 && index >= themeSize) {
                         index = 0
                     }
                 }

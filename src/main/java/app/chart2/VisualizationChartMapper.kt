@@ -306,8 +306,8 @@ class VisualizationChartMapper : ChartDataSource<BarDataSet, Visualization>() {
 
                         val groupInfo = buildGroupInfo(result.response.data, metadata)
                         // The value column is located by the header row's "value" name. Index 1 is
-                        // used only when there is no header row.
-                        val valueIndex = result.response.data?.first()?.indexOf("value") ?: 1
+                        // used when there is no header row or it names no "value" column.
+                        val valueIndex = result.response.data?.first()?.indexOf("value")?.takeIf { it >= 0 } ?: 1
 
                         // With several results, each matching row becomes its own series, keyed by
                         // the element id in column 1. The per-element grouping below applies only

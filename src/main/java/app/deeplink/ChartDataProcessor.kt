@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
 
 class ChartDataProcessor(
+    private val deepLinkScheme: String,
     private val urlUtils: UrlHostResolver
 ) : DeepLinkParser {
 
@@ -23,11 +24,10 @@ class ChartDataProcessor(
             deeplinkUri.getQueryParameter("params")?.let {
                 builder.appendQueryParameter("params", it)
             }
-            // isCustomSchemeMatch is always true here because the scheme is taken straight from
-            // snapp.
+            // A custom scheme match only when snapp names the app's own scheme.
             MobileDeepLink(
                 isFirebaseLink = false,
-                isCustomSchemeMatch = true,
+                isCustomSchemeMatch = deepLinkScheme == snappScheme,
                 customSchemeLink = builder.build()
             )
         }

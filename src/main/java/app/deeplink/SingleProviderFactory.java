@@ -5,25 +5,29 @@ import app.accessibility4.UrlHostResolver;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 /**
- * This factory has one dependency: each get() resolves the UrlHostResolver again and wraps it in a
+ * Each get() resolves the app's deep link scheme and the UrlHostResolver again and wraps them in a
  * new ChartDataProcessor.
  */
 public final class SingleProviderFactory implements Factory<ChartDataProcessor> {
+  private final Provider<String> schemeProvider;
   private final Provider<UrlHostResolver> provider;
   
-  public SingleProviderFactory(Provider<UrlHostResolver> urlHostResolverProvider) {
+  public SingleProviderFactory(Provider<String> schemeProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider) {
+    this.schemeProvider = schemeProvider;
     this.provider = urlHostResolverProvider;
   }
   
-  public static SingleProviderFactory create(Provider<UrlHostResolver> urlHostResolverProvider) {
-    return new SingleProviderFactory(urlHostResolverProvider);
+  public static SingleProviderFactory create(Provider<String> schemeProvider,
+      Provider<UrlHostResolver> urlHostResolverProvider) {
+    return new SingleProviderFactory(schemeProvider, urlHostResolverProvider);
   }
 
-  public static ChartDataProcessor newInstance(UrlHostResolver hostResolver) {
-    return new ChartDataProcessor(hostResolver);
+  public static ChartDataProcessor newInstance(String scheme, UrlHostResolver hostResolver) {
+    return new ChartDataProcessor(scheme, hostResolver);
   }
   
   public ChartDataProcessor get() {
-    return newInstance(provider.get());
+    return newInstance(schemeProvider.get(), provider.get());
   }
 }

@@ -4698,7 +4698,7 @@ public final class DaggerAppComponent {
             this.emailSenderProvider = new EmailSenderProvider(mamComponent);
             this.customTabsConfigProvider = app.di2.EngineFactory.create(appModule, serviceNowManagerProvider);
             this.legacyMobileDeepLinkParserProvider = app.deeplink.CompositeFactory.create(app.di2.ResourceStringFactory.create(appModule, resourcesProvider), app.document.model.LazyInstanceFactory.holderInstance(), urlHostResolverProvider);
-            this.chartDataProcessorProvider = app.deeplink.SingleProviderFactory.create(urlHostResolverProvider);
+            this.chartDataProcessorProvider = app.deeplink.SingleProviderFactory.create(app.di2.ResourceStringFactory.create(appModule, resourcesProvider), urlHostResolverProvider);
             this.deepLinkParserProvider = new SwitchingProvider<>(appComponentImpl, 29);
             this.endpointConfigResolverProvider = new SwitchingProvider<>(appComponentImpl, 30);
             this.linkManagerProvider = DoubleCheck.provider(com.zennetec.mobilesky.utils.PresenterFactory.create(externalBrowserOpenerProvider, emailSenderProvider, deepLinkHandlerProvider, customTabsConfigProvider, appDialogPresenterProvider, deepLinkParserProvider, urlHostResolverProvider, intentFactoryProvider, serverPropertiesPreferencesProvider, endpointConfigResolverProvider));

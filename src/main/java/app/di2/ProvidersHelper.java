@@ -28,11 +28,11 @@ public abstract class ProvidersHelper {
     }
 
     static Single<String> mapValues(EntrySource source) {
-        return source.entries().map(entry -> keyOf(entry));
+        return source.entries().map(entry -> valueOf(entry));
     }
 
     static Single<String> mapKeys(EntrySource source) {
-        return source.entries().map(entry -> valueOf(entry));
+        return source.entries().map(entry -> keyOf(entry));
     }
 
     /**

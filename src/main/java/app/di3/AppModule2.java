@@ -228,9 +228,9 @@ public class AppModule2 {
     }
 
     ConnectionBuilder provideCallFactory(OkHttpClient.Builder builder, HttpClientConfigurer configurer, CookieStore2 cookieStore) {
-        // The client is built before the builder is configured.
-        OkHttpClient graph = builder.build();
+        // The builder is configured (cookie jar included) before the client is built.
         configurer.configureBuilder(builder, cookieStore.getCookieJar());
+        OkHttpClient graph = builder.build();
         return new OkHttpUrlConnectionFactory(graph);
     }
 

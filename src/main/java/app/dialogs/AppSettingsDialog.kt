@@ -67,8 +67,8 @@ class AppSettingsDialog : BaseThemedDialog() {
                 setDialogArguments(
                     null,
                     context.getString(messageStringRes),
-                    context.getString(ResourceIds.settings_dialog_negative_button),
                     context.getString(ResourceIds.settings),
+                    context.getString(ResourceIds.settings_dialog_negative_button),
                     StringResourceIds.dialogStyleSettings
                 )
             }

@@ -59,15 +59,15 @@ public class GeolocationUploader {
 
         // get all stored locations from the repository and send them
         Disposable disposable = repository.getAllLocations()
-                .doOnSuccess((all) -> {
-                    // With force, the table is cleared right after it is read. The list already
-                    // read is still uploaded.
-                    if (force) {
-                        Logger.info("clearing location repo");
-                        repository.clearAllLocations();
-                    }
-                })
-                .flatMapCompletable(locations -> uploadPendingLocations(restClient, locations))
+                .flatMapCompletable(locations -> uploadPendingLocations(restClient, locations)
+                        .doOnComplete(() -> {
+                            // With force, the fixes read are removed once their upload succeeds.
+                            // Fixes saved after the read stay for the next upload.
+                            if (force) {
+                                Logger.info("clearing location repo");
+                                repository.removeLocations(locations);
+                            }
+                        }))
                 .subscribe(() -> Logger.info("Completed uploading"), (error) -> Logger.error(error));
 
         disposables.add(disposable);

@@ -6,6 +6,7 @@ import app.accessibility4.UrlHostResolver
 import app.servicenow.AuthMetaData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 class ChartDataProcessorTest {
     private val metaData = AuthMetaData::class.java.getDeclaredConstructor(Context::class.java)
         .apply { isAccessible = true }.newInstance(RuntimeEnvironment.getApplication())
-    private val parser: DeepLinkParser = ChartDataProcessor(UrlHostResolver(metaData))
+    private val parser: DeepLinkParser = ChartDataProcessor("nowmobile", UrlHostResolver(metaData))
 
     @Test
     fun rebuildsTheLinkUnderTheSchemeItNames() {
@@ -24,6 +25,12 @@ class ChartDataProcessorTest {
         assertEquals(listOf("nowmobile", "acme.example.com", "abc"),
             listOf(link.customSchemeLink.scheme, link.customSchemeLink.pathSegments[0], link.customSchemeLink.getQueryParameter("params")))
         assertFalse(parser.isDeepLink(Uri.parse("https://acme.example.com/nav_to.do")))
+    }
+
+    @Test
+    fun onlyTheAppsOwnSchemeIsACustomSchemeMatch() {
+        assertTrue(parser.parse(Uri.parse("https://acme.example.com/mobileapplink?snapp=nowmobile")).blockingGet()!!.isCustomSchemeMatch)
+        assertFalse(parser.parse(Uri.parse("https://acme.example.com/mobileapplink?snapp=otherapp")).blockingGet()!!.isCustomSchemeMatch)
     }
 
     @Test(expected = Throwable::class)

@@ -23,7 +23,7 @@ class DeepLinkViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val metaData = AuthMetaData::class.java.getDeclaredConstructor(Context::class.java)
         .apply { isAccessible = true }.newInstance(app)
-    private val parser = ChartDataProcessor(UrlHostResolver(metaData))
+    private val parser = ChartDataProcessor("nowmobile", UrlHostResolver(metaData))
     private val viewModel = DeepLinkViewModel(
         parser,
         MobileDeepLinkIntentGenerator(app.packageManager, IntentFactory()),

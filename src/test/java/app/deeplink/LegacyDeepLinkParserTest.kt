@@ -27,7 +27,7 @@ class LegacyDeepLinkParserTest {
     private val hosts = UrlHostResolver(metaData)
     private val parser = PairFactory.newInstance(
         CompositeFactory.newInstance("nowmobile", LazyInstanceFactory.newInstance(), hosts),
-        ChartDataProcessor(hosts),
+        ChartDataProcessor("nowmobile", hosts),
     )
 
     private fun parse(link: String) = parser.parse(Uri.parse(link)).test().also {

@@ -139,6 +139,37 @@ class HomeJobsTest {
         assertNotNull(page)
     }
 
+    /** Items of a looping carousel that change places show in their new places. */
+    @Test
+    fun aLoopingCarouselsItemsThatChangePlacesShowInTheirNewPlaces() {
+        val (_, page) = openLandingPage("""{"Id":"s2","Type":"Content","ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],"Items":[""" +
+            """{"Id":"i1","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Featured news"}]},""" +
+            """{"Id":"i2","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Office move"}]}]}""", "Featured news")
+        val carousel = generateSequence(page!!.findText("Featured news") as View) { it.parent as? View }
+            .first { it is androidx.recyclerview.widget.RecyclerView } as androidx.recyclerview.widget.RecyclerView
+        val holder = (page as androidx.recyclerview.widget.RecyclerView).findContainingViewHolder(carousel)!!
+        val section = app.homepage.sections.CarouselSectionViewHolder::class.java.getDeclaredField("sectionModel")
+            .apply { isAccessible = true }.get(holder) as com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel
+
+        (carousel.adapter as app.carousel.ui.CarouselAdapter).updateSection(
+            (section.clone() as com.zennetec.sdk.rest.models.clp.sections.AlpCarouselSectionModel).apply { items = section.items!!.reversed().toMutableList() })
+
+        assertNotNull(waitFor { page.findText("Office move") })
+    }
+
+    /** Scroll positions restored into the landing page's sections are saved again with its state. */
+    @Test
+    fun theLandingPagesRestoredScrollPositionsAreSavedAgain() {
+        val (_, page) = openLandingPage("""{"Id":"s2","Type":"Content","ItemViews":[{"Id":"v1","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],""" +
+            """"Items":[{"Id":"i1","ViewId":"v1","Cells":[{"Id":"t","Type":"Text","Value":"Featured news"}]}]}""", "Featured news")
+        val adapter = (page as androidx.recyclerview.widget.RecyclerView).adapter as app.homepage.sections.HomepageSectionAdapter
+
+        adapter.restoreState(android.os.Bundle().apply { putBundle("ScrollStateBundle", android.os.Bundle().apply { putParcelable("s9", android.os.Bundle()) }) })
+        val saved = android.os.Bundle().also { adapter.saveState(it) }
+
+        assertTrue(saved.getBundle("ScrollStateBundle")?.containsKey("s9") == true)
+    }
+
     @Test
     fun aScoreSectionShowsTheScoreOfItsReport() {
         server.route("POST", "/api/now/v2/reporting/reports/series/r3") {

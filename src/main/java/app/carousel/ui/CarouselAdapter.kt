@@ -178,8 +178,14 @@ class CarouselAdapter(val itemsPerScreen: Int, private val layoutManager: Linear
         items.clear()
         items.addAll(carouselSectionModel.validItems)
 
+        // DiffUtil's updates name real positions, which only match the adapter's positions when
+        // the carousel neither loops nor starts or stops looping; otherwise every item is rebound.
         val carouselDiffCallback = DiffCallback(oldItems, items)
-        DiffUtil.calculateDiff(carouselDiffCallback).dispatchUpdatesTo(this)
+        if (oldItems.size < 2 && items.size < 2) {
+            DiffUtil.calculateDiff(carouselDiffCallback).dispatchUpdatesTo(this)
+        } else {
+            notifyDataSetChanged()
+        }
 
         // The scroll happens only when the carousel switches from non-looping to looping, so later
         // updates keep the current position.

@@ -184,11 +184,11 @@ public class HomepageSectionAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 	}
 
 	public void saveState(Bundle savedInstanceState) {
-		scrollStateManager.restoreState(savedInstanceState);
+		scrollStateManager.saveState(savedInstanceState);
 	}
 
 	public void restoreState(Bundle savedInstanceState) {
-		scrollStateManager.saveState(savedInstanceState);
+		scrollStateManager.restoreState(savedInstanceState);
 	}
 
 	/**

@@ -254,6 +254,24 @@ class DocumentPagesTest {
         assertTrue(cells().toString(), cells().contains("report.pdf"))
     }
 
+    /** An image the loader already holds is reported loaded during the bind; the row hides the buttons its attachment doesn't allow. */
+    @Test
+    fun anImageLoadedAtOnceHidesTheButtonsItsAttachmentDoesNotAllow() {
+        val loader = object : com.zennetec.mobilesky.utils.AttachmentHelper(null, null, null) {
+            override fun bindImage(imageLoader: com.zennetec.sdk.ui.views.ImageLoader2, model: com.zennetec.sdk.rest.models.general.UrlModel?) {
+                (imageLoader as com.zennetec.sdk.ui.views.NowImageView).onResourceReady(
+                    android.graphics.drawable.ColorDrawable(), "", null, com.bumptech.glide.load.DataSource.MEMORY_CACHE, true)
+            }
+        }
+        val context = android.view.ContextThemeWrapper(RuntimeEnvironment.getApplication(), AppCompatR.style.Theme_AppCompat_Light_NoActionBar)
+        val holder = app.cells.AttachmentAdapter({ _, _, _ -> }, { theme.ThemeColors() }, loader)
+            .onCreateViewHolder(android.widget.FrameLayout(context), 7) as app.cells.AttachmentAdapter.ImageViewHolder
+
+        holder.bind(com.zennetec.sdk.rest.models.general.Attachment(), com.zennetec.sdk.rest.models.sgv.cells.AttachmentCell())
+
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(app.resources2.R.id.editButton)!!.visibility)
+    }
+
     @Test
     fun aRecordsItemSectionsPageShowsItsSectionsWithTheItemsTheInstanceServes() {
         server.route("POST", "/api/now/(?:v2/)?sg/document") {

@@ -11,8 +11,12 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.room.Room
 import app.di2.PropertiesSingletonFactory
 import app.geolocation.GeolocationPreferences
+import app.geolocation.GeolocationRepositoryFactory
+import app.geolocation.GeolocationUploaderFactory
+import app.geolocation.LocationTestDatabase
 import app.resources2.R
 import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
@@ -28,8 +32,12 @@ import com.zennetec.sdk.properties.ServerProperties
 import com.zennetec.sdk.rest.models.general.UserModel
 import favorites.SettingsFragment
 import geolocation.GeolocationTimeDialog
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.security.MessageDigest
+import java.util.Date
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.GrantTypeValues
@@ -130,6 +138,22 @@ class GeolocationSettingsTest {
         val preferences = LocationViewModel::class.java.getDeclaredField("settings").apply { isAccessible = true }
             .get(ViewModelProvider(screen)[LocationViewModel::class.java]) as GeolocationPreferences
         assertTrue(preferences.isTrackingEnabledByUser)
+    }
+
+    /** A forced upload that the instance refuses keeps the stored fixes for the next upload. */
+    @Test
+    fun aForcedUploadThatFailsKeepsTheStoredFixes() {
+        val screen = openTrackingSettings()
+        server.route("POST", "/api/now/v1/batch") { InstanceServer.Answer(500, "{}") }
+        val preferences = LocationViewModel::class.java.getDeclaredField("settings").apply { isAccessible = true }
+            .get(ViewModelProvider(screen)[LocationViewModel::class.java]) as GeolocationPreferences
+        val database = Room.inMemoryDatabaseBuilder(app, LocationTestDatabase::class.java).allowMainThreadQueries().build()
+        val repository = GeolocationRepositoryFactory.newInstance(database.locationDao, Schedulers.trampoline())
+        repository.saveLocation(Date(1_000L), 52.52, 13.405)
+
+        GeolocationUploaderFactory.newInstance(repository, Provider<GeolocationPreferences> { preferences },
+            ServiceNowManager.getInstance(), Single.just("session")).performUpload(true)
+        assertEquals(listOf(1_000L), repository.allLocations.blockingGet().map { it.timestamp })
     }
 
     /** The manual row's remaining time opens the time dialog with its hours picker. */

@@ -1,6 +1,7 @@
 package com.zennetec.analytics.internal.layers.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,5 +109,11 @@ public class UploadTest {
         server.stop();
         assertNull(new Networker().fetchConfig(new SdkSessionImpl(new SdkKeyPair("app-key", "secret"))));
         server = AnalyticsServer.start(0);
+    }
+
+    @Test
+    public void aSessionsTextLeavesOutItsSecret() {
+        SdkSessionImpl session = new SdkSessionImpl(new SdkKeyPair("app-key", "the-secret"));
+        assertFalse(session.toString().contains("the-secret"));
     }
 }

@@ -1,7 +1,6 @@
 package com.zennetec.analytics.internal.layers.lifecycle.sdk;
 
 import com.zennetec.analytics.internal.configs.ConfigKeys;
-import com.zennetec.analytics.internal.utils.LatencyTimer;
 
 import java.util.Objects;
 
@@ -40,8 +39,8 @@ public final class SdkKeyPair {
 
     @Override
     public String toString() {
+        // The secret is left out so that it never reaches the logs.
         return ConfigKeys.decode("")  + appId + '\'' +
-                LatencyTimer.unscramble("") + secret + '\'' +
                 '}';
     }
 }
