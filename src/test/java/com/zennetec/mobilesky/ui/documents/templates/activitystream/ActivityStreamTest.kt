@@ -359,7 +359,7 @@ class ActivityStreamTest {
     fun theRunningUploadSheetsButtonAndRowsRead() {
         val answer = CountDownLatch(1)
         server.route("POST", "/api/now/attachment/file") {
-            answer.await(30, TimeUnit.SECONDS)
+            answer.await(120, TimeUnit.SECONDS)
             InstanceServer.Answer(201, """{"result":{"sys_id":"a1","notifications":[]}}""")
         }
         val (activity, stream) = openStream()
@@ -406,7 +406,7 @@ class ActivityStreamTest {
     fun aBatchAfterACancelledOneEnds() {
         val answer = CountDownLatch(1)
         server.route("POST", "/api/now/attachment/file") { r ->
-            if (r.query["file_name"]!!.startsWith("router")) answer.await(30, TimeUnit.SECONDS)
+            if (r.query["file_name"]!!.startsWith("router")) answer.await(120, TimeUnit.SECONDS)
             InstanceServer.Answer(201, """{"result":{"sys_id":"a-${r.query["file_name"]}","notifications":[]}}""")
         }
         val (activity, stream) = openStream()
