@@ -136,11 +136,11 @@ class DatabasePreferences(val preferenceDao: PreferenceDao, val nameSpace: Strin
         // needed once all listeners have left.
         if (listeners.isEmpty()) {
             disposables = CompositeDisposable()
+            PreferenceDao.getEntityFetchers().forEach {
+                observeChanges(it)
+            }
         }
         listeners.add(listener)
-        PreferenceDao.getEntityFetchers().forEach {
-            observeChanges(it)
-        }
     }
 
     override fun getLong(key: String, defValue: Long): Long {

@@ -21,7 +21,7 @@ class JsonDatabase(
         sqlDatabase.connect(FILENAME, VERSION)
     }
 
-    fun observeChanges() = sqlDatabase.dropDatabase()
+    fun dropDatabase() = sqlDatabase.dropDatabase()
 
     /**
      * Executes the provided SQL statement and returns the result

@@ -375,6 +375,8 @@ class HomeJobsTest {
 
         carousel.scrollToPosition(1)
         val video = waitFor { page.findViewById<com.zennetec.sdk.ui.videoplayer.SuperVideoView>(app.resources2.R.id.super_video_view)?.takeIf { it.isShown } }!!
+        // A card without a subtitle is described by its title alone.
+        assertNotNull(generateSequence(video as View) { it.parent as? View }.firstOrNull { it.contentDescription == "Welcome aboard" })
         // The player's page reports its first state as it loads.
         val bridge = org.robolectric.Shadows.shadowOf(video.videoWebView).getJavascriptInterface("player")
         bridge.javaClass.getDeclaredMethod("onState", String::class.java).apply { isAccessible = true }.invoke(bridge, "unstarted")

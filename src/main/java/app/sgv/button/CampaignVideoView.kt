@@ -108,8 +108,8 @@ class CampaignVideoView(
             if (binding.title.text.isBlank() && binding.subtitle.text.isBlank()) View.GONE else View.VISIBLE
         binding.title.visibility = visibility
         binding.subtitle.visibility = visibility
-        // Spoken as the title and subtitle joined by one space.
-        binding.root.contentDescription = "$title $subtitle"
+        // Spoken as the title and subtitle that are present, joined by one space.
+        binding.root.contentDescription = listOfNotNull(title, subtitle).joinToString(" ")
     }
 
     override fun createView(context: Context): View {

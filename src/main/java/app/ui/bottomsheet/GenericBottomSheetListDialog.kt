@@ -22,8 +22,8 @@ class GenericBottomSheetListDialog : BottomSheetDialogFragment() {
     private var binding: RecyclerListBinding? = null
 
     /**
-     * Both lateinit properties must be set in the show init block, or onCreateView throws
-     * UninitializedPropertyAccessException.
+     * Both lateinit properties are set in the show init block; one the system recreates without
+     * them is dismissed.
      */
     lateinit var themeColorsLiveData: LiveData<ThemeColors>
     lateinit var itemAdapter: ListAdapter<*, *>
@@ -51,6 +51,11 @@ class GenericBottomSheetListDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // Recreated by the system, the fragment has no adapter, so it closes instead of showing.
+        if (!::itemAdapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = RecyclerListBinding.inflate(inflater, container, false)
         setupViews()
         return requireBinding.root

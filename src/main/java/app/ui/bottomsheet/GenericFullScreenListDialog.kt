@@ -28,8 +28,8 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
     private var binding: RecyclerListBinding? = null
 
     /**
-     * title, themeColorsLiveData and itemAdapter must be set in the show init block before
-     * onCreateView, or it throws.
+     * title, themeColorsLiveData and itemAdapter are set in the show init block before
+     * onCreateView; one the system recreates without them is dismissed.
      */
     lateinit var title: String
     var positiveButtonText: String? = null
@@ -93,6 +93,11 @@ class GenericFullScreenListDialog : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
+        // Recreated by the system, the fragment has no adapter, so it closes instead of showing.
+        if (!::itemAdapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = RecyclerListBinding.inflate(inflater, container, false)
 
         requireBinding.apply {

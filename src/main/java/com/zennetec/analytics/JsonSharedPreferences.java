@@ -62,7 +62,7 @@ public final class JsonSharedPreferences implements SharedPreferences {
 
   @Override
   public float getFloat(String key, float defaultValue) {
-    return data.containsKey(key) ? (Float) data.get(key) : defaultValue;
+    return data.containsKey(key) ? ((Number) data.get(key)).floatValue() : defaultValue;
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class JsonSharedPreferences implements SharedPreferences {
 
   @Override
   public long getLong(String key, long defaultValue) {
-    return data.containsKey(key) ? (Long) data.get(key) : defaultValue;
+    return data.containsKey(key) ? ((Number) data.get(key)).longValue() : defaultValue;
   }
 
   @Override

@@ -17,7 +17,7 @@ class FunctionTimedTask<T> implements Waitable<T> {
 
     @Override
     public boolean isDone() {
-        return delegate.isPending();
+        return !delegate.isPending();
     }
 
     @Override

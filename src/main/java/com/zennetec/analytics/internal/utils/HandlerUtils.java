@@ -16,7 +16,9 @@ import com.zennetec.analytics.internal.utils.functional.ValueConsumer;
 import com.zennetec.analytics.internal.utils.functional.ValueSupplier;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -41,7 +43,7 @@ public final class HandlerUtils {
 
 	static volatile long timestamp = 0;
 
-	private static HashMap<Thread, ThreadStackSnapshot> waitingThreads = new HashMap<Thread, ThreadStackSnapshot>();
+	private static Map<Thread, ThreadStackSnapshot> waitingThreads = Collections.synchronizedMap(new HashMap<Thread, ThreadStackSnapshot>());
 
 	public static void replaceCallback(SafeRunnable old, SafeRunnable next) {
 

@@ -35,7 +35,8 @@ public final class StrictModeConfigurer {
                         .detectAll()
                         .penaltyLog();
 
-        vmPolicyBuilder.permitNonSdkApiUsage().detectNonSdkApiUsage().penaltyLog();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            vmPolicyBuilder.permitNonSdkApiUsage().detectNonSdkApiUsage().penaltyLog();
 
         threadPolicyBuilder.penaltyFlashScreen();
 

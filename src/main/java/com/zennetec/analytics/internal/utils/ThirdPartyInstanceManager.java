@@ -126,9 +126,9 @@ public final class ThirdPartyInstanceManager {
         synchronized (this.entries) {
             String key = buildKey(name, true, tracked);
             if (StringHelper.isBlank(token)) {
-                this.entries.remove(name);
+                this.entries.remove(key);
             } else {
-                this.entries.put(name, new InstanceConfig(name, token, true, tracked));
+                this.entries.put(key, new InstanceConfig(name, token, true, tracked));
             }
 
             if (tracked) {

@@ -44,7 +44,7 @@ public final class SubscriptionBuilder<T extends Event2> {
 
     public SubscriptionBuilder<T> setStickyHandler(final Handler handler, final boolean sticky) {
         this.handler = handler;
-        this.sticky = true;
+        this.sticky = sticky;
 
         return this;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,6 +17,7 @@ import com.zennetec.analytics.internal.DetectionFactory;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureActionResolver;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureDecision;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureType;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityProvider;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashDetectionLayer;
@@ -81,5 +83,11 @@ public class DetectionTest {
         assertEquals(GestureDecision.SKIP, resolver.getGestureDecision(image, GestureType.TAP));
         button.setEnabled(false);
         assertEquals(GestureDecision.SKIP, resolver.getGestureDecision(button, GestureType.TAP));
+
+        List<MotionEvent> taps = new ArrayList<>();
+        TapDetector tapDetector = new TapDetector(taps::add);
+        tapDetector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        tapDetector.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(1, taps.size());
     }
 }

@@ -36,7 +36,7 @@ public final class NamedEventBroadcast extends DetectionBroadcast {
     @Override
     public Object[] getArgs() {
         return CollectionUtils2.appendArray(super.getArgs(),
-                name, params.toString(), category);
+                name, String.valueOf(params), category);
     }
 
     public String getName() {

@@ -110,7 +110,7 @@ public final class ScreenChangeDetector extends DetectionLayerBase {
     }
 
     private void awaitDebouncer() throws InterruptedException, TimeoutException {
-        if (this.debouncer.isDone()) {
+        if (!this.debouncer.isDone()) {
             this.debouncer.await();
         }
     }

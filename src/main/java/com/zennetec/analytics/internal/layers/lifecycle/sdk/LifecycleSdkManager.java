@@ -112,7 +112,8 @@ public final class LifecycleSdkManager extends BroadcastHost {
 
     private void onTrackingLevelChanged(TrackingLevelBroadcast broadcast) {
         setTrackingLevel(broadcast.getTrackingLevel(), true);
-        session.getSettings().setTrackingLevel(trackingLevel);
+        if (session != null)
+            session.getSettings().setTrackingLevel(trackingLevel);
         flushState();
     }
 

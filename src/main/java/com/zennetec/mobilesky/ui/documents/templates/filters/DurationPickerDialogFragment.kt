@@ -232,18 +232,18 @@ class DurationPickerDialogFragment : BaseDialogFragment(), NumberPicker.OnValueC
             // Ranges: day 0–999, hour 0–23, minute 0–59.
             dayPicker.minValue = 0
             dayPicker.maxValue = 999
-            dayPicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
             invokeChangeValueByOne(dayPicker)
+            dayPicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
 
             hourPicker.minValue = 0
             hourPicker.maxValue = 23
-            hourPicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
             invokeChangeValueByOne(hourPicker)
+            hourPicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
 
             minutePicker.minValue = 0
             minutePicker.maxValue = 59
-            minutePicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
             invokeChangeValueByOne(minutePicker)
+            minutePicker.setOnValueChangedListener(this@DurationPickerDialogFragment)
 
             // Localization
             dayPicker.setFormatter { i -> formatDayLabel(i)

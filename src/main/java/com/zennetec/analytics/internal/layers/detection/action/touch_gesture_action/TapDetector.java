@@ -38,7 +38,7 @@ public final class TapDetector {
 
     private void checkTap(int index, float x, float y, long eventTime, MotionEvent event) {
         TouchSample sample = this.activePointers.get(Integer.valueOf(index));
-        if (this.tapListener != null && Clock.normalize(Math.abs(x - sample.x)) < this.touchSlop && Clock.normalize(Math.abs(y - sample.y)) < this.touchSlop && eventTime - sample.time >= this.tapTimeout) {
+        if (this.tapListener != null && Clock.normalize(Math.abs(x - sample.x)) < this.touchSlop && Clock.normalize(Math.abs(y - sample.y)) < this.touchSlop && eventTime - sample.time < this.tapTimeout) {
             this.tapListener.onTap(event);
         }
     }

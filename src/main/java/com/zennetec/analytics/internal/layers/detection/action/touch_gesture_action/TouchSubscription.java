@@ -11,6 +11,6 @@ final class TouchSubscription extends CompletionCallback {
 
     @Override // com.zennetec.analytics.internal.utils.broadcasts.CompletionCallback
     public void onFinished() {
-        this.task.detector.owner.pendingRunnables.remove(this);
+        this.task.detector.owner.pendingRunnables.remove(this.task);
     }
 }
