@@ -181,10 +181,10 @@ public class AttachmentOptionsController {
     }
 
     public boolean isVideoOption(int i) {
-        return this.options.get(Integer.valueOf(i)) instanceof CaptureHandler.ImageCapture;
+        return this.options.get(Integer.valueOf(i)) instanceof CaptureHandler.VideoCapture;
     }
 
     public boolean isImageOption(int i) {
-        return this.options.get(Integer.valueOf(i)) instanceof CaptureHandler.VideoCapture;
+        return this.options.get(Integer.valueOf(i)) instanceof CaptureHandler.ImageCapture;
     }
 }

@@ -25,8 +25,10 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ui.documents.templates.activitystream.AttachmentOptionsFragment
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
+import com.zennetec.mobilesky.utils.CaptureHandler
 import com.zennetec.sdk.auth.AccountStorage
 import jaldanix.ActionsBottomSheetFragment
+import jaldanix.AttachmentOptionsController
 import java.io.File
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
@@ -199,5 +201,13 @@ class RecordAttachmentUploadTest {
         val upload = uploaded()
         assertEquals(output.lastPathSegment, upload.query["file_name"])
         assertEquals("video/mp4", upload.header("Content-Type"))
+    }
+
+    @Test
+    fun theVideoCaptureOptionIsAVideoOptionAndThePhotoOneAnImageOption() {
+        val controller = AttachmentOptionsController(mapOf(102 to CaptureHandler.ImageCapture(null, null, null),
+            103 to CaptureHandler.VideoCapture(null, null, null)))
+        assertEquals(listOf(true, false, true, false), listOf(controller.isVideoOption(103), controller.isVideoOption(102),
+            controller.isImageOption(102), controller.isImageOption(103)))
     }
 }

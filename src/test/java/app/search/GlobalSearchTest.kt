@@ -23,9 +23,15 @@ import com.google.android.material.chip.ChipGroup
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.ui.dynamic_menu.core.TabsActivity
 import com.zennetec.mobilesky.ui.image_recognition.ImageUploadActivity
+import com.zennetec.mobilesky.ui.search.GlobalSearchResultsFragment
 import com.zennetec.mobilesky.ui.search.GlobalSearchSeeAllFragment
+import com.zennetec.mobilesky.ui.search.SearchResultsAdapter
+import com.zennetec.mobilesky.ui.search.SearchSection
 import com.zennetec.sdk.auth.AccountStorage
 import com.zennetec.sdk.properties.ServerProperties
+import com.zennetec.sdk.rest.models.application.report.documents.templates.SearchGroup
+import com.zennetec.sdk.rest.models.application.report.documents.templates.calendar.ListTemplateItem
+import com.zennetec.sdk.rest.models.application.report.documents.templates.search.GeniusResultsTemplateModel
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -179,6 +185,26 @@ class GlobalSearchTest {
 
         assertNotNull(waitFor { screen.view?.findText("Renew your VPN token") })
         assertNotNull(screen.requireView().findText("Open the VPN app and tap Renew"))
+    }
+
+    /** A genius answer that comes after the clear button emptied the results becomes the list's one section. */
+    @Test
+    fun aGeniusAnswerAfterTheResultsWereClearedIsAdded() {
+        val screen = openSearchScreen()
+        val field = screen.requireView().findViewById<EditText>(R.id.search)!!
+        field.setText("printer")
+        assertNotNull(waitFor { screen.view?.findText("printer help") })
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertNotNull(waitFor { screen.view?.findText("printer (kb_knowledge)") })
+        screen.requireView().findViewById<View>(R.id.clear_button)!!.performClick()
+
+        val results = screen.childFragmentManager.findFragmentById(R.id.fragment_global_search_results) as GlobalSearchResultsFragment
+        val adapter = results.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter as SearchResultsAdapter
+        assertEquals(0, adapter.itemCount)
+        adapter.updateGeniusResults(GeniusResultsTemplateModel().apply {
+            groups = mutableListOf(SearchGroup<ListTemplateItem>().apply { items = mutableListOf(ListTemplateItem()) })
+        })
+        assertEquals(listOf(SearchSection.SectionType.GENIUS_RESULTS_SECTION), adapter.sections.map { it.type })
     }
 
     /** A result group's "see all" opens the see-all screen with the source's full results. */

@@ -65,6 +65,7 @@ class ThemedToolbar : Toolbar {
     private fun tintNavigationIcon(colors: ThemeColors) {
         val navigationIcon = ContextCompat.getDrawable(context, DrawableIds.navigationIcon)
         navigationIcon?.setTint(colors.iconColor)
+        setNavigationIcon(navigationIcon)
     }
 
     fun disableTouchscreenFocus() {

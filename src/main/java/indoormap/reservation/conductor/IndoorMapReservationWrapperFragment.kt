@@ -48,10 +48,7 @@ class IndoorMapReservationWrapperFragment: i_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view models are fetched only when there is no saved state.
-        if (savedInstanceState == null) {
-            initViewModel()
-        }
+        initViewModel()
     }
 
     override fun onCreateView(

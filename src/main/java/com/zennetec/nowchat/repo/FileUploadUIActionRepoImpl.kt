@@ -23,12 +23,8 @@ class FileUploadUIActionRepoImpl : FileUploadUIActionRepo {
         uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_FILENAME_ERROR)
     }
 
-    /**
-     * Emits the same SHOW_FILENAME_ERROR value as showFileNameError, so subscribers cannot tell
-     * these two calls apart.
-     */
     override fun showInternalFileError() {
-        uploadUIActionObservable.onNext(FileUploadUIAction.SHOW_FILENAME_ERROR)
+        uploadUIActionObservable.onNext(FileUploadUIAction.INTERNAL_FILE_ERROR)
     }
 
     override fun showFileDeniedByServerMessage() {

@@ -219,9 +219,9 @@ class SearchResultsAdapter (
     }
 
     /**
-     * A null model, or one with no groups or no items, leaves the list unchanged. The first
-     * section is read, so the list must hold at least one section here. A genius section already
-     * at the top is replaced in place; otherwise the new one is inserted at position 0.
+     * A null model, or one with no groups or no items, leaves the list unchanged. A genius
+     * section already at the top is replaced in place; otherwise, also when the list is empty,
+     * the new one is inserted at position 0.
      */
     fun updateGeniusResults(model: GeniusResultsTemplateModel?) {
         if (model == null || model.groups.isNullOrEmpty() || model.items.isNullOrEmpty()) return
@@ -231,7 +231,7 @@ class SearchResultsAdapter (
                 type = modelType,
                 geniusResults = model
             )
-        if (sections[0].type != modelType) {
+        if (sections.firstOrNull()?.type != modelType) {
             sections.add(0, item)
             notifyItemInserted(0)
         } else {

@@ -6,6 +6,7 @@ import com.zennetec.sdk.rest.models.application.report.documents.templates.Templ
 import com.zennetec.sdk.rest.models.application.report.documents.templates.TemplateType
 import com.zennetec.sdk.rest.models.application.report.documents.templates.url_template.UrlTemplateModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ActionModel
+import com.zennetec.sdk.rest.models.application.report.documents.templates.action.ContextualOperationActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.EmailActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.action.RedirectionActionModel
 import com.zennetec.sdk.rest.models.application.report.documents.templates.activity_stream.activity.ActivityModel
@@ -19,6 +20,7 @@ import com.zennetec.sdk.rest.serializers.UTCDateTypeAdapter
 import com.zennetec.sdk.utils.ByteArrayToBase64TypeAdapter
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +52,14 @@ class ModelDeserializersTest {
         assertEquals(gson.toJson(action), gson.toJson(back))
         // Without a type an action is a redirection.
         assertSame(RedirectionActionModel::class.java, gson.fromJson("{}", ActionModel::class.java).javaClass)
+    }
+
+    @Test
+    fun contextualOperationActionsWithOtherIdsDiffer() {
+        val first = gson.fromJson("""{"Type":"ContextualOperation","Id":"a","ContextualOperation":{"Type":"Cancel"}}""", ActionModel::class.java)
+        val second = gson.fromJson("""{"Type":"ContextualOperation","Id":"b","ContextualOperation":{"Type":"Cancel"}}""", ActionModel::class.java)
+        assertSame(ContextualOperationActionModel::class.java, first.javaClass)
+        assertNotEquals(first, second)
     }
 
     @Test

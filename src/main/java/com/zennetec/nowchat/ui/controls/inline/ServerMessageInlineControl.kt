@@ -81,9 +81,10 @@ class ServerMessageInlineControl(
                         )
                         senderName = it.senderName
                     }
-                    // A tap on a link only forwards to onClick; the clicked URL argument is
-                    // ignored here.
-                    binding.textView.handleUrlClicks { _ -> onClick() }
+                    binding.textView.handleUrlClicks { url ->
+                        onClick()
+                        linkLauncher.launch(itemView.context, url)
+                    }
                     // Listeners are set again on every bind so a recycled holder acts on the
                     // current model, not an earlier one.
                     binding.textView.setOnClickListener {

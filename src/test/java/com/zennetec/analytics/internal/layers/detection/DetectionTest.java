@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -18,6 +19,7 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureDecision;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
+import com.zennetec.analytics.internal.layers.detection.anr.AnrDetector;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityProvider;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
 import com.zennetec.analytics.internal.layers.detection.crash.CrashDetectionLayer;
@@ -25,6 +27,7 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChan
 import com.zennetec.analytics.internal.layers.detection.screen_change.ScreenChangeType;
 import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts.ScreenChangeBroadcast;
 import com.zennetec.analytics.internal.utils.ApplicationHolder;
+import com.zennetec.analytics.internal.utils.TimedTask;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,5 +93,19 @@ public class DetectionTest {
         tapDetector.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         tapDetector.onTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 10, 0));
         assertEquals(1, taps.size());
+    }
+
+    @Test
+    public void stoppedAnrDetectorLeavesNoMonitorTaskScheduled() throws Exception {
+        HandlerThread thread = new HandlerThread("anr");
+        thread.start();
+        AnrDetector anr = new AnrDetector(new EventBus(), new Handler(thread.getLooper()));
+        anr.start();
+        Field monitor = AnrDetector.class.getDeclaredField("monitorTimer");
+        monitor.setAccessible(true);
+        ((TimedTask) monitor.get(anr)).schedule(1000);
+        anr.stop();
+        assertEquals(Duration.ZERO, shadowOf(thread.getLooper()).getNextScheduledTaskTime());
+        thread.quit();
     }
 }

@@ -108,5 +108,6 @@ public final class AnrDetector extends DetectionLayerBase {
     @Override
     protected void onStop() {
         this.checkTimer.cancel();
+        this.monitorTimer.cancel();
     }
 }

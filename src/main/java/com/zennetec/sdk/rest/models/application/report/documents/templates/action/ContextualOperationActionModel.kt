@@ -14,7 +14,7 @@ import org.parceler.Parcel
  * @property type Define the type of action.
  */
 @Parcel
-data class ContextualOperationActionModel internal constructor(
+class ContextualOperationActionModel internal constructor(
 
     /**
      * The definition for a contextual operation.
