@@ -647,6 +647,8 @@ class ActivityStreamAdapter(
                     themeColors.value?.also { drawable.setTint(it.dividerColor) }
                     decoration.setDrawable(drawable)
                 }
+                // A recycled holder's divider from its earlier bind is replaced, not added to.
+                if (itemDecorationCount > 0) removeItemDecorationAt(0)
                 addItemDecoration(decoration)
             }
 

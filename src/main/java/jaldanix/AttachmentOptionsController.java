@@ -61,12 +61,15 @@ public class AttachmentOptionsController {
     }
 
     private void notifyResult(Integer num) {
-        this.view.onOptionChosen(num);
+        AttachmentView attachmentView = this.view;
+        if (attachmentView != null) {
+            attachmentView.onOptionChosen(num);
+        }
     }
 
     /**
-     * After this, calls that need a fragment find no view and do nothing, except the unknown-id
-     * branch of selectOption.
+     * After this, calls that need a fragment find no view and do nothing, and results that arrive
+     * later, the unknown-id report of selectOption too, are dropped.
      */
     public void detach() {
         this.view = null;

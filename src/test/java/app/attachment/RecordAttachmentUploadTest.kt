@@ -17,6 +17,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.document.fragment.DocumentFragment
@@ -30,6 +31,7 @@ import com.zennetec.sdk.auth.AccountStorage
 import jaldanix.ActionsBottomSheetFragment
 import jaldanix.AttachmentOptionsController
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -209,5 +211,33 @@ class RecordAttachmentUploadTest {
             103 to CaptureHandler.VideoCapture(null, null, null)))
         assertEquals(listOf(true, false, true, false), listOf(controller.isVideoOption(103), controller.isVideoOption(102),
             controller.isImageOption(102), controller.isImageOption(103)))
+    }
+
+    /** A handler's result that arrives after the screen detached is dropped. */
+    @Test
+    fun aHandlersResultAfterDetachIsDropped() {
+        var late: Consumer<Int>? = null
+        val handler = object : AttachmentOptionsController.AttachmentHandler {
+            override fun getFileName(uri: Uri?): String? = null
+            override fun getIconRes() = 0
+            override fun getId() = 104
+            override fun perform(fragment: Fragment?, strArr: Array<out String>?, iArr: IntArray?, consumer: Consumer<Int>?) = Unit
+            override fun resolveLabel(fragment: Fragment?, consumer: Consumer<Int>?): String? {
+                late = consumer
+                return null
+            }
+            override fun getTitle() = "Files"
+        }
+        val controller = AttachmentOptionsController(mapOf(104 to handler))
+        val chosen = mutableListOf<Int>()
+        controller.attach(object : AttachmentOptionsController.AttachmentView {
+            override fun getFragmentRef() = WeakReference(Fragment())
+            override fun onOptionChosen(num: Int?) { chosen += num!! }
+            override fun showError(str: String?) = Unit
+        })
+        controller.selectOption(104)
+        controller.detach()
+        late!!.accept(7)
+        assertEquals(emptyList<Int>(), chosen)
     }
 }

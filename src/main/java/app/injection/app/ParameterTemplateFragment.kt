@@ -821,7 +821,7 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             // "report.pdf" picked at millis 1000 becomes "1000report.pdf". This key is shared by
             // attachmentUris, the vault and getUploadUrlModel.
             val fileName = "${System.currentTimeMillis()}$name"
-            copyToVault(context, uri, fileName)
+            if (!copyToVault(context, uri, fileName)) return
             createViewModel().attachmentUris[fileName] = uri
             addAttachment(fileName, mimeType.toString())
         }
@@ -1130,19 +1130,19 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
         createViewModel().onPageExit(parameterPageAdapter.currentList.getOrNull(position)?.page)
     }
 
-    private fun copyToVault(context: Context, uri: Uri, fileName: String) {
+    private fun copyToVault(context: Context, uri: Uri, fileName: String): Boolean {
         try {
             val applicationContext = createViewModel().getApplication<Application>().applicationContext
             // Internal app files are refused with their own message. Any exception from the check
             // shows the generic read error instead.
             if (isUriFromPackage(applicationContext, uri)) {
                 showMessage(context.resources.getString(R.string.err_reading_internal_file))
-                return
+                return false
             }
         } catch (e: Exception) {
             Timber.e(e)
             showMessage(context.resources.getString(R.string.err_reading_file))
-            return
+            return false
         }
         try {
             context.contentResolver.openInputStream(uri).use { inputStream ->
@@ -1152,7 +1152,9 @@ class ParameterTemplateFragment : AbstractAttachmentFragment<ParameterViewModel>
             }
         } catch (e: Exception) {
             showMessage(context.resources.getString(R.string.err_reading_file))
+            return false
         }
+        return true
     }
 
     private fun onSubmitClicked() {

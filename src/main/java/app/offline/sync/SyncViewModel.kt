@@ -1,5 +1,6 @@
 package app.offline.sync
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,6 +13,7 @@ class SyncViewModel(
     private val connectivityHelper: NetworkStateMonitor
 ) : ViewModel() {
     private val stateLiveData: MutableLiveData<SyncViewState>
+    val state: LiveData<SyncViewState> get() = stateLiveData
 
     init {
         val data = MediatorLiveData<SyncViewState>()

@@ -8,6 +8,8 @@ import com.zennetec.analytics.internal.utils.ErrorLogger;
 import com.zennetec.analytics.internal.utils.JsonUtils;
 
 import java.io.File;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,7 +85,7 @@ public final class JsonSharedPreferences implements SharedPreferences {
   @Override
   public Set<String> getStringSet(String key, Set<String> defaultValues) {
     //noinspection unchecked
-    return data.containsKey(key) ? (Set<String>) data.get(key) : defaultValues;
+    return data.containsKey(key) ? new HashSet<>((Collection<String>) data.get(key)) : defaultValues;
   }
 
   @Override

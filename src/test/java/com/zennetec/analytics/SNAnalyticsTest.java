@@ -14,9 +14,11 @@ import com.zennetec.analytics.internal.layers.lifecycle.sdk.LifecycleSdkManager;
 import com.zennetec.analytics.internal.layers.lifecycle.sdk.broadcasts.LifecycleBroadcast;
 import com.zennetec.analytics.internal.layers.lifecycle.users.UserIdentityTracker;
 import com.zennetec.analytics.internal.layers.lifecycle.users.broadcasts.UserIdentityBroadcast;
+import com.zennetec.analytics.internal.layers.store.DataStore;
 import com.zennetec.analytics.internal.utils.ApplicationHolder;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -97,5 +102,16 @@ public class SNAnalyticsTest {
         SNAnalytics.setTrackingConsent(SNAnalyticsTrackingLevel.Disabled);
         idle();
         assertEquals(LifecycleContext.DISABLED, last(LifecycleBroadcast.class).getContext());
+    }
+
+    @Test
+    public void aSavedStringSetReadsBackAsASet() throws Exception {
+        DataStore store = new DataStore("prefs-key");
+        File file = store.getFile(JsonSharedPreferences.fileName);
+        file.getParentFile().mkdirs();
+        // The file as a commit writes it: the set becomes a JSON array.
+        Files.write(file.toPath(), new JSONObject(Collections.singletonMap("tags",
+                Collections.singleton("a"))).toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(Collections.singleton("a"), new JsonSharedPreferences(store).getStringSet("tags", null));
     }
 }

@@ -27,6 +27,17 @@ import app.servicenow.ReleaseCodename
 import app.servicenow.ServiceNowManager
 import com.zennetec.mobilesky.ScreenLegibility
 import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservationFragment
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationPseudoFragment
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.IndoorMapReservationViewModel
+import com.zennetec.mobilesky.indoorMap.presentation.reservation.ReservableUiItemResponse
+import com.zennetec.mobilesky.indoorMap.domain.model.IndoorMapTemplateModel
+import com.zennetec.mobilesky.indoorMap.presentation.MapProviderType
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ParameterProgressBinding
+import app.injection.app.ParameterViewModel
+import dagger.android.DaggerApplication
+import kotlinx.coroutines.awaitCancellation
+import mapcontroller.ReservationsMapController
 import com.zennetec.mobilesky.parameter.ParameterActivity
 import com.zennetec.mobilesky.ui.dynamic_menu.core.RecordTab
 import com.zennetec.mobilesky.utils.ActionManager
@@ -325,7 +336,43 @@ class ReservationFormTest {
         assertEquals(art.size, art.toSet().size)
     }
 
+    /**
+     * The reservation map's screen part on [screen], built by ReservationFragment's factory (the app's binders,
+     * handlers and repositories) with [controller] for its map, on a new view model; it writes back to the screen's form.
+     */
+    private fun reservationMap(screen: ParameterActivity, controller: ReservationsMapController): IndoorMapReservationPseudoFragment {
+        val injected = ReservationFragment().also { (RuntimeEnvironment.getApplication() as DaggerApplication).androidInjector().inject(it) }
+        val factory = injected.indoorMapReservationPseudoFragmentFactory
+        factory.javaClass.getDeclaredField("reservationsMapController").apply { isAccessible = true }.set(factory, controller)
+        val form = ViewModelProvider(screen, injected.viewModelFactory)[ParameterViewModel::class.java]
+        return factory.create(ParameterProgressBinding.inflate(screen.layoutInflater, null, false), IndoorMapReservationViewModel(),
+            injected.parameterScreenWritebackManagerFactory.create(form), Input(id = "desk", label = "Desk", type = InputType.CUSTOM_MAP), screen)
+    }
+
+    /** A reservation map whose map fails to open shows its load error. */
+    @Test
+    fun aReservationMapWhoseMapFailsToOpenShowsItsLoadError() {
+        val screen = openForm(Input(id = "note", name = "note", label = "Note", type = InputType.STRING))
+        val map = reservationMap(screen) { _, _, _ -> Result.failure(IllegalStateException("No map")) }
+        map.initialize(TEMPLATE, ReservableUiItemResponse(emptyList(), "f1", "Level 1"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, map.binding.mapLoadErrorView.root.visibility)
+    }
+
+    /** A reservation map set up again for its map provider opens one floor list for a tap on its floor button. */
+    @Test
+    fun aReservationMapSetUpAgainOpensOneFloorListPerTap() {
+        val screen = openForm(Input(id = "note", name = "note", label = "Note", type = InputType.STRING))
+        val map = reservationMap(screen) { _, _, _ -> awaitCancellation() }
+        map.initialize(TEMPLATE, ReservableUiItemResponse(emptyList(), "f1", "Level 1"))
+        map.onMapProviderTypeChanged(MapProviderType.ServiceNow)
+        map.binding.openFloorSelectorView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it.tag == "GenericBottomSheetListDialog" })
+    }
+
     private companion object {
+        val TEMPLATE = IndoorMapTemplateModel.ReservationTemplateModel("p1", MapProviderType.ServiceNow, "v1", "map1", "c7", "b1")
         const val CARD = """"ItemViews":[{"Id":"card","RootView":{"Type":"Text","CellId":"t","TextAlignment":"Left"}}],"""
         const val DESK = """{"Id":"desk","Name":"desk","Label":"Desk","Type":"custom_map"}"""
     }

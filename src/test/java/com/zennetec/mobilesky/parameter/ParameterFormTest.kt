@@ -144,6 +144,20 @@ class ParameterFormTest {
         assertTrue(server.requests.single { it.path.endsWith("sg/writeback") }.body.contains("Printer jammed"))
     }
 
+    /** A file of the app's own picked for the form is refused and not taken as an attachment. */
+    @Test
+    fun anInternalFilePickedForTheFormIsNotAttached() {
+        val screen = openNoteForm()
+        fun form() = screen.supportFragmentManager.fragments.filterIsInstance<app.injection.app.ParameterTemplateFragment>().firstOrNull()
+        waitFor { form()?.view != null }
+        val internal = java.io.File(screen.filesDir, "notes.txt").apply { writeText("private") }
+        @Suppress("DEPRECATION") form()!!.onActivityResult(105, Activity.RESULT_OK, Intent().setData(Uri.fromFile(internal)))
+        fun message() = view(screen, com.google.android.material.R.id.snackbar_text) as TextView?
+        waitFor { message() != null }
+        assertEquals(screen.getString(app.R.string.err_reading_internal_file), message()!!.text.toString())
+        assertEquals(0, form()!!.createViewModel().attachmentCount)
+    }
+
     @Test
     fun anOutOfRangeNumberShowsItsRangeMessage() {
         val count = Input(id = "count", name = "count", label = "Count", type = InputType.NUMBER,

@@ -62,6 +62,8 @@ final class DelayedTask {
 
     public void cancel() {
         HandlerUtils.removeCallbacks(handler, runnable);
+        startTime = 0;
+        pending = false;
     }
 
 

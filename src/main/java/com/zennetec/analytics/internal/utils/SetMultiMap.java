@@ -65,12 +65,13 @@ public final class SetMultiMap<K, T> {
     }
 
     /**
-     * Gets the set of values stored under a key.
+     * Gets a copy of the set of values stored under a key.
      *
      * @param key the key.
-     * @return Set of values that were stored under a key. Otherwise null.
+     * @return Copy of the set of values that were stored under a key. Otherwise null.
      */
     public synchronized Set<T> get(K key) {
-        return this.map.get(key);
+        Set<T> collection = this.map.get(key);
+        return collection == null ? null : new HashSet<T>(collection);
     }
 }

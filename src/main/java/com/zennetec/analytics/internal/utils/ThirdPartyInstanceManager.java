@@ -65,7 +65,7 @@ public final class ThirdPartyInstanceManager {
 
         name = name.trim().toLowerCase();
 
-        synchronized (this.entries) {
+        synchronized (this) {
             String key = buildKey(name, false, tracked);
             if (!this.entries.containsKey(key)) {
                 String token = UUID.randomUUID().toString().replace(CollectionUtils.decodeString(""), "");
@@ -87,14 +87,14 @@ public final class ThirdPartyInstanceManager {
     }
 
     public void clear() {
-        synchronized (this.entries) {
+        synchronized (this) {
             this.entries.clear();
             reload();
         }
     }
 
     void reload() {
-        synchronized (this.entries) {
+        synchronized (this) {
             this.entries.clear();
             SdkSession sdkContext = com.zennetec.analytics.SNAnalytics.currInstanceContext;
             if (sdkContext != null) {
@@ -103,13 +103,11 @@ public final class ThirdPartyInstanceManager {
         }
     }
 
-    public HashMap<String, InstanceConfig> snapshotEntries(boolean reload) {
+    public synchronized HashMap<String, InstanceConfig> snapshotEntries(boolean reload) {
         HashMap<String, InstanceConfig> tokens = this.entries;
         if (reload) {
-            synchronized (tokens) {
-                this.entries = new HashMap<String, InstanceConfig>();
-                reload();
-            }
+            this.entries = new HashMap<String, InstanceConfig>();
+            reload();
         }
 
         return tokens;
@@ -123,7 +121,7 @@ public final class ThirdPartyInstanceManager {
 
         name = name.trim().toLowerCase();
 
-        synchronized (this.entries) {
+        synchronized (this) {
             String key = buildKey(name, true, tracked);
             if (StringHelper.isBlank(token)) {
                 this.entries.remove(key);

@@ -87,9 +87,9 @@ class EnvironmentManagementViewModel(
         val url = reason.instanceUrl
         if (!url.isNullOrEmpty()) {
             var instanceId: String? = null
-            // Prefill comes only from the first PrefillInstance link. Any other link, or a second
-            // one while prefill is held, clears it and leaves instanceId null.
-            if (prefillData != null || reason !is BravoTecReason.PrefillInstance) {
+            // Prefill comes from a PrefillInstance link, a later one replacing it. Any other link
+            // clears it and leaves instanceId null.
+            if (reason !is BravoTecReason.PrefillInstance) {
                 prefillData = null
             } else {
                 instanceId = reason.instanceId

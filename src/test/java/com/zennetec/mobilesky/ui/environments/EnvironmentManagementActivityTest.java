@@ -199,6 +199,17 @@ public class EnvironmentManagementActivityTest {
         .filter(f -> f instanceof app.auth.environments.CredentialsDialog).count());
   }
 
+  /** A later prefill link replaces the prefill of an earlier one, with its own instance id. */
+  @Test
+  public void aLaterPrefillLinkPrefillsItsOwnInstanceId() {
+    EnvironmentManagementActivity activity = Robolectric.buildActivity(EnvironmentManagementActivity.class).setup().get();
+    EnvironmentManagementViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(EnvironmentManagementViewModel.class);
+    viewModel.handleDeepLink(new com.zennetec.sdk.auth.BravoTecReason.PrefillInstance("one", "One", "https://one.example.com", null, null, null));
+    viewModel.handleDeepLink(new com.zennetec.sdk.auth.BravoTecReason.PrefillInstance("two", "Two", "https://two.example.com", null, null, null));
+
+    assertEquals("two", viewModel.getPrefillData().getInstanceId());
+  }
+
   private static EnvironmentActionBottomSheetFragment sheet(FragmentManager manager) {
     for (Fragment fragment : manager.getFragments()) {
       EnvironmentActionBottomSheetFragment found = fragment instanceof EnvironmentActionBottomSheetFragment

@@ -129,7 +129,9 @@ final class StickyStore {
         List<Event2> removed = new ArrayList<>();
         switch (modeOf(event.getClass())) {
             case LATEST: {
-                removed.add(latestByType.remove(event.getClass()));
+                if (latestByType.remove(event.getClass(), event)) {
+                    removed.add(event);
+                }
                 break;
             }
             case MULTIPLE: {

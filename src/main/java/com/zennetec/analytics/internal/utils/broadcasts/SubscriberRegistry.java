@@ -95,6 +95,7 @@ final class SubscriberRegistry {
     public synchronized boolean removeOwnerSubscriptions(Object owner) {
         return CollectionUtils.ifKeyPresent(subscribersByOwner, owner, subscribers -> {
             unregisterEach(subscribers);
+            subscribersByOwner.remove(owner);
         });
     }
 
@@ -107,6 +108,7 @@ final class SubscriberRegistry {
     public synchronized <T> boolean removeSubscriber(Subscriber<T> subscriber) {
         return CollectionUtils.ifKeyPresent(typeBySubscriber, subscriber, type -> {
             removeSubscriberFromSubtypes(subscriber, type);
+            typeBySubscriber.remove(subscriber);
         });
     }
 

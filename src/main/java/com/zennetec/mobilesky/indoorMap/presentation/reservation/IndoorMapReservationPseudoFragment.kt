@@ -176,8 +176,8 @@ internal class IndoorMapReservationPseudoFragment(
 
     /**
      * stateJob and eventJob are the collectors that call this method. join only resumes once their
-     * flows complete or the lifecycle scope is cancelled. Because collectLatest is used, a newer
-     * state cancels this wait before showProgressState runs.
+     * flows complete or they are cancelled (with the lifecycle scope, or by a later setup). Because
+     * collectLatest is used, a newer state cancels this wait before showProgressState runs.
      */
     private suspend fun handleReadyBackgroundedState() {
         // Wait for the observer jobs to finish before switching to the progress state.
@@ -376,16 +376,18 @@ internal class IndoorMapReservationPseudoFragment(
                                 .findMetadata(reservationData.documentId)
                                 ?.appScopeInfo
 
-                            // The controller is opened on the lifecycle scope. Its Result is
-                            // unwrapped with getOrThrow, so a failed open throws inside this
-                            // coroutine instead of dispatching LoadFailed.
+                            // The controller is opened on the lifecycle scope. A failed open
+                            // dispatches LoadFailed and ends this coroutine.
                             lifecycleOwner.lifecycleScope.launch {
                                 val placeRepository =
                                     createReservationsMapController.open(
                                         parentLayout = binding.mapLayoutContainer,
                                         viewLifecycleOwner = lifecycleOwner,
                                         template = mapProviderTemplate
-                                    ).getOrThrow()
+                                    ).getOrElse {
+                                        indoorMapReservationViewModel.dispatch(ReservationIntent.Setup.LoadFailed(it))
+                                        return@launch
+                                    }
 
                                 // The map height is read after open has suspended and returned, so
                                 // it reflects the container at that point. The inset comes from a
@@ -460,7 +462,10 @@ internal class IndoorMapReservationPseudoFragment(
 
         // collectLatest cancels the handler for the previous state when a new one arrives. A
         // suspended handler, such as the ReadyBackgrounded wait, is therefore abandoned in favour
-        // of the latest state.
+        // of the latest state. Collectors of an earlier setup are cancelled first, so each state
+        // and effect is handled once.
+        stateJob?.cancel()
+        eventJob?.cancel()
         stateJob = lifecycleOwner.lifecycleScope.launch {
             indoorMapReservationViewModel.uiState.collectLatest { handleUiState(it) }
         }
@@ -663,7 +668,7 @@ internal class IndoorMapReservationPseudoFragment(
         )
         initViews()
         // The jobs are stored so handleReadyBackgroundedState can join them. A second call
-        // overwrites the stored references.
+        // cancels them and stores the new ones.
         setUpViewModelObservers()
         setUpClickListeners()
         createAlertDialog()

@@ -305,8 +305,10 @@ public class PreviewMediaActivity extends PinAwareActivity {
           .observeOn(Schedulers.from(ContextCompat.getMainExecutor(this)))
           .subscribe(this::saveAndShare, ErrorReporter::report);
     } else if (getMediaTypeExtra() == MediaType.VIDEO && getMediaPathExtra() != null) {
-      // A video is shared straight from its parsed path, with no copy into the vault.
-      shareUri(Uri.parse(getMediaPathExtra()));
+      // A video is shared from its file through the app's file provider, with no copy into the
+      // vault.
+      shareUri(FileProvider.getUriForFile(this, "com.zennetec.public.peoplecentral.requestor.fileprovider",
+          new File(getMediaPathExtra())));
     }
   }
 }

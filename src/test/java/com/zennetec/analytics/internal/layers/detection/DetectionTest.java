@@ -1,6 +1,7 @@
 package com.zennetec.analytics.internal.layers.detection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_act
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureDecision;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.GestureType;
 import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TapDetector;
+import com.zennetec.analytics.internal.layers.detection.action.touch_gesture_action.TouchDetector;
 import com.zennetec.analytics.internal.layers.detection.anr.AnrDetector;
 import com.zennetec.analytics.internal.layers.detection.base.ActivityProvider;
 import com.zennetec.analytics.internal.layers.detection.broadcasts.CrashBroadcast;
@@ -29,6 +31,7 @@ import com.zennetec.analytics.internal.layers.detection.screen_change.broadcasts
 import com.zennetec.analytics.internal.utils.ApplicationHolder;
 import com.zennetec.analytics.internal.utils.TimedTask;
 import com.zennetec.analytics.internal.utils.broadcasts.EventBus;
+import com.zennetec.analytics.internal.utils.broadcasts.Subscriber;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +99,14 @@ public class DetectionTest {
     }
 
     @Test
+    public void touchesAreStillReportedAfterManyTouchDowns() {
+        TouchDetector touches = new TouchDetector(null, new EventBus(), null, null);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        for (int i = 0; i < Short.MAX_VALUE; i++) touches.processMotionEvent(down);
+        assertTrue(touches.processMotionEvent(down).iterator().hasNext());
+    }
+
+    @Test
     public void stoppedAnrDetectorLeavesNoMonitorTaskScheduled() throws Exception {
         HandlerThread thread = new HandlerThread("anr");
         thread.start();
@@ -103,9 +114,20 @@ public class DetectionTest {
         anr.start();
         Field monitor = AnrDetector.class.getDeclaredField("monitorTimer");
         monitor.setAccessible(true);
-        ((TimedTask) monitor.get(anr)).schedule(1000);
+        TimedTask timer = (TimedTask) monitor.get(anr);
+        timer.schedule(1000);
         anr.stop();
+        assertFalse(timer.isPending());
         assertEquals(Duration.ZERO, shadowOf(thread.getLooper()).getNextScheduledTaskTime());
         thread.quit();
+    }
+
+    @Test
+    public void unregisteredSubscriberCanRegisterAgain() {
+        EventBus bus = new EventBus();
+        Subscriber<CrashBroadcast> subscriber = crash -> { };
+        assertTrue(bus.register(this, CrashBroadcast.class, subscriber, null, EventBus.PRIORITY_MIN, false));
+        assertTrue(bus.unregisterSubscriber(subscriber));
+        assertTrue(bus.register(this, CrashBroadcast.class, subscriber, null, EventBus.PRIORITY_MIN, false));
     }
 }

@@ -105,6 +105,25 @@ public class UploadTest {
     }
 
     @Test
+    public void aSessionEndedWithinASecondIsDiscarded() {
+        EventBus bus = new EventBus();
+        Handler main = new Handler(Looper.getMainLooper());
+        new LifecycleSdkManager(bus, main);
+        new SessionLifecycleManager(bus, main, System::currentTimeMillis);
+        new SessionUploadHandler(bus, main, new Networker());
+        List<SessionState> states = new ArrayList<>();
+        bus.register(this, SessionChangeBroadcast.class, (SessionChangeBroadcast b) -> states.add(b.state),
+                null, EventBus.PRIORITY_MIN, false);
+        bus.post(new LifecycleBroadcast(new SdkKeyPair("short-key", "secret")));
+        bus.post(new ConnectivityEvent(true));
+        idle();
+        assertEquals(SessionState.STARTED, states.get(states.size() - 1));
+        bus.post(new EnabledBroadcast(true));
+        idle();
+        assertEquals(SessionState.DISCARDED, states.get(states.size() - 1));
+    }
+
+    @Test
     public void refusedConfigurationYieldsNoConfig() throws Exception {
         server.stop();
         assertNull(new Networker().fetchConfig(new SdkSessionImpl(new SdkKeyPair("app-key", "secret"))));

@@ -116,7 +116,7 @@ class MediaScreensTest {
         assertEquals("image/*", shared!!.type)
     }
 
-    /** A listed video opens in the preview, which plays and shares it. */
+    /** A listed video opens in the preview, which plays and shares it through the app's file provider. */
     @Test
     fun anAttachedVideoOpensInThePreviewWhereItPlaysAndIsShared() {
         val (form, list) = openAttachedFiles()
@@ -130,6 +130,8 @@ class MediaScreensTest {
         val shared = shadowOf(preview).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("video/mp4", shared.type)
+        // Shared through the app's file provider, so the receiving app can read it.
+        assertEquals("content", shared.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.scheme)
     }
 
     @Test

@@ -143,7 +143,7 @@ final class SessionImpl implements Session {
     @Override
     public long getDuration() {
         return +(this.getEndTimeOrNone() == -1 ? this.manager.clock.get() : this.endTime)
-                - this.resumeTime;
+                - (this.resumeTime == 0 ? this.startTime : this.resumeTime);
     }
 
     @Override

@@ -305,6 +305,19 @@ class ActivityStreamTest {
         assertTrue(buttons.all { (stream.requireView().findViewById<ImageView>(it)?.drawable?.intrinsicWidth ?: 0) > 0 })
     }
 
+    /** A chat post with a file bound again (its holder recycled) keeps one divider between its attachments. */
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aChatPostWithAFileBoundAgainKeepsOneDivider() {
+        serveStream(chatPost("Logs attached", ""","Attachments":[{"Url":{"RedirectURL":"/sys_attachment.do?sys_id=log"},"FileName":"log.txt","FileSize":8,"ContentType":"text/plain"}]"""))
+        val (_, stream) = openStream()
+        idle { laidOut(stream).childCount > 0 }
+        val list = laidOut(stream)
+        val holder = list.getChildViewHolder(list.getChildAt(0))
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, 0)
+        assertEquals(1, holder.itemView.findViewById<RecyclerView>(app.resources2.R.id.attachments)!!.itemDecorationCount)
+    }
+
     /** A field change's, a PDF's and an image's rows read apart, the image under its participant header. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

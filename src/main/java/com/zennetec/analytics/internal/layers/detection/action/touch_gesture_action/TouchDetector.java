@@ -89,6 +89,7 @@ public final class TouchDetector extends DetectionLayerBase {
 
     private short assignPointerId(int index) {
         if (index >= pointerIds.length) return -1;
+        if (nextPointerId == Short.MAX_VALUE) nextPointerId = 0; // ids stay positive
         short pointerId = ++nextPointerId;
         pointerIds[index] = pointerId;
         return pointerId;
